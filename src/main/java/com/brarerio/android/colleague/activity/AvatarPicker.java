@@ -1,0 +1,83 @@
+package com.brarerio.android.colleague.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.d.a.b.g_2;
+import com.brarerio.android.colleague.MyApplication;
+import com.brarerio.android.colleague.R;
+import com.brarerio.android.colleague.data.ResultListener;
+import com.brarerio.android.colleague.data.UserManager;
+import com.brarerio.android.colleague.model.User;
+
+public class AvatarPicker extends BaseAvatarItem {
+
+	ImageView avatarView;
+
+	ImagePicker photoPicker;
+	ResultListener uploadCallback = new AvatarUploadCallback(this);
+	
+	boolean isTeacherAvatar;
+
+	AvatarPicker(int key, int valueViewId, String title, String keyStr, String defValue,
+			boolean isTeacherAvatar) {
+		super(key, valueViewId, title, keyStr, defValue);
+		this.isTeacherAvatar = isTeacherAvatar;
+	}
+	
+	/**
+	 * Does nothing before bind sets avatarView, or when no user exists yet.
+	 */
+	private void loadAvatar() {
+		if (this.avatarView != null) {
+			// 读取头像
+			User user = UserManager.getInstance().getUser();
+			if (user == null) {
+				// 尚未存在用户
+				return;
+			}
+
+			String avatarUrl = null;
+			// Teacher avatars come from nipicurl, all others from napicurl.
+			if (this.isTeacherAvatar) {
+				avatarUrl = user.nipicurl;
+			} else {
+				avatarUrl = user.napicurl;
+			}
+			// A null or empty URL shows the matching default drawable instead of loading anything.
+			if (avatarUrl == null || (avatarUrl.length() == 0)) {
+				if (this.isTeacherAvatar) {
+					this.avatarView.setImageResource(R.drawable.default_avatar_teacher);
+				} else {
+					// 使用默认头像
+					this.avatarView.setImageResource(R.drawable.default_avatar);
+				}
+			} else {
+				g_2.a().a(avatarUrl,
+						this.avatarView, MyApplication.getInstance().delayedOptions);
+			}
+		}
+	}
+	
+	public ImagePicker getPhotoPicker() {
+		return this.photoPicker;
+	}
+	
+	@Override
+	public void bind(View view, BaseActivity mainActivity) {
+		this.activity = mainActivity;
+		this.itemView = view.findViewById(itemViewId);
+		this.avatarView = (ImageView) view.findViewById(valueViewId);
+		// The picker is created on the first bind only and reused by later binds.
+		if (this.photoPicker == null) {
+			this.photoPicker = new ImagePicker(
+					mainActivity,
+					true,
+					640, 
+					640, 1, 1);
+		}
+		// Runs after avatarView is assigned, since loadAvatar skips a null view.
+		this.loadAvatar();
+		this.itemView.setOnClickListener(new AvatarClickListener(this, mainActivity));
+	}
+}

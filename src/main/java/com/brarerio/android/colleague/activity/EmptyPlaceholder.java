@@ -1,0 +1,7 @@
+package com.brarerio.android.colleague.activity;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyPlaceholder {
+}

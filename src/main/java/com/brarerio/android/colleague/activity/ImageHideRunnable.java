@@ -1,0 +1,29 @@
+package com.brarerio.android.colleague.activity;
+
+import android.widget.ImageView;
+
+class ImageHideRunnable implements Runnable {
+
+  final ImageDelayThread thread;
+  private final ImageView imageView;
+
+  ImageHideRunnable(ImageDelayThread paramImageDelayThread, ImageView paramImageView)
+  {
+    this.thread = paramImageDelayThread;
+    this.imageView = paramImageView;
+  }
+
+  /**
+   * Visibility 8 is View.GONE; the list is redrawn only after the view is hidden and its image
+   * reset.
+   */
+  public void run()
+  {
+    if (!this.thread.activity.isFinishing())
+    {
+      this.imageView.setVisibility(8);
+      this.imageView.setImageResource(2130838155);
+      this.thread.activity.noticeAdapter.notifyDataSetChanged();
+    }
+  }
+}

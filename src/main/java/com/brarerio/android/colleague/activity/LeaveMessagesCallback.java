@@ -1,0 +1,62 @@
+package com.brarerio.android.colleague.activity;
+
+import android.widget.Toast;
+
+import com.brarerio.android.colleague.data.ResultListener;
+import com.brarerio.android.colleague.model.LeaveMsg;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class LeaveMessagesCallback implements ResultListener {
+    final ActivityLeaveWorld activity;
+
+    LeaveMessagesCallback(ActivityLeaveWorld activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        // Results that arrive for a finishing activity are dropped.
+        if (!activity.isFinishing()) {
+            JSONObject jsonObject = (JSONObject) o;
+            // A reply without "data" adds nothing and posts no refresh, so dismissLoading is not
+            // called.
+            if (jsonObject.has("data")) {
+                try {
+                    JSONArray jsonArray = jsonObject.getJSONArray("data");
+                    int len = jsonArray.length();
+                    // Each entry needs all seven keys. A missing key throws, which keeps the
+                    // messages already appended but skips the refresh.
+                    for (int i = 0; i < len; i++) {
+                        JSONObject obj = jsonArray.getJSONObject(i);
+                        LeaveMsg leaveMsg = new LeaveMsg();
+                        leaveMsg.uid = obj.getString("uid");
+                        leaveMsg.sid = obj.getString("sid");
+                        leaveMsg.lid = obj.getString("lid");
+                        leaveMsg.nick = obj.getString("nick");
+                        leaveMsg.createdate = obj.getString("createdate");
+                        leaveMsg.leavemsg = obj.getString("leavemsg");
+                        leaveMsg.nipicurl = obj.getString("nipicurl");
+
+                        // Messages are appended in reply order. The adapter is notified only after
+                        // the whole array has been read.
+                        activity.messages.add(leaveMsg);
+                    }
+                    activity.runOnUiThread(new LeaveMessagesRefreshTask(this));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Object o) {
+        if (!activity.isFinishing()) {
+            // Only a toast is shown; the message list stays as it was.
+            Toast.makeText(activity, "加载数据错误", Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.brarerio.android.colleague.activity;
+
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
+
+/**
+ * Forwards item clicks to the fragment, shifting the position down by one when the list has
+ * wrapped its adapter for headers.
+ */
+class ListItemClickListener implements AdapterView.OnItemClickListener {
+    final PullRefreshListFragment owner;
+
+    ListItemClickListener(PullRefreshListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterview, View view, int position, long l) {
+        int p = position;
+        Adapter adapter = adapterview.getAdapter();
+        // A header view shifts the positions by one
+        if (adapter instanceof HeaderViewListAdapter) {
+            p = position - 1;
+        }
+        owner.onItemClick(adapterview, view, p, l);
+    }
+}

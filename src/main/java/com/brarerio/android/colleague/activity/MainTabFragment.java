@@ -1,0 +1,34 @@
+package com.brarerio.android.colleague.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.brarerio.android.colleague.R;
+
+/**
+ * pager must be assigned before onCreateView, which uses it without a null check.
+ */
+public class MainTabFragment extends BaseFragment {
+	public ActivityMyEventDelegate pager;
+
+	public MainTabFragment() {
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup,
+			Bundle bundle) {
+		View view = layoutinflater.inflate(R.layout.fragment_my_event, null);
+		// Cleared first, then the event list and the visitor list are added in that order.
+		pager.clearFragments();
+		EventListFragment eventlistfragment = EventListFragment
+				.registerDataCallback();
+		pager.addFragment(eventlistfragment);
+		VisitorListFragment visitorlistfragment = VisitorListFragment
+				.registerDataCallback();
+		pager.addFragment(visitorlistfragment);
+		return view;
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.brarerio.android.colleague.activity;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.m;
+
+/**
+ * Pull-to-refresh listener for the message list.
+ */
+class MessageBoardRefreshListener implements m<ListView> {
+    final ActivityMessageBoard activity;
+
+    MessageBoardRefreshListener(ActivityMessageBoard activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Both callbacks make the same call on messageListView.
+     */
+    @Override
+    public void a(e<ListView> refreshView) {
+        activity.messageListView.l();
+    }
+
+    @Override
+    public void b(e<ListView> refreshView) {
+        activity.messageListView.l();
+    }
+}

@@ -1,0 +1,20 @@
+package com.brarerio.android.colleague.activity;
+
+class NoticeRefreshDoneRunnable implements Runnable {
+
+  final ActivitySchoolNotice activity;
+
+  NoticeRefreshDoneRunnable(ActivitySchoolNotice paramActivitySchoolNotice)
+  {
+    this.activity = paramActivitySchoolNotice;
+  }
+
+  /**
+   * Calls m() on refreshView, then redraws the list from notices.
+   */
+  public void run()
+  {
+    this.activity.refreshView.m();
+    this.activity.noticeAdapter.notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,26 @@
+package com.brarerio.android.colleague.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class PrivacyClickListener implements View.OnClickListener {
+
+	final ActivityJobSpace space;
+
+	PrivacyClickListener(ActivityJobSpace space) {
+		this.space = space;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (this.space.isFinishing()) {
+			return;
+		}
+		Intent intent = new Intent(this.space, ActivityPrivace.class);
+		this.space.startActivity(intent);
+		// ActivityPrivace starts first, then the menu is dismissed if it exists.
+		if (this.space.popupMenu != null) {
+			this.space.popupMenu.dismiss();
+		}
+	}
+}

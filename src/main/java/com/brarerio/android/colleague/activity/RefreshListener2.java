@@ -1,0 +1,35 @@
+package com.brarerio.android.colleague.activity;
+
+import android.text.format.DateUtils;
+import android.widget.ListView;
+
+/**
+ * Routes the pull-down gesture (a) and the pull-up gesture (b) to the fragment.
+ */
+class RefreshListener2 implements com.handmark.pulltorefresh.library.m<ListView> {
+    final PullRefreshListFragment owner;
+
+    RefreshListener2(PullRefreshListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+        String label;
+        // The data source's stamp is preferred. Without one, the label shows the current date and
+        // time.
+        if (owner.dataSource != null && owner.dataSource.getStamp() != null) {
+            label = owner.dataSource.getStamp();
+        } else {
+            label = DateUtils.formatDateTime(owner.getActivity(), System.currentTimeMillis(),
+                    DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+        }
+        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+        owner.onPullDownRefresh();
+    }
+
+    @Override
+    public void b(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+        owner.onPullUpRefresh();
+    }
+}

@@ -1,0 +1,36 @@
+package com.brarerio.android.colleague.activity;
+
+import com.brarerio.android.colleague.data.ResultListener;
+import com.brarerio.android.colleague.util.CommonUtils;
+
+/**
+ * Result handler for registration; all UI work is skipped once the activity is finishing.
+ */
+class RegisterCallback2 implements ResultListener {
+  final ActivitySMS activity;
+
+  RegisterCallback2(ActivitySMS paramActivitySMS)
+  {
+    this.activity = paramActivitySMS;
+  }
+
+  public void onFailure(Object paramObject)
+  {
+    if (!this.activity.isFinishing())
+    {
+      CommonUtils.dismissLoading();
+      // The failure value must be an Integer error code, or this cast throws.
+      int i = ((Integer)paramObject).intValue();
+      this.activity.handler.post(new RegisterErrorRunnable(this,i));
+    }
+  }
+
+  public void onSuccess(Object paramObject)
+  {
+    if (!this.activity.isFinishing())
+    {
+      CommonUtils.dismissLoading();
+      this.activity.handler.post(new RegisterSuccessRunnable(this));
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.brarerio.android.colleague.activity;
+
+import android.widget.Toast;
+
+import com.brarerio.android.colleague.util.CommonUtils;
+
+class RegisterFailToast implements Runnable {
+	final RegisterCallback parent;
+	private final String message;
+	RegisterFailToast(RegisterCallback parent, String message) {
+		this.parent = parent;
+		this.message = message;
+	}
+	/**
+	 * Closes the loading indicator, then toasts the failure text passed from RegisterCallback;
+	 * skipped if finishing.
+	 */
+	@Override
+	public void run() {
+		if(!parent.activity.isFinishing()) {
+			CommonUtils.dismissLoading();
+			Toast.makeText(parent.activity, message, Toast.LENGTH_SHORT).show();
+		}
+	}
+}

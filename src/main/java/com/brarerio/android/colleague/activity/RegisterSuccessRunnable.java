@@ -1,0 +1,37 @@
+package com.brarerio.android.colleague.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.brarerio.android.colleague.AppPrefs;
+import com.brarerio.android.colleague.MyApplication;
+
+class RegisterSuccessRunnable implements Runnable {
+  final RegisterCallback2 callback;
+
+  RegisterSuccessRunnable(RegisterCallback2 paramRegisterCallback2)
+  {
+    this.callback = paramRegisterCallback2;
+  }
+
+  /**
+   * Finishing is checked again because the activity may close between posting and running.
+   */
+  public void run()
+  {
+    if (!this.callback.activity.isFinishing())
+    {
+      Toast.makeText(this.callback.activity, "注册成功！", 0).show();
+      // The saved credentials come from the static account and password fields of ActivitySMS.
+      AppPrefs.saveLogin(this.callback.activity, true, ActivitySMS.account, ActivitySMS.password);
+      Intent localIntent = new Intent(this.callback.activity, ActivityMain.class);
+      Bundle localBundle = new Bundle();
+      localBundle.putBoolean("can_return", false);
+      localIntent.putExtras(localBundle);
+      this.callback.activity.startActivity(localIntent);
+      // exitApp(false) is called only after the main screen has been started.
+      MyApplication.getInstance().exitApp(false);
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.brarerio.android.colleague.activity;
+
+import android.widget.Toast;
+
+import com.brarerio.android.colleague.util.CommonUtils;
+
+/**
+ * On failure only the loading dialog closes and the message is shown; the screen stays open so the
+ * user can try again.
+ */
+class SaveErrorRunnable implements Runnable {
+	final InputCallback callback;
+	private final String errorMsg;
+
+	SaveErrorRunnable(InputCallback callback, String errorMsg) {
+		this.callback = callback;
+		this.errorMsg = errorMsg;
+	}
+
+	@Override
+	public void run() {
+		if (!callback.activity.isFinishing()) {
+			CommonUtils.dismissLoading();
+			Toast.makeText(callback.activity, errorMsg, Toast.LENGTH_SHORT).show();
+		}
+	}
+}

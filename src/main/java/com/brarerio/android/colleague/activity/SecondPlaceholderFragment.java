@@ -1,0 +1,34 @@
+package com.brarerio.android.colleague.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class SecondPlaceholderFragment
+    extends BaseFragment
+{
+
+    public SecondPlaceholderFragment()
+    {
+    }
+
+    public static SecondPlaceholderFragment newInstance()
+    {
+        return new SecondPlaceholderFragment();
+    }
+
+    void initViews(View view)
+    {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    {
+        // With a null parent the root's XML layout parameters are not applied. initViews does
+        // nothing in this class.
+        View view = layoutinflater.inflate(2130903299, null);
+        initViews(view);
+        return view;
+    }
+}

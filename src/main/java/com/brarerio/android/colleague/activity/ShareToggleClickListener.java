@@ -1,0 +1,41 @@
+package com.brarerio.android.colleague.activity;
+
+import android.view.View;
+
+import com.brarerio.android.colleague.util.CommonUtils;
+
+/**
+ * Moves mode2 to 2 (pictures) or back to 0. It asks before discarding a ready link or ready
+ * pictures.
+ */
+class ShareToggleClickListener implements View.OnClickListener {
+    final ActivityJBCreateShare activity;
+
+    ShareToggleClickListener(ActivityJBCreateShare activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.isFinishing())
+            return;
+        // The link text is cleared before any branch runs. Even answering "No" to a dialog leaves
+        // it empty.
+        activity.linkText.setText("");
+        if (activity.mode2 == 0 || (activity.mode2 == 1 && !activity.isLinkReady())) {
+            activity.mode2 = 2;
+            activity.resetState();
+        } else if (activity.mode2 == 1 && activity.isLinkReady()) {
+            CommonUtils.showConfirmDialog(activity, "", activity.getDiscardMessage(), true, true, null, null, new ToggleYesCallback(this), new ToggleNoCallback(this));
+        } else if (activity.mode2 == 2) {
+            if (activity.isPicReady()) {
+                CommonUtils.showConfirmDialog(activity, "", activity.getDiscardMessage(), true, true, null, null, new ToggleConfirmYesCallback(this), new ToggleConfirmNoCallback(this));
+            } else {
+                // Unready pictures are cleared without asking.
+                activity.mode2 = 0;
+                activity.clearPics();
+                activity.resetState();
+            }
+        }
+    }
+}

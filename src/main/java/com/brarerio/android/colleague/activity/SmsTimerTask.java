@@ -1,0 +1,25 @@
+package com.brarerio.android.colleague.activity;
+
+import android.os.Message;
+
+import java.util.TimerTask;
+
+class SmsTimerTask extends TimerTask {
+
+  final ActivitySMS activity;
+
+  SmsTimerTask(ActivitySMS paramActivitySMS)
+  {
+    this.activity = paramActivitySMS;
+  }
+
+  /**
+   * Runs on the Timer thread, so it only sends a what=1 message to the activity handler.
+   */
+  public void run()
+  {
+    Message localMessage = new Message();
+    localMessage.what = 1;
+    this.activity.handler.sendMessage(localMessage);
+  }
+}

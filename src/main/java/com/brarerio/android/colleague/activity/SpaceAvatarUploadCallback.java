@@ -1,0 +1,56 @@
+package com.brarerio.android.colleague.activity;
+
+import android.widget.Toast;
+
+import com.d.a.b.g_2;
+import com.brarerio.android.colleague.AppConfig;
+import com.brarerio.android.colleague.data.CurrentUser;
+import com.brarerio.android.colleague.data.ResultListener;
+import com.brarerio.android.colleague.util.CommonUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SpaceAvatarUploadCallback implements ResultListener {
+
+	final ActivityColleagueSpace spaceActivity;
+
+	SpaceAvatarUploadCallback(ActivityColleagueSpace activity) {
+		spaceActivity = activity;
+	}
+
+	@Override
+	public void onSuccess(Object obj) {
+		// Dismisses the picker dialog stored by AvatarPickDialogListener, even if the activity is
+		// gone.
+		spaceActivity.dialog.dismiss();
+
+		if (!CommonUtils.isActivityGone(spaceActivity)) {
+			// The response's "urls" field is the new avatar address. It is set on both the current
+			// and the viewed user, persisted, and then displayed.
+			JSONObject objs = (JSONObject) obj;
+			try {
+				String s = (String) objs.get("urls");
+				spaceActivity.currentUser.setNapicurl(s);
+				spaceActivity.userInfo.setNapicurl(s);
+				CurrentUser.getInstance().saveUser(spaceActivity.currentUser);
+				g_2.a().a(spaceActivity.currentUser.getNapicurl(),
+						spaceActivity.avatarView);
+				// Stored under "cutPic" before uploadCutPic runs.
+				AppConfig.putString(spaceActivity, "cutPic", s); // 保存图片地址
+				spaceActivity.uploadCutPic();
+
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+
+	}
+
+	@Override
+	public void onFailure(Object obj) {
+		Toast.makeText(spaceActivity, obj.toString(), Toast.LENGTH_SHORT)
+				.show();
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.brarerio.android.colleague.activity;
+
+import com.brarerio.android.colleague.util.DataCallback;
+
+/**
+ * "No" keeps link mode. linkText was already cleared by the click.
+ */
+class ToggleNoCallback implements DataCallback {
+    final ShareToggleClickListener listener;
+
+    ToggleNoCallback(ShareToggleClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResult(Object data) {
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.brarerio.android.colleague.activity;
+
+import com.brarerio.android.colleague.util.DataCallback;
+
+/**
+ * Enters picture mode. Unlike the no-dialog path, it also empties the title field.
+ */
+class ToggleYesCallback implements DataCallback {
+    final ShareToggleClickListener listener;
+
+    ToggleYesCallback(ShareToggleClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResult(Object data) {
+        listener.activity.mode2 = 2;
+        listener.activity.resetState();
+        listener.activity.titleEdit.setText("");
+    }
+}

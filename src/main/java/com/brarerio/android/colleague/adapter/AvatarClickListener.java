@@ -1,0 +1,39 @@
+package com.brarerio.android.colleague.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brarerio.android.colleague.activity.ActivityColleagueSpace;
+import com.brarerio.android.colleague.model.WebCommentModel;
+import com.brarerio.android.colleague.util.CommonUtils;
+
+/**
+ * Click handler for a comment's avatar. It keeps the model captured at bind time, so the user id
+ * comes from that comment rather than from a position.
+ */
+class AvatarClickListener implements View.OnClickListener {
+
+    final CommentListAdapter adapter;
+
+    private final WebCommentModel model;
+
+    AvatarClickListener(CommentListAdapter commentListAdapter, WebCommentModel model) {
+
+        this.adapter = commentListAdapter;
+
+        this.model = model;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        CommonUtils.release(adapter.context3);
+
+        Intent intent = new Intent(adapter.context3, ActivityColleagueSpace.class);
+
+        intent.putExtra("userid", model.getUserid());
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.brarerio.android.colleague.adapter;
+
+import android.view.View;
+
+import com.brarerio.android.colleague.model.CollectionModel;
+import com.brarerio.android.colleague.util.CommonUtils;
+
+class CollectionMenuDeleteListener implements View.OnClickListener {
+    final CollectionMenuGestureListener owner;
+    private final CollectionModel model;
+
+    CollectionMenuDeleteListener(CollectionMenuGestureListener owner, CollectionModel model) {
+        this.owner = owner;
+        this.model = model;
+    }
+
+    /**
+     * Shares the captured model's article through the adapter, then closes the dialog; no
+     * collection is removed.
+     */
+    public void onClick(View view) {
+        ContentAdapter.shareArticleOf(owner.owner, owner.owner.context, this.model);
+        CommonUtils.dismissAlert();
+    }
+}

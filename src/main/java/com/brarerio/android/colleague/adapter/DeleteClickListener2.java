@@ -1,0 +1,26 @@
+package com.brarerio.android.colleague.adapter;
+
+import android.view.View;
+
+import com.brarerio.android.colleague.model.ColleagueWrokListModel;
+import com.brarerio.android.colleague.util.CommonUtils;
+
+/**
+ * First dialog button. It shares the bound item through the adapter, then closes the dialog.
+ */
+class DeleteClickListener2 implements View.OnClickListener {
+
+	final WorkItemLongClickListener parent;
+	private final ColleagueWrokListModel model;
+	
+	DeleteClickListener2(WorkItemLongClickListener parent, ColleagueWrokListModel model){
+		this.parent = parent;
+		this.model = model;
+	}
+	@Override
+	public void onClick(View v) {
+		parent.adapter.share(parent.adapter.activity,model);
+		CommonUtils.dismissAlert();
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.brarerio.android.colleague.adapter;
+
+import android.view.View;
+
+/**
+ * Delete button on distype "02" rows. It passes the position captured at bind time, so the list
+ * must not shift before the click.
+ */
+class DeleteItemButtonListener implements View.OnClickListener{
+    final ShareListAdapter2 adapter;
+    private final int position;
+
+    DeleteItemButtonListener(ShareListAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position= position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.itemRemover.delete(position);
+    }
+}

@@ -1,0 +1,43 @@
+package com.brarerio.android.colleague.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
+import com.brarerio.android.colleague.model.NotifyModel;
+import com.brarerio.android.colleague.util.CommonUtils;
+
+/**
+ * Click on a text-only row. Reports the read with the flag as it was before opening, then opens
+ * the detail screen.
+ */
+class NoticeItemClickListener implements View.OnClickListener {
+	final NoticeAdapter adapter;
+	private final NotifyModel notify;
+
+	NoticeItemClickListener(NoticeAdapter adapter, NotifyModel notify) {
+		this.adapter = adapter;
+		this.notify = notify;
+	}
+
+	@Override
+	public void onClick(View v) {
+		CommonUtils.release((Context) adapter.activity);
+		adapter.readListener.onRead(notify.getNewid(), notify.getReadflg());
+		Intent intent = new Intent(adapter.activity,ActivityMainInfoDetailAll.class);
+		intent.putExtra("type", "00");
+		intent.putExtra("url", (notify.getContenturl()));
+		intent.putExtra("contenttext", notify.getContenttext());
+		intent.putExtra("distype", notify.getDistype());
+		intent.putExtra("newsid", notify.getNewid());
+		intent.putExtra("userid", notify.getUserid());
+		intent.putExtra("repostcnt", notify.getRepostcnt());
+		intent.putExtra("commentcnt", notify.getCommentcnt());
+		intent.putExtra("napicurl", notify.getNapicurl());
+		intent.putExtra("name", notify.getName());
+		// Request code 100 routes the result to the host activity's onActivityResult.
+		// NoticeDetailClickListener uses the same code.
+		adapter.activity.startActivityForResult(intent, 100);
+	}
+}

@@ -1,0 +1,27 @@
+package com.brarerio.android.colleague.adapter;
+
+import android.view.View;
+
+import com.brarerio.android.colleague.model.ColleagueWrokListModel;
+
+/**
+ * Handles a row tap. It keeps the model from bind time and passes it to openDetail, which launches
+ * with request code 100.
+ */
+class OpenWorkClickListener implements View.OnClickListener {
+
+    final ColleagueWorkListAdapter adapter;
+
+    @Override
+    public void onClick(View v) {
+
+        adapter.openDetail(model);
+    }
+
+    private final ColleagueWrokListModel model;
+
+    OpenWorkClickListener(ColleagueWorkListAdapter colleagueWorkListAdapter, ColleagueWrokListModel model) {
+        this.adapter = colleagueWorkListAdapter;
+        this.model = model;
+    }
+}

@@ -1,0 +1,33 @@
+package com.brarerio.android.colleague.adapter;
+
+import android.view.View;
+
+import com.brarerio.android.colleague.data.UserManager;
+import com.brarerio.android.colleague.model.SpaceShareModel;
+
+class ShareLinkClickListener implements View.OnClickListener {
+	private final SpaceShareModel shareModel;
+	final SpaceAdapter owner;
+
+	ShareLinkClickListener(SpaceAdapter rthis, SpaceShareModel model) {
+		owner = rthis;
+		shareModel = model;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Types 04 and 05 take fx_linkurl, types 01 to 03 take fx_url, and other types take
+		// neither.
+		if (shareModel.fx_distype.equals("04") || shareModel.fx_distype.equals("05")) {
+			String url = shareModel.fx_linkurl;
+		} else if (shareModel.fx_distype.equals("01") || shareModel.fx_distype.equals("02") || shareModel.fx_distype.equals("03")) {
+			String url = shareModel.fx_url;
+		}
+		// -1 means no target uid. The first click adopts the logged-in user's uid, which must
+		// exist.
+		if (owner.currentUid == -1) {
+			owner.currentUid = UserManager.getInstance().getUser().uid;
+		}
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.brarerio.android.colleague.adapter;
+
+import android.view.View;
+
+import com.brarerio.android.colleague.model.ColleagueWrokListModel;
+import com.brarerio.android.colleague.util.CommonUtils;
+
+/**
+ * Long-press handler for one work item. It offers share and delete in a two-button dialog bound to
+ * this item's model and list position.
+ */
+class WorkItemLongClickListener implements View.OnLongClickListener {
+
+    private final ColleagueWrokListModel model;
+    private final int position;
+	final ColleagueWorkListAdapter adapter;
+    
+    WorkItemLongClickListener(ColleagueWorkListAdapter parent,ColleagueWrokListModel model,
+    		int position){
+    	this.adapter = parent;
+    	this.model = model;
+    	this.position = position;
+    }
+    
+    @Override
+    public boolean onLongClick(View v) {
+        CommonUtils.showTwoButtonDialog(adapter.activity, "分享", "删除",
+            new DeleteClickListener2(this,model),
+            new DeleteConfirmListener3(this,position,model));
+        // Returning false leaves the long press unconsumed, so other handlers may still react to
+        // it.
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+package com.brarerio.android.colleague.callback;
+
+public interface DeleteCallback {
+    void delete(Object item);
+}

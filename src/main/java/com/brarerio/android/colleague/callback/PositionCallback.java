@@ -1,0 +1,7 @@
+package com.brarerio.android.colleague.callback;
+
+public interface PositionCallback {
+    void onClick(Object item, int position);
+
+    void onLongClick(Object item, int position);
+}

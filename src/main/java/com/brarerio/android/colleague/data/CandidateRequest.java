@@ -1,0 +1,66 @@
+package com.brarerio.android.colleague.data;
+
+import com.brarerio.android.colleague.AppConfig;
+
+/**
+ * Paged candidate list; a single shared instance is built lazily.
+ */
+public class CandidateRequest extends PagedDataSource {
+    /**
+     * Pairs with fieldAliases by index; "title" and "desc" both read "title".
+     */
+    static final String[] fieldNames = {
+            "id",
+            "link",
+            "img",
+            "title",
+            "tag",
+            "name",
+            "location",
+            "status",
+            "days",
+            "gender",
+            "age",
+            "desc",
+
+    };
+    static final String[] fieldAliases = {
+            "lid",
+            null,
+            "picurl1",
+            "title",
+            "tag",
+            "zjname",
+            "zjplace",
+            "status",
+            "days",
+            "sex",
+            "yearsold",
+            "title"
+    };
+    private static CandidateRequest instance;
+
+    CandidateRequest() {
+        this.listUrl = AppConfig.candidateListUrl;
+        this.modelClassName = "com.brarerio.android.myfuture.model.Candidate";
+        this.modelFields = fieldNames;
+        this.jsonFields = fieldAliases;
+    }
+
+    public static CandidateRequest getInstance() {
+        if (instance == null) {
+            instance = new CandidateRequest();
+        }
+
+        return instance;
+    }
+
+    /**
+     * The next getInstance call builds a fresh instance with the current AppConfig values.
+     */
+    public static void clearInstance() {
+        if (instance != null) {
+            instance = null;
+        }
+    }
+}

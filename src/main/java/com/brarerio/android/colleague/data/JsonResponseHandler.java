@@ -1,0 +1,27 @@
+package com.brarerio.android.colleague.data;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Both overrides only delegate to the superclass, so responses are handled exactly as the base
+ * class handles them.
+ */
+class JsonResponseHandler extends com.b.a.a.q {
+    final UserManager api;
+
+    JsonResponseHandler(UserManager ds) {
+        super();
+        api = ds;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        super.a(statusCode, headers, responseString, throwable);
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, JSONObject data) {
+        super.a(statusCode, headers, data);
+    }
+}

@@ -1,0 +1,89 @@
+package com.brarerio.android.colleague.data;
+
+import android.util.Log;
+
+import com.d.a.b.d_2;
+import com.d.a.b.f_2;
+import com.d.a.b.g_2;
+import com.brarerio.android.colleague.AppConfig;
+import com.brarerio.android.colleague.MyApplication;
+import com.brarerio.android.colleague.model.ColleagueUser;
+import com.brarerio.android.colleague.model.ColleagueUserData;
+
+import org.json.JSONObject;
+
+/**
+ * Decodes the login reply, stores the user and session data, then reports success.
+ */
+class LoginCallback implements ResultListener {
+    final UserManager owner;
+    private final ColleagueUserData userData;
+    private final ResultListener callback;
+
+    LoginCallback(UserManager owner, ColleagueUserData form, ResultListener cb) {
+        this.owner = owner;
+        this.userData = form;
+        this.callback = cb;
+    }
+
+    public void onSuccess(Object jsonObj) {
+        try {
+            // Saved before parsing, so a phone is kept even when the reply fails to parse.
+            AppConfig.saveLoginPhone(this.userData.getLoginphone());
+            JSONObject response = (JSONObject) jsonObj;
+            // The reply's "data" field is decrypted into a JSON string; all seven objects below
+            // must be present.
+            String jsonString = MyApplication.getInstance().decrypt(response.getString("data"));
+            JSONObject jsonObject = new JSONObject(jsonString);
+            JSONObject usercominfo = jsonObject.getJSONObject("usercominfo");
+            JSONObject userinfo = jsonObject.getJSONObject("userinfo");
+            JSONObject user = jsonObject.getJSONObject("user");
+            JSONObject userzone = jsonObject.getJSONObject("userzone");
+            JSONObject department = jsonObject.getJSONObject("department");
+            JSONObject company = jsonObject.getJSONObject("company");
+            JSONObject privacy = jsonObject.getJSONObject("privacy");
+
+            // Replaces any earlier user object before binding; the return value of the first
+            // bindFields call is kept as the user.
+            this.owner.colleagueUser = new ColleagueUser();
+            this.owner.colleagueUser = JsonModelBinder.bindFields(this.owner.colleagueUser, jsonObject);
+            JsonModelBinder.bindFields(this.owner.colleagueUser, usercominfo);
+            JsonModelBinder.bindFields(this.owner.colleagueUser, userinfo);
+            JsonModelBinder.bindFields(this.owner.colleagueUser, user);
+            JsonModelBinder.bindFields(this.owner.colleagueUser, userzone);
+            JsonModelBinder.bindFields(owner.colleagueUser, department);
+            JsonModelBinder.bindFields(this.owner.colleagueUser, company);
+            JsonModelBinder.bindFields(owner.colleagueUser, privacy);
+
+            Log.i("Tag123",this.owner.colleagueUser.accessmyshareflg+"-||-"+this.owner.colleagueUser.accessworkspace);
+
+
+            CurrentUser.getInstance().setUser(this.owner.colleagueUser);
+            AppConfig.saveAuthId(jsonObject.getString("authId"));
+            AppConfig.saveLoginData(jsonString);
+
+            String newUrl = owner.colleagueUser.getBootinterfaceurl();
+            // Read before the new URL is saved, or the comparison would always match.
+            String oldUrl = AppConfig.getBootInterfaceUrl();
+            AppConfig.setBootInterfaceUrl(newUrl);
+
+            // Preload the new boot image when its address changed
+            if ( !newUrl.equals(oldUrl)) {
+                final  d_2 options = new f_2()
+                        .d(true)
+                        .a();
+                g_2.a().a(newUrl,  options,null);
+            }
+
+
+            this.callback.onSuccess(jsonObject);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void onFailure(Object errMsgObj) {
+        // Forwards without a null check, so the callback must be non-null.
+        callback.onFailure(errMsgObj);
+    }
+}

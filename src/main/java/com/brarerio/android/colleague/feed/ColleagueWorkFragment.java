@@ -1,0 +1,100 @@
+package com.brarerio.android.colleague.feed;
+
+import com.b.a.a.ag;
+import com.brarerio.android.colleague.activity.ActivityColleagueWorkList;
+import com.brarerio.android.colleague.adapter.ColleagueWorkListAdapter;
+import com.brarerio.android.colleague.adapter.JsonListAdapter;
+import com.brarerio.android.colleague.data.CurrentUser;
+import com.brarerio.android.colleague.model.ColleagueWrokListModel;
+import com.brarerio.android.colleague.model.JSONModel;
+import com.brarerio.android.colleague.presenter.PagedListPresenter;
+
+/**
+ * 同事的工作动态
+ */
+public class ColleagueWorkFragment extends PullRefreshFragment {
+
+	private PagedListPresenter presenter;
+	private ColleagueWrokListModel model;
+	private ColleagueWorkListAdapter adapter;
+	private int findPosition(String workId) {
+		int position = 0;
+
+		for (JSONModel item : getPresenter().items) {
+			if (workId.equals(((ColleagueWrokListModel) item).getNewid())) {
+				return position;
+			}
+
+			position++;
+		}
+
+		return -1;
+	}
+
+	private void applyWorkUpdate(String workId, int flagPraise,
+			int commentCount, int praiseState) {
+		int position = findPosition(workId);
+
+		if (position >= 0) {
+			ColleagueWrokListModel m = (ColleagueWrokListModel) getPresenter().items.get(position);
+			int pcnt = m.getPraisecnt();
+
+			// 赞一下
+			if (praiseState == 1) {
+				pcnt++;
+			} else if (praiseState == 2) {
+				pcnt--;
+			}
+
+			m.setPraisecnt(pcnt);
+			m.setCommentcnt(commentCount);
+
+			createAdapter().notifyDataSetChanged();
+		}
+	}
+
+	public void updateWorkItem(String workId, int signInfo, int commentCount,
+			int flagPraise) {
+		applyWorkUpdate(workId, signInfo, commentCount, flagPraise);
+	}
+
+	@Override
+	PagedListPresenter getPresenter() {
+		if (presenter == null) {
+			presenter = new PagedListPresenter(getUrl());
+		}
+		return presenter;
+	}
+
+	@Override
+	String getUrl() {
+		return "http://api.staffapp.example/findSelfWoeknotesList";
+	}
+
+	@Override
+	JsonListAdapter createAdapter() {
+		if (adapter == null) {
+			adapter = new ColleagueWorkListAdapter(getActivity(), getPresenter().items);
+		}
+		return adapter;
+	}
+
+	@Override
+	ag createParams() {
+		if (params == null) {
+			params = new ag();
+			params.a("authId", CurrentUser.getInstance().getUser().getAuthId());
+			params.a("userid", ((ActivityColleagueWorkList)getActivity()).getUserId());
+			params.a("companyid", CurrentUser.getInstance().getUser().getCompanyid());
+		}
+		return params;
+	}
+
+	@Override
+	JSONModel createModel() {
+		if (model == null) {
+			model = new ColleagueWrokListModel();
+		}
+		return model;
+	}
+}

@@ -1,0 +1,33 @@
+package com.brarerio.android.colleague.feed;
+
+import com.brarerio.android.colleague.data.ExtendedResultListener;
+
+import java.util.Vector;
+
+class PagedResultListener implements ExtendedResultListener {
+
+    final PagedListFragment fragment;
+
+    PagedResultListener(PagedListFragment paramPagedListFragment) {
+        this.fragment = paramPagedListFragment;
+    }
+
+    @Override
+    public void onFailure(Object paramObject) {
+
+    }
+
+    @Override
+    public void onProgress(Object data) {
+        this.fragment.handleDataLoaded((Vector) data);
+    }
+
+    @Override
+    public void onSuccess(Object paramObject) {
+    }
+
+    @Override
+    public void onComplete(Object data) {
+        this.fragment.handleLoadError(data);
+    }
+}

@@ -1,0 +1,20 @@
+package com.brarerio.android.colleague.feed;
+
+import android.view.View;
+
+import com.brarerio.android.colleague.util.CommonUtils;
+
+class PhotoLongClickListener implements View.OnLongClickListener {
+    final PhotoFragment fragment;
+
+    @Override
+    public boolean onLongClick(View view) {
+        CommonUtils.downloadToAlbum(fragment.getActivity(),
+                fragment.photoView);
+        return true;
+    }
+
+    PhotoLongClickListener(PhotoFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,19 @@
+package com.brarerio.android.colleague.presenter2;
+
+import com.brarerio.android.colleague.util.DataCallback;
+
+class DiaryImageStayListener implements DataCallback {
+    final DiaryPresenter presenter;
+
+    DiaryImageStayListener(DiaryPresenter presenter) {
+	this.presenter = presenter;
+    }
+
+    /**
+     * Staying needs no action; the screen keeps its pictures.
+     */
+    @Override
+    public void onResult(Object t) {
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.brarerio.android.colleague.util;
+
+import android.widget.DatePicker;
+
+public interface DateStringListener {
+    void onDateSet(DatePicker datePicker, String year, String month);
+}

@@ -1,0 +1,4 @@
+package com.brarerio.android.student;
+
+public final class R {
+}
