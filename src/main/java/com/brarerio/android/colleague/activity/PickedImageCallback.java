@@ -1,6 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
-import com.d.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 
 import java.util.Vector;

@@ -3,7 +3,7 @@ package com.brarerio.android.colleague.feed;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.d.a.b.a.FailReason;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.brarerio.android.colleague.feed.ImageLoadingListener;
 
 class PhotoLoadingListener implements ImageLoadingListener {

@@ -1,0 +1,19 @@
+// Stand-in name: thin hand-on to android-async-http's AsyncHttpClient, under the shortened name the app's code uses.
+package com.b.a.a;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
+
+public class a_2 extends AsyncHttpClient {
+
+    public a_2() {
+        super();
+    }
+
+    /** post(String, RequestParams, ResponseHandlerInterface) */
+    public RequestHandle a(String url, RequestParams params, ResponseHandlerInterface responseHandler) {
+        return post(url, params, responseHandler);
+    }
+}
