@@ -3,11 +3,15 @@ package com.hyphenate.chat;
 
 import android.content.Context;
 
+import com.hyphenate.EMCallBack;
+
 public class EMClient {
 	private static final EMClient instance = new EMClient();
 	private Context context;
 	private EMOptions options;
 	private boolean debugMode;
+	private final EMChatManager chatManager = new EMChatManager();
+	private String currentUser;
 
 	public static EMClient getInstance() {
 		return instance;
@@ -20,5 +24,34 @@ public class EMClient {
 
 	public void setDebugMode(boolean debugMode) {
 		this.debugMode = debugMode;
+	}
+
+	public EMChatManager chatManager() {
+		return chatManager;
+	}
+
+	/**
+	 * There is no chat server behind this stand-in, so it keeps no accounts: any non-empty user name
+	 * and password sign in, and that user becomes the sender of the messages created afterwards.
+	 * The callback is answered at once on the calling thread, with the service's error codes for an
+	 * empty name (101) or password (102).
+	 */
+	public void login(String username, String password, EMCallBack callback) {
+		if (username == null || username.isEmpty()) {
+			callback.onError(101, "invalid user name");
+			return;
+		}
+		if (password == null || password.isEmpty()) {
+			callback.onError(102, "invalid password");
+			return;
+		}
+		synchronized (this) {
+			currentUser = username;
+		}
+		callback.onSuccess();
+	}
+
+	synchronized String getCurrentUser() {
+		return currentUser;
 	}
 }

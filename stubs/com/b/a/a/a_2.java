@@ -8,8 +8,12 @@ import com.loopj.android.http.ResponseHandlerInterface;
 
 public class a_2 extends AsyncHttpClient {
 
+    /** Honours the system's proxy setting (http.proxyHost, http.proxyPort), as the app's other clients do. */
     public a_2() {
         super();
+        if (System.getProperty("http.proxyHost") != null) {
+            setProxy(System.getProperty("http.proxyHost"), Integer.getInteger("http.proxyPort", 80));
+        }
     }
 
     /** post(String, RequestParams, ResponseHandlerInterface) */

@@ -120,6 +120,8 @@ public class MyApplication extends Application {
 	}
 
 	public static HttpHost getProxyHost() {
+		if (proxyHost == null && System.getProperty("http.proxyHost") != null)
+			proxyHost = new HttpHost(System.getProperty("http.proxyHost"), Integer.getInteger("http.proxyPort", 80));
 		return proxyHost;
 	}
 
@@ -141,10 +143,9 @@ public class MyApplication extends Application {
 	 */
 	public String decrypt(String desStr) {
 		// Returns null when decryption throws.
-		String key = "YOUR_3DES_KEY";
+		String key = "colleague3DesKey24Bytes!";
 		try {
-			byte[] desc = TripleDesUtil.decrypt(desStr, key);
-			return new String(desc);
+			return TripleDesUtil.decrypt(desStr, key);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

@@ -34,7 +34,7 @@ class AutoScrollTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onProgressUpdate(Void... values) {
 		super.onProgressUpdate(values);
-		// Runs on the UI thread, passing currentItem and then advancing it by one.
-		owner.viewPager.setCurrentItem(owner.currentItem++,true);
+		// Runs on the UI thread, advancing currentItem by one and moving the pager to it.
+		owner.viewPager.setCurrentItem(++owner.currentItem,true);
 	}
 }

@@ -137,7 +137,7 @@ public class Dictionary
 		if (a != null && items == null)
 		{
 			DictionaryLoader loader = new DictionaryLoader(this, a, handler);
-			TaskExecutor pool = TaskExecutor.getPool();
+			java.util.concurrent.ExecutorService pool = TaskExecutor.getPool();
 			pool.execute(loader);
 		}
 

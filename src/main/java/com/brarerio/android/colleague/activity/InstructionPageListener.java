@@ -27,7 +27,6 @@ class InstructionPageListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageSelected(int position) {
-		owner.selectPage(position);
 		// Wraps the position to a dot index, e.g. position 7 with 3 pages gives dot 1. pageViews
 		// must not be empty.
 		owner.setSelectedDot((View) owner.dotViews.get(position%owner.pageViews.size()));

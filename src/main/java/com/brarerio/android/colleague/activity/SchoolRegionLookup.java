@@ -64,7 +64,7 @@ public class SchoolRegionLookup
 		if (a != null && provinces == null)
 		{
 			SchoolXmlLoader loader = new SchoolXmlLoader(a, handler);
-			TaskExecutor pool = TaskExecutor.getPool();
+			java.util.concurrent.ExecutorService pool = TaskExecutor.getPool();
 			pool.execute(loader);
 		}
 		

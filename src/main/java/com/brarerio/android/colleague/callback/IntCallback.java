@@ -1,7 +1,7 @@
 package com.brarerio.android.colleague.callback;
 
 public interface IntCallback {
-    void onValue(int value);
+    void onRegisterError(int value);
 
-    void onEmpty();
+    void onRegisterSuccess();
 }

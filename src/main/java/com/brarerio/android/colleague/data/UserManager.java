@@ -548,7 +548,7 @@ public class UserManager {
 			selectedSchid = user.getSchid();
 			if (selectedSchid != null) {
 				schoolName = DictionaryManager.getInstance()
-						.getDictionaryByKey("schid").getValue(selectedSchid);
+						.getDictionaryByKey("schid").getNameByCode(selectedSchid);
 				findBySchid(selectedSchid, null);
 			}
 
@@ -644,8 +644,8 @@ public class UserManager {
 		RequestHelper.sendRequest(AppConfig.URL_EMAIL_ACTION, params, l);
 	}
 
-	public void startLogin(String paramString, ResultListener l) {
-		logLoginStart(new DeferredLoginListener(this, l, paramString));
+	public void loadRegisterStatus(String paramString, ResultListener l) {
+		logLoginStart(new ImLoginCallback(this, l, paramString));
 	}
 
 	public void checkCheckCode(String paramString1, String paramString2,
@@ -654,7 +654,7 @@ public class UserManager {
 		paramsA.put("loginphone", paramString1);
 		paramsA.put("usercode", paramString2);
 		RequestHelper.sendRequest("http://api.service.example/checkCheckCode",
-				paramsA, new CheckCodeCallback(this, l));
+				paramsA, new PassThroughCallbackFive(this, l));
 	}
 
 	public void registerByPhone(String paramString1, String paramString2,
@@ -663,10 +663,10 @@ public class UserManager {
 		paramsA.put("phone", paramString1);
 		paramsA.put("password", CommonUtils.md5(paramString2));
 		paramsA.put("checkcode", paramString3);
-		paramsA.put("device_tokens", MyApplication.getInstance().deviceToken);
+		paramsA.put("device_tokens", MyApplication.getInstance().extraInfo);
 		paramsA.put("ossystem", "02");
 		RequestHelper.sendRequest(AppConfig.URL_REGISTER_PHONE, paramsA,
-				new PhoneRegisterCallback(this, l));
+				new DataFetchCallback(this, l));
 	}
 
 	public void saveFavorite(String paramString1, String paramString2,
@@ -734,7 +734,7 @@ public class UserManager {
 		paramsA.put("loginphone", paramString1);
 		paramsA.put("password", paramString2);
 		RequestHelper.sendRequest("http://api.service.example/activationUser",
-				paramsA, new ActivationCallback(this, l));
+				paramsA, new DataFetchSucceedCallback(this, l));
 	}
 
 	public void registerByEmail(String paramString1, String paramString2,
@@ -743,10 +743,10 @@ public class UserManager {
 		paramsA.put("loginemail", paramString1);
 		paramsA.put("password", CommonUtils.md5(paramString2));
 		paramsA.put("checkcode", paramString3);
-		paramsA.put("device_tokens", MyApplication.getInstance().deviceToken);
+		paramsA.put("device_tokens", MyApplication.getInstance().extraInfo);
 		paramsA.put("ossystem", "02");
 		RequestHelper.sendRequest(AppConfig.URL_REGISTER_EMAIL, paramsA,
-				new EmailRegisterCallback(this, l));
+				new DataCallback(this, l));
 	}
 
 	public void applyCorp(String paramString1, String paramString2,
@@ -770,7 +770,7 @@ public class UserManager {
 			ResultListener l) {
 		RequestHelper.sendRequest(
 				"http://api.service.example/updateDelflgNewsforMyshare", paramsA,
-				new DeleteMyshareCallback(this, l));
+				new ForwardingCallbackB(this, l));
 	}
 
 	public void submitWithImage(RequestParams params, File file,
@@ -798,7 +798,7 @@ public class UserManager {
 		paramsA.put("loginphone", paramString1);
 		paramsA.put("password", paramString2);
 		RequestHelper.sendRequest("http://api.service.example/resetUserPw",
-				paramsA, new ResetPasswordCallback(this, l));
+				paramsA, new PassThroughCallback2(this, l));
 	}
 
 	public void updatePasswordByPhone(String paramString1, String paramString2,
@@ -807,7 +807,7 @@ public class UserManager {
 		paramsA.put("phone", paramString1);
 		paramsA.put("password", CommonUtils.md5(paramString2));
 		paramsA.put("checkcode", paramString3);
-		paramsA.put("device_tokens", MyApplication.getInstance().deviceToken);
+		paramsA.put("device_tokens", MyApplication.getInstance().extraInfo);
 		paramsA.put("ossystem", "02");
 		RequestHelper.sendRequest(AppConfig.URL_PHONE_PASSWORD, paramsA,
 				new PhonePasswordCallback(this, l));
@@ -817,14 +817,14 @@ public class UserManager {
 			ResultListener l) {
 		RequestHelper.sendRequest(
 				"http://api.service.example/updateDelflgNewsforNotices", paramsA,
-				new DeleteNoticeCallback(this, l));
+				new ForwardingCallbackC(this, l));
 	}
 
 	public void queryAddress(String paramString, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
 		paramsA.put("address", paramString);
 		RequestHelper.sendRequest(AppConfig.URL_ADDRESS, paramsA,
-				new AddressQueryCallback(this, l));
+				new ForwardingCallbackAlt(this, l));
 	}
 
 	public void updateSingleField(String paramString1, String paramString2,
@@ -931,7 +931,7 @@ public class UserManager {
 
 			AsyncHttpClient clientA = new AsyncHttpClient();
 			clientA.post(AppConfig.URL_REPORT_SOURCE, paramsA,
-					new PassThroughCallback2(this));
+					new JsonResponseHandler(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1160,7 +1160,7 @@ public class UserManager {
 		paramsA.put("uid", uid);
 		paramsA.put("authId", CurrentUser.getInstance().getUser().getAuthId());
 		RequestHelper.sendRequest(AppConfig.URL_USER_INFO, paramsA,
-				new UserInfoCallback2Alt(this, l, uid));
+				new UserInfoCallback2(this, l, uid));
 	}
 
 	public void updatePrivacy(String uid, String paramString2, String paramString3, ResultListener l) {
@@ -1292,18 +1292,18 @@ public class UserManager {
 		}
 		final MyApplication myApp = MyApplication.getInstance();
 
-		paramsA.put("imei", myApp.imei);
+		paramsA.put("imei", myApp.deviceId);
 		paramsA.put("appstorename", AppConfig.APP_STORE_NAME);
 		paramsA.put("dev", AppConfig.DEV);
 		paramsA.put("vision", MyApplication.getInstance().getVersionName());
 		paramsA.put("ipexplain", getIpExplain());
 
-		paramsA.put("identifier", myApp.imei);
+		paramsA.put("identifier", myApp.deviceId);
 		paramsA.put("device", Build.MODEL);
 		paramsA.put("osversion", Build.VERSION.RELEASE);
 		paramsA.put("os", "02");
-		paramsA.put("cid", (myApp.deviceToken == null) ? "" : myApp.deviceToken);
-		paramsA.put("device_tokens", (myApp.deviceToken == null) ? "" : myApp.deviceToken);
+		paramsA.put("cid", (myApp.extraInfo == null) ? "" : myApp.extraInfo);
+		paramsA.put("device_tokens", (myApp.extraInfo == null) ? "" : myApp.extraInfo);
 		paramsA.add("ossystem", "02");
 		RequestHelper.sendRequest(AppConfig.URL_LOGIN, paramsA, new LoginCallback2(
 				this, paramResultListener, aboutFlag));
@@ -1321,7 +1321,7 @@ public class UserManager {
 			return  "北京蔚来科技大学";
 		} else {
 			String selectedtSchoolName = DictionaryManager.getInstance()
-					.getDictionary(0).getValue(getSchid());
+					.getDictionary(0).getNameByCode(getSchid());
 			if (selectedtSchoolName == null || selectedtSchoolName.isEmpty()) {
 				if (user.school == null || user.school.isEmpty()) {
 					return "北京蔚来科技大学";
@@ -1372,7 +1372,7 @@ public class UserManager {
 	}
 
 	public void findMessageboardList(RequestParams paramsA, ResultListener l) {
-		RequestHelper.sendRequest("http://api.service.example/findMessageboardList", paramsA, new PassThroughCallbackOne(this, l));
+		RequestHelper.sendRequest("http://api.service.example/findMessageboardList", paramsA, new PassThroughCallback(this, l));
 	}
 
 

@@ -39,6 +39,7 @@ public class ApiClient {
     public static void setAuthId(String authId) {
         synchronized ("") {
             ApiClient.authId = authId;
+            if (authId != null) AppConfig.saveAuthId(authId);
         }
     }
 

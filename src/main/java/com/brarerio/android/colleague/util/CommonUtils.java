@@ -80,8 +80,8 @@ public class CommonUtils {
 	
 	@SuppressLint("NewApi")
 	public static void showActionDialog(Context cxt,String title,
-			String content,boolean isTwoButtons,boolean optional,String oneButtonText,String twoButtonText,DialogTask positiveWork, 
-			DialogTask negativeWork){
+			String content,boolean isTwoButtons,boolean optional,String oneButtonText,String twoButtonText,DataCallback positiveWork, 
+			DataCallback negativeWork){
 		if(cxt==null)return;
 		try {
 			LayoutInflater inflater=LayoutInflater.from(cxt);
@@ -259,7 +259,7 @@ public class CommonUtils {
 		return alertDialog;
 	}
 	public static void showSaveImageDialog(Context cxt,ImageView iv){
-		showTwoButtonDialog(cxt,null,"下载到相册",new SaveImageFirstButtonListener(),new SaveImageToAlbumListener(iv,cxt));
+		showTwoButtonDialog(cxt,null,"下载到相册",new EmptyClickListener(),new SaveImageClickListener(iv,cxt));
 	}
 	public static ColleagueUser decodeUser(String input)throws IOException, ClassNotFoundException{
 		String data = URLDecoder.decode(input, "UTF-8");
@@ -776,14 +776,14 @@ public class CommonUtils {
 		}
 		return statusBarHeight;  
 	}  
-	public static void showConfirmDialog(Activity a,int titleId,int msgId,DialogTask okWork, DialogTask cancelWork){
+	public static void showConfirmDialog(Activity a,int titleId,int msgId,DataCallback okWork, DataCallback cancelWork){
 		if(a==null)return;
 		String title=a.getString(titleId);
 		String msg=a.getString(msgId);
 		showConfirmDialog(a,title,msg,true,true, okWork, cancelWork);
 	}
 	public static void showConfirmDialog(Activity a,String title,String msg,boolean needbtn2,boolean needCancel,
-			DialogTask okWork, DialogTask cancelWork){
+			DataCallback okWork, DataCallback cancelWork){
 		showActionDialog(a,title, msg, needbtn2, needCancel, null,null,okWork, cancelWork);
 	}
 	/**
@@ -802,7 +802,7 @@ public class CommonUtils {
 		}
 	}
 	public static void redirectByStatus(Activity cxt){
-		String url=UserManager.getInstance().getEnterSpace();
+		String url=UserManager.getInstance().enterSpace();
 		if(url.equals("onLineStatus")){
 			openJobSpace(cxt);
 		}

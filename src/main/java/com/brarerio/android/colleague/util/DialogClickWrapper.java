@@ -3,10 +3,10 @@ package com.brarerio.android.colleague.util;
 import android.content.DialogInterface;
 
 class DialogClickWrapper implements DialogInterface.OnClickListener {
-    private final com.a.a.l dialog;
+    private final DialogInterface dialog;
     private final DialogInterface.OnClickListener listener;
 
-    DialogClickWrapper(DialogInterface.OnClickListener listener, com.a.a.l dialog) {
+    DialogClickWrapper(DialogInterface.OnClickListener listener, DialogInterface dialog) {
         this.listener = listener;
         this.dialog = dialog;
     }

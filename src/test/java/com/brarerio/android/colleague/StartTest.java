@@ -1,0 +1,124 @@
+package com.brarerio.android.colleague;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.brarerio.android.colleague.activity.ActivityHelp;
+import com.brarerio.android.colleague.activity.ActivityHello;
+import com.brarerio.android.colleague.activity.ActivityInstruction;
+import com.brarerio.android.colleague.activity.ActivityOpenAndSplash;
+import com.brarerio.android.colleague.activity.ActivitySplashScreen;
+
+import java.time.Duration;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESedeKeySpec;
+import javax.crypto.spec.IvParameterSpec;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.support.v4.view.ViewPager;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+	@BeforeClass
+	public static void settings() {
+		System.setProperty("location.addr", "北京市海淀区中关村大街1号");
+		System.setProperty("location.city", "北京市");
+	}
+
+	private static Intent next() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	private static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	@Test
+	public void applicationStartsWithImageOptionsAndTakesOneLocationFix() {
+		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+		assertNotNull(app.rgbOptions);
+		assertNotNull(app.delayedOptions);
+		assertNotNull(AppConfig.cacheDir);
+		idle(100);
+		assertEquals("北京市海淀区中关村大街1号", app.currentAddress);
+		assertEquals("北京市", app.currentCity);
+		assertNull(app.locationClient);
+	}
+
+	@Test
+	public void launcherShowsSplashThenInstruction() {
+		ActivityOpenAndSplash splash = Robolectric.buildActivity(ActivityOpenAndSplash.class).setup().get();
+		idle(9000);
+		assertNull(next());
+		idle(1000);
+		Intent intent = next();
+		assertEquals(ActivityInstruction.class.getName(), intent.getComponent().getClassName());
+		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void instructionPagerScrollsByItselfAndMovesTheDot() throws Exception {
+		ActivityInstruction activity = Robolectric.buildActivity(ActivityInstruction.class).setup().get();
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+		int first = pager.getCurrentItem();
+		long end = System.currentTimeMillis() + 5000;
+		while (pager.getCurrentItem() == first && System.currentTimeMillis() < end) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(first + 1, pager.getCurrentItem());
+		android.view.ViewGroup dots = (android.view.ViewGroup) activity.findViewById(R.id.ll_dots);
+		assertTrue(dots.getChildAt(1).isSelected());
+		assertTrue(!dots.getChildAt(0).isSelected());
+	}
+
+	@Test
+	public void decryptReadsWhatTheServerSideEncryptsAndRefusesGarbage() throws Exception {
+		Cipher cipher = Cipher.getInstance("desede/CBC/PKCS5Padding");
+		cipher.init(Cipher.ENCRYPT_MODE,
+				SecretKeyFactory.getInstance("desede").generateSecret(new DESedeKeySpec("colleague3DesKey24Bytes!".getBytes())),
+				new IvParameterSpec("01234567".getBytes()));
+		StringBuilder hex = new StringBuilder();
+		for (byte b : cipher.doFinal("{\"authId\":\"同事\"}".getBytes("utf-8"))) {
+			hex.append(String.format("%02x", b));
+		}
+		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+		assertEquals("{\"authId\":\"同事\"}", app.decrypt(hex.toString()));
+		assertNull(app.decrypt("0123456789abcdef"));
+		assertNull(app.decrypt("not hex"));
+	}
+
+	@Test
+	public void otherEntryScreensOpenByTheirIntents() {
+		Robolectric.buildActivity(ActivitySplashScreen.class).setup();
+		idle(3000);
+		assertEquals(ActivityInstruction.class.getName(), next().getComponent().getClassName());
+
+		Activity help = Robolectric.buildActivity(ActivityHelp.class).setup().get();
+		assertEquals(ActivityInstruction.class.getName(), next().getComponent().getClassName());
+		assertTrue(help.isFinishing());
+
+		ActivityHello hello = Robolectric.buildActivity(ActivityHello.class).setup().get();
+		hello.findViewById(R.id.btn_exit).performClick();
+		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		dialog.findViewById(R.id.btn_confirm).performClick();
+		assertTrue(hello.isFinishing());
+	}
+}

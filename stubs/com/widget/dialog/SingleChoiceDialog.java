@@ -1,0 +1,91 @@
+// Stand-in for the outside dialog library: a single-choice list dialog. Each tap on an item calls
+// the confirm listener with the item's index; the OK button calls it with BUTTON_POSITIVE (-1) and
+// closes the dialog.
+package com.widget.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+public class SingleChoiceDialog extends Dialog {
+	private final Button okButton;
+	private DialogInterface.OnClickListener confirmListener;
+
+	public SingleChoiceDialog(Context context, boolean isCancelable, String title,
+			ArrayList<String> items, int selection) {
+		super(context);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setCancelable(isCancelable);
+		int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+
+		LinearLayout root = new LinearLayout(context);
+		root.setOrientation(LinearLayout.VERTICAL);
+		root.setPadding(pad, pad, pad, pad);
+
+		TextView titleView = new TextView(context);
+		titleView.setTextSize(18);
+		titleView.setPadding(0, 0, 0, pad / 2);
+		if (title != null && title.length() > 0) {
+			titleView.setText(title);
+		} else {
+			titleView.setVisibility(View.GONE);
+		}
+		root.addView(titleView);
+
+		ListView listView = new ListView(context);
+		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+		listView.setAdapter(new ArrayAdapter<String>(context,
+				android.R.layout.simple_list_item_single_choice, items));
+		if (selection >= 0 && selection < items.size()) {
+			listView.setItemChecked(selection, true);
+			listView.setSelection(selection);
+		}
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				if (confirmListener != null) {
+					confirmListener.onClick(SingleChoiceDialog.this, position);
+				}
+			}
+		});
+		root.addView(listView, new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+
+		okButton = new Button(context);
+		okButton.setText("确定");
+		okButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (confirmListener != null) {
+					confirmListener.onClick(SingleChoiceDialog.this, DialogInterface.BUTTON_POSITIVE);
+				}
+				dismiss();
+			}
+		});
+		root.addView(okButton, new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+
+		setContentView(root);
+	}
+
+	/** The OK button's text; null or empty keeps "确定". */
+	public void setOkText(String text) {
+		if (text != null && text.length() > 0) {
+			okButton.setText(text);
+		}
+	}
+
+	public void setOnConfirmListener(DialogInterface.OnClickListener listener) {
+		confirmListener = listener;
+	}
+}

@@ -1,0 +1,345 @@
+// Stand-in for the app's server (api.service.example): the data it holds, in memory only —
+// companies, departments, accounts, issued authIds, device tokens and sent SMS codes — seeded
+// from seed.json when the server starts.
+package standin;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.Period;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ServerState {
+	/** Where the seed is looked for, after the system property standin.seed and the class path. */
+	public static final String SEED_FILE = "stubs/standin/seed.json";
+
+	public static class Company {
+		public final String companyid;
+		public String companyname;
+		public String companynick;
+		/** The company's boot screen image, shown by the start screens. */
+		public String bootinterfaceurl;
+
+		public Company(String companyid) {
+			this.companyid = companyid;
+		}
+	}
+
+	public static class Department {
+		public final String departmentid;
+		public String companyid;
+		public String departmentname;
+
+		public Department(String departmentid) {
+			this.departmentid = departmentid;
+		}
+	}
+
+	public static class Account {
+		public final String userid;
+		public String loginphone;
+		public String password;
+		/** False for an account the company created but the person has not activated yet. */
+		public boolean activated;
+		public String companyid;
+		public String departmentid;
+		/** Two digits: role level, then a sub-level (the app parses both). */
+		public String roleid;
+		public String employeenum;
+		public String position;
+		public String name;
+		public String sex;
+		/** yyyy-MM-dd or empty; age is worked out from it. */
+		public String birthday;
+		public String descrip;
+		/** The avatar's address; empty when the user has none yet. */
+		public String napicurl;
+		public String email;
+		public String workaddress;
+		public String project;
+		/** Privacy flags "00" / "01". */
+		public String accessmyshareflg;
+		public String accessworkspace;
+		public int praisenum;
+		public int accesscnt;
+
+		public Account(String userid) {
+			this.userid = userid;
+		}
+
+		/** Whole years since birthday on the given day, or null when the birthday is not a date. */
+		public String age(LocalDate today) {
+			try {
+				return Integer.toString(Period.between(LocalDate.parse(birthday), today).getYears());
+			} catch (Exception e) {
+				return null;
+			}
+		}
+	}
+
+	/** One issued authId. A refreshed id points to the id that replaced it. */
+	public static class Session {
+		public final String authId;
+		public final String userid;
+		public final long issuedAt;
+		public long expiresAt;
+		public Session successor;
+		/** The device fields sent with the login (identifier, device, os, ...). */
+		public final Map<String, String> device;
+
+		Session(String authId, String userid, long issuedAt, long expiresAt, Map<String, String> device) {
+			this.authId = authId;
+			this.userid = userid;
+			this.issuedAt = issuedAt;
+			this.expiresAt = expiresAt;
+			this.device = Collections.unmodifiableMap(new LinkedHashMap<>(device));
+		}
+
+		public boolean isLive(long now) {
+			return now < expiresAt;
+		}
+	}
+
+	public static class DeviceToken {
+		public final String token;
+		/** Null when the call carried no authId (the app's updateDeviceTokens sends none). */
+		public final String userid;
+		public final long time;
+
+		DeviceToken(String token, String userid, long time) {
+			this.token = token;
+			this.userid = userid;
+			this.time = time;
+		}
+	}
+
+	private final Map<String, Company> mCompanies = new LinkedHashMap<>();
+	private final Map<String, Department> mDepartments = new LinkedHashMap<>();
+	private final Map<String, Account> mAccounts = new LinkedHashMap<>();
+	private final Map<String, Session> mSessions = new LinkedHashMap<>();
+	private final List<DeviceToken> mDeviceTokens = new ArrayList<>();
+	private final Map<String, String> mSmsCodes = new LinkedHashMap<>();
+	private final SecureRandom mRandom = new SecureRandom();
+	private long mAuthIdLifetime = Duration.ofHours(2).toMillis();
+
+	/** Reads the seed from -Dstandin.seed=<file>, else standin/seed.json on the class path, else SEED_FILE. */
+	public static ServerState loadSeed() throws IOException {
+		String property = System.getProperty("standin.seed");
+		if (property != null && !property.isEmpty()) {
+			return fromSeed(Paths.get(property));
+		}
+		try (InputStream in = ServerState.class.getResourceAsStream("seed.json")) {
+			if (in != null) {
+				return fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+			}
+		}
+		Path file = Paths.get(System.getProperty("user.dir"), SEED_FILE);
+		if (!Files.isRegularFile(file)) {
+			throw new IOException("stand-in seed not found: " + file + " (set -Dstandin.seed=<file>)");
+		}
+		return fromSeed(file);
+	}
+
+	public static ServerState fromSeed(Path file) throws IOException {
+		return fromJson(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+	}
+
+	public static ServerState fromJson(String json) throws IOException {
+		try {
+			JSONObject seed = new JSONObject(json);
+			ServerState state = new ServerState();
+			JSONArray companies = seed.optJSONArray("companies");
+			for (int i = 0; companies != null && i < companies.length(); i++) {
+				JSONObject o = companies.getJSONObject(i);
+				Company c = new Company(o.getString("companyid"));
+				c.companyname = o.optString("companyname", "");
+				c.companynick = o.optString("companynick", "");
+				c.bootinterfaceurl = o.optString("bootinterfaceurl", "");
+				state.mCompanies.put(c.companyid, c);
+			}
+			JSONArray departments = seed.optJSONArray("departments");
+			for (int i = 0; departments != null && i < departments.length(); i++) {
+				JSONObject o = departments.getJSONObject(i);
+				Department d = new Department(o.getString("departmentid"));
+				d.companyid = o.optString("companyid", "");
+				d.departmentname = o.optString("departmentname", "");
+				state.mDepartments.put(d.departmentid, d);
+			}
+			JSONArray accounts = seed.optJSONArray("accounts");
+			for (int i = 0; accounts != null && i < accounts.length(); i++) {
+				JSONObject o = accounts.getJSONObject(i);
+				Account a = new Account(o.getString("userid"));
+				a.loginphone = o.getString("loginphone");
+				a.password = o.optString("password", "");
+				a.activated = o.optBoolean("activated", true);
+				a.companyid = o.optString("companyid", "");
+				a.departmentid = o.optString("departmentid", "");
+				a.roleid = o.optString("roleid", "");
+				a.employeenum = o.optString("employeenum", "");
+				a.position = o.optString("position", "");
+				a.name = o.optString("name", "");
+				a.sex = o.optString("sex", "");
+				a.birthday = o.optString("birthday", "");
+				a.descrip = o.optString("descrip", "");
+				a.napicurl = o.optString("napicurl", "");
+				a.email = o.optString("email", "");
+				a.workaddress = o.optString("workaddress", "");
+				a.project = o.optString("project", "");
+				a.accessmyshareflg = o.optString("accessmyshareflg", "00");
+				a.accessworkspace = o.optString("accessworkspace", "00");
+				a.praisenum = o.optInt("praisenum", 0);
+				a.accesscnt = o.optInt("accesscnt", 0);
+				state.mAccounts.put(a.userid, a);
+			}
+			return state;
+		} catch (JSONException e) {
+			throw new IOException("bad stand-in seed: " + e.getMessage(), e);
+		}
+	}
+
+	public synchronized List<Account> accounts() {
+		return new ArrayList<>(mAccounts.values());
+	}
+
+	public synchronized Account accountById(String userid) {
+		return userid == null ? null : mAccounts.get(userid);
+	}
+
+	public synchronized Account accountByPhone(String loginphone) {
+		if (loginphone == null) {
+			return null;
+		}
+		for (Account a : mAccounts.values()) {
+			if (loginphone.trim().equals(a.loginphone)) {
+				return a;
+			}
+		}
+		return null;
+	}
+
+	public synchronized Company company(String companyid) {
+		return companyid == null ? null : mCompanies.get(companyid);
+	}
+
+	public synchronized Department department(String departmentid) {
+		return departmentid == null ? null : mDepartments.get(departmentid);
+	}
+
+	// ---- authIds ----
+
+	/** How long a new authId stays valid (default two hours). */
+	public synchronized void setAuthIdLifetime(Duration lifetime) {
+		mAuthIdLifetime = lifetime.toMillis();
+	}
+
+	public synchronized Session newSession(Account account, Map<String, String> device) {
+		long now = now();
+		byte[] bytes = new byte[16];
+		String authId;
+		do {
+			mRandom.nextBytes(bytes);
+			authId = TripleDes.hex(bytes);
+		} while (mSessions.containsKey(authId));
+		Session session = new Session(authId, account.userid, now, now + mAuthIdLifetime, device);
+		mSessions.put(authId, session);
+		return session;
+	}
+
+	/** The session of an issued authId, live or expired; null for an id never issued. */
+	public synchronized Session session(String authId) {
+		return authId == null ? null : mSessions.get(authId);
+	}
+
+	/** The first of the ids that is issued and not expired, or null. */
+	public synchronized Session liveSession(List<String> authIds) {
+		long now = now();
+		for (String id : authIds) {
+			Session s = mSessions.get(id);
+			if (s != null && s.isLive(now)) {
+				return s;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Replaces an issued authId: the old one stops working and a new one for the same user is
+	 * returned. Refreshing the same old id again (two calls racing) gives the id that replaced it.
+	 */
+	public synchronized Session renew(Session old) {
+		long now = now();
+		Session latest = old;
+		while (latest.successor != null) {
+			latest = latest.successor;
+		}
+		if (latest != old && latest.isLive(now)) {
+			return latest;
+		}
+		Account account = accountById(latest.userid);
+		Session fresh = newSession(account, latest.device);
+		latest.successor = fresh;
+		latest.expiresAt = Math.min(latest.expiresAt, now);
+		if (old.expiresAt > now) {
+			old.expiresAt = now;
+		}
+		return fresh;
+	}
+
+	/** Makes an authId expire now (tests use it to drive the refresh through AppConfig.authUrl). */
+	public synchronized void expire(String authId) {
+		Session s = mSessions.get(authId);
+		if (s != null) {
+			s.expiresAt = Math.min(s.expiresAt, now());
+		}
+	}
+
+	public synchronized List<Session> sessions() {
+		return new ArrayList<>(mSessions.values());
+	}
+
+	// ---- device tokens ----
+
+	public synchronized void addDeviceToken(String token, String userid) {
+		mDeviceTokens.add(new DeviceToken(token, userid, now()));
+	}
+
+	public synchronized List<DeviceToken> deviceTokens() {
+		return new ArrayList<>(mDeviceTokens);
+	}
+
+	// ---- SMS codes ----
+
+	/** The last code sent to each phone (filled by the SMS calls). */
+	public synchronized Map<String, String> smsCodes() {
+		return new LinkedHashMap<>(mSmsCodes);
+	}
+
+	public synchronized String smsCode(String phone) {
+		return mSmsCodes.get(phone);
+	}
+
+	/** Makes and keeps a new six-digit code for the phone, replacing any earlier one. */
+	public synchronized String newSmsCode(String phone) {
+		String code = String.format("%06d", mRandom.nextInt(1000000));
+		mSmsCodes.put(phone, code);
+		return code;
+	}
+
+	long now() {
+		return System.currentTimeMillis();
+	}
+}
