@@ -32,6 +32,7 @@ public class AppServer {
 	private AppServer(ServerState state) {
 		mState = state;
 		AccountCalls.register(this);
+		SettingsCalls.register(this);
 	}
 
 	/** Seeds from seed.json (see ServerState.loadSeed) and starts on 127.0.0.1, on a free port. */

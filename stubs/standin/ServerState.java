@@ -9,6 +9,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -76,9 +78,25 @@ public class ServerState {
 		public String accessworkspace;
 		public int praisenum;
 		public int accesscnt;
+		/** Lock screen: "00".."03", and the visitor count that triggers a hint (0, 100, 500, 1000). */
+		public String privacylevel = "00";
+		public String hintlimit = "0";
+		/** Six "0"/"1" flags, "1" hiding a profile field (updateHiddenFlag). */
+		public String hiddenflg = "000000";
 
 		public Account(String userid) {
 			this.userid = userid;
+		}
+
+		/**
+		 * The password as sent to userLogin matches the stored one, or its MD5 (lower-case hex) does:
+		 * the register-by-phone calls send and keep only the MD5.
+		 */
+		public boolean matchesPassword(String given) {
+			if (given == null || password == null || password.isEmpty()) {
+				return false;
+			}
+			return given.equals(password) || md5(given).equals(password);
 		}
 
 		/** Whole years since birthday on the given day, or null when the birthday is not a date. */
@@ -114,6 +132,25 @@ public class ServerState {
 		}
 	}
 
+	/**
+	 * One form the server keeps as sent: a company registration, a certification request, a school
+	 * application or a suggestion (kind names the call).
+	 */
+	public static class Submission {
+		public final String kind;
+		/** The account it came from, or null when sent without a live authId. */
+		public final String userid;
+		public final Map<String, String> fields;
+		public final long time;
+
+		Submission(String kind, String userid, Map<String, String> fields, long time) {
+			this.kind = kind;
+			this.userid = userid;
+			this.fields = Collections.unmodifiableMap(new LinkedHashMap<>(fields));
+			this.time = time;
+		}
+	}
+
 	public static class DeviceToken {
 		public final String token;
 		/** Null when the call carried no authId (the app's updateDeviceTokens sends none). */
@@ -133,6 +170,11 @@ public class ServerState {
 	private final Map<String, Session> mSessions = new LinkedHashMap<>();
 	private final List<DeviceToken> mDeviceTokens = new ArrayList<>();
 	private final Map<String, String> mSmsCodes = new LinkedHashMap<>();
+	/** Phones (or e-mail addresses) whose last code was checked right and not used up yet. */
+	private final Map<String, Long> mVerified = new LinkedHashMap<>();
+	private final List<Submission> mSubmissions = new ArrayList<>();
+	/** Uploaded files by the address handed back for them. */
+	private final Map<String, byte[]> mFiles = new LinkedHashMap<>();
 	private final SecureRandom mRandom = new SecureRandom();
 	private long mAuthIdLifetime = Duration.ofHours(2).toMillis();
 
@@ -337,6 +379,131 @@ public class ServerState {
 		String code = String.format("%06d", mRandom.nextInt(1000000));
 		mSmsCodes.put(phone, code);
 		return code;
+	}
+
+	/**
+	 * True when the code is the last one sent to the phone; the phone then counts as verified
+	 * (see consumeVerified) and the code is used up.
+	 */
+	public synchronized boolean checkSmsCode(String phone, String code) {
+		String sent = phone == null ? null : mSmsCodes.get(phone);
+		if (sent == null || code == null || !sent.equals(code.trim())) {
+			return false;
+		}
+		mSmsCodes.remove(phone);
+		mVerified.put(phone, now());
+		return true;
+	}
+
+	/** Whether the phone passed checkSmsCode since its last use; the check is used up. */
+	public synchronized boolean consumeVerified(String phone) {
+		return phone != null && mVerified.remove(phone) != null;
+	}
+
+	// ---- accounts made by the server ----
+
+	/** A new account with the next free numeric userid, not activated and without a password. */
+	public synchronized Account newAccount(String loginphone) {
+		long next = 10001;
+		for (String id : mAccounts.keySet()) {
+			try {
+				next = Math.max(next, Long.parseLong(id) + 1);
+			} catch (NumberFormatException e) {
+				// a seeded id that is not a number
+			}
+		}
+		Account a = new Account(Long.toString(next));
+		a.loginphone = loginphone == null ? "" : loginphone;
+		a.password = "";
+		a.companyid = "";
+		a.departmentid = "";
+		a.roleid = "";
+		a.employeenum = "";
+		a.position = "";
+		a.name = "";
+		a.sex = "";
+		a.birthday = "";
+		a.descrip = "";
+		a.napicurl = "";
+		a.email = "";
+		a.workaddress = "";
+		a.project = "";
+		a.accessmyshareflg = "00";
+		a.accessworkspace = "00";
+		mAccounts.put(a.userid, a);
+		return a;
+	}
+
+	public synchronized Account accountByEmail(String email) {
+		if (email == null) {
+			return null;
+		}
+		for (Account a : mAccounts.values()) {
+			if (email.trim().equalsIgnoreCase(a.email)) {
+				return a;
+			}
+		}
+		return null;
+	}
+
+	public synchronized Company companyByName(String companyname) {
+		if (companyname == null) {
+			return null;
+		}
+		for (Company c : mCompanies.values()) {
+			if (companyname.trim().equals(c.companyname)) {
+				return c;
+			}
+		}
+		return null;
+	}
+
+	// ---- submitted forms ----
+
+	public synchronized Submission addSubmission(String kind, String userid, Map<String, String> fields) {
+		Submission s = new Submission(kind, userid, fields, now());
+		mSubmissions.add(s);
+		return s;
+	}
+
+	/** The forms of one kind (e.g. "registeredCompany", "applyCorp", "addSuggestion"), in order. */
+	public synchronized List<Submission> submissions(String kind) {
+		List<Submission> list = new ArrayList<>();
+		for (Submission s : mSubmissions) {
+			if (s.kind.equals(kind)) {
+				list.add(s);
+			}
+		}
+		return list;
+	}
+
+	// ---- uploaded files ----
+
+	public synchronized void putFile(String url, byte[] content) {
+		mFiles.put(url, content.clone());
+	}
+
+	public synchronized byte[] file(String url) {
+		byte[] content = mFiles.get(url);
+		return content == null ? null : content.clone();
+	}
+
+	public synchronized boolean removeFile(String url) {
+		return mFiles.remove(url) != null;
+	}
+
+	public synchronized int fileCount() {
+		return mFiles.size();
+	}
+
+	/** Lower-case hex MD5 of the UTF-8 text, as the app's CommonUtils.md5 makes it. */
+	public static String md5(String text) {
+		try {
+			return TripleDes.hex(MessageDigest.getInstance("MD5")
+					.digest(text.getBytes(StandardCharsets.UTF_8)));
+		} catch (NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	long now() {

@@ -16,6 +16,11 @@ public class EMChatManager {
 		return conversations.get(id);
 	}
 
+	/** Every conversation kept, by user id; a copy, so callers may change it freely. */
+	public synchronized Map<String, EMConversation> getAllConversations() {
+		return new HashMap<String, EMConversation>(conversations);
+	}
+
 	/** Drops the conversation and, with it, its messages; false when there was none. */
 	public synchronized boolean deleteConversation(String id, boolean deleteMessages) {
 		return conversations.remove(id) != null;

@@ -66,6 +66,12 @@ public class MyApplication extends Application {
 	public d_2 stretchedOptions;
 	public d_2 cachedNoFadeOptions;
 	public d_2 cachedOptions;
+	public d_2 shareImageOptions;
+	public d_2 multiImageOptions;
+	public d_2 newsImageOptions;
+	public d_2 positionImageOptions;
+	public d_2 linkImageOptions;
+	public d_2 imageOptions;
 	PackageInfo packageInfo;
 	/**
 	 * Activities registered through addActivity and removeActivity; exitApp finishes the ones
@@ -398,6 +404,55 @@ public class MyApplication extends Application {
 				.a(Bitmap.Config.RGB_565)
 				.e(true)
 				.a(new d())
+				.a();
+		// Pictures of share rows (one or two per row) and of the share list.
+		shareImageOptions = new f_2()
+				.a(R.drawable.loading_bg)
+				.c(R.drawable.loading_bg)
+				.b(true)
+				.d(true)
+				.a(Bitmap.Config.RGB_565)
+				.a(e.EXACTLY_STRETCHED)
+				.a();
+		imageOptions = shareImageOptions;
+		// Rows with three or more small pictures decode at a smaller size.
+		multiImageOptions = new f_2()
+				.a(R.drawable.loading_bg)
+				.c(R.drawable.loading_bg)
+				.b(true)
+				.d(true)
+				.a(Bitmap.Config.RGB_565)
+				.a(e.EXACTLY)
+				.a();
+		newsImageOptions = new f_2()
+				.a(R.drawable.loading_bg)
+				.c(R.drawable.loading_bg)
+				.b(true)
+				.d(true)
+				.e(true)
+				.a(Bitmap.Config.RGB_565)
+				.a(e.EXACTLY_STRETCHED)
+				.a(new d())
+				.a();
+		positionImageOptions = new f_2()
+				.a(R.drawable.error_bg)
+				.b(R.drawable.error_bg)
+				.c(R.drawable.error_bg)
+				.b(true)
+				.d(true)
+				.a(Bitmap.Config.ARGB_8888)
+				.a(e.EXACTLY_STRETCHED)
+				.a();
+		// The small picture beside a shared link.
+		linkImageOptions = new f_2()
+				.a(R.drawable.loading_bg)
+				.b(R.drawable.loading_bg)
+				.c(R.drawable.loading_bg)
+				.b(true)
+				.d(true)
+				.a(Bitmap.Config.RGB_565)
+				.a(e.EXACTLY_STRETCHED)
+				.a(new b_2(10))
 				.a();
 	}
 

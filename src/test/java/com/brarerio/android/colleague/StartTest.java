@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.brarerio.android.colleague.activity.ActivityHelp;
 import com.brarerio.android.colleague.activity.ActivityHello;
 import com.brarerio.android.colleague.activity.ActivityInstruction;
+import com.brarerio.android.colleague.activity.ActivityInstructionLogin;
 import com.brarerio.android.colleague.activity.ActivityOpenAndSplash;
 import com.brarerio.android.colleague.activity.ActivitySplashScreen;
 
@@ -111,7 +112,7 @@ public class StartTest {
 		assertEquals(ActivityInstruction.class.getName(), next().getComponent().getClassName());
 
 		Activity help = Robolectric.buildActivity(ActivityHelp.class).setup().get();
-		assertEquals(ActivityInstruction.class.getName(), next().getComponent().getClassName());
+		assertEquals(ActivityInstructionLogin.class.getName(), next().getComponent().getClassName());
 		assertTrue(help.isFinishing());
 
 		ActivityHello hello = Robolectric.buildActivity(ActivityHello.class).setup().get();

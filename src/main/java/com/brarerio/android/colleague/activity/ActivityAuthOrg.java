@@ -66,6 +66,15 @@ public class ActivityAuthOrg extends BaseActivity {
 	LinearLayout schoolLayout;
 	LinearLayout orgLayout;
 
+	// Header controls IdentityRoleUpdater sets from the school's identity (after findBySchid).
+	// This screen's layout has none of them, and the school branch of LeaveWorldRefreshTask that
+	// would start that lookup is not reached (SaveOrgClickListener queries only for companies).
+	boolean bottomBar;
+	Button optionsButton;
+	TextView newsName;
+	TextView userName;
+	View favoriteButton;
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
@@ -143,7 +152,7 @@ public class ActivityAuthOrg extends BaseActivity {
 				"民族类", "语言类", "艺术类", "体育类", "军事类", "其他" };
 
 		industryView.setOnClickListener(new OrgLocationClickListener(this));
-		categoryPickerView.setOnClickListener(new CategoryOptionsClickListener(this, categorys));
+		categoryPickerView.setOnClickListener(new AuthOrgClickListener(this, categorys));
 		schoolLevelIndex = 0;
 
 		final String[] school_levels = {"985重点大学", "211重点大学", "本科院校", "专科院校", "民办院校", "培训机构"};

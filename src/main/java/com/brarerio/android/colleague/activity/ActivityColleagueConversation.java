@@ -18,6 +18,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.adapter.ChatMessageAdapter;
 import com.brarerio.android.colleague.data.CurrentUser;
@@ -139,11 +140,45 @@ public class ActivityColleagueConversation extends BaseActivity implements View.
 
 	}
 
+	/**
+	 * Sends the typed text to userId with the own nickname and avatar as "fromnick"/"fromhead",
+	 * then clears the input and shows the message.
+	 */
+	void sendTextMessage() {
+		String content = inputEdit.getText().toString();
+		if (content.trim().isEmpty()) {
+			return;
+		}
+		EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
+		message.addBody(new EMTextMessageBody(content));
+		message.setReceipt(userId);
+		message.setAttribute("fromnick", currentUser.name);
+		message.setAttribute("fromhead", currentUser.getNapicurl());
+		EMClient.getInstance().chatManager().sendMessage(message);
+		inputEdit.setText("");
+		reloadMessages();
+	}
+
+	/** Reads the conversation's messages again (it exists after the first message) and marks them read. */
+	void reloadMessages() {
+		conversation = EMClient.getInstance().chatManager().getConversation(userId);
+		messages.clear();
+		if (conversation != null) {
+			messages.addAll(conversation.getAllMessages());
+			conversation.markAllMessagesAsRead();
+		}
+		messageAdapter.notifyDataSetChanged();
+		((ListView) messageListView.getRefreshableView()).setSelection(messages.size() - 1);
+	}
+
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.imgbtn_common_back:
 				finish();
+				break;
+			case R.id.btn_conversation_send:
+				sendTextMessage();
 				break;
 		}
 	}
@@ -155,7 +190,7 @@ public class ActivityColleagueConversation extends BaseActivity implements View.
 	}
 
 	@Override
-	public void onEventReceived(String key, Object data) {
+	public void onMessage(String key, Object data) {
 		if ("acConversation".equals(key)) {
 			this.runOnUiThread(new ConversationMessageRunnable(this, data));
 		}

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.brarerio.android.colleague.R;
 import com.b.a.a.ag;
 import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.UserManager;

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brarerio.android.colleague.R;
 import com.b.a.a.ag;
 import com.d.a.b.d_2;
 import com.d.a.b.f_2;
@@ -115,7 +116,7 @@ public class ActivityColleagueSpace extends BaseActivity implements
         return bitmap;
 	}
 	// 分别创建相应的实例化对象
-	private Fragment getFragment(int position) {
+	Fragment getFragment(int position) {
 		switch (position) {
 		case FRAGMENT_NEWS:
 			if (fragments[position] == null) {
@@ -138,7 +139,7 @@ public class ActivityColleagueSpace extends BaseActivity implements
 					}
 					fragments[position] = CommentHost.newInstance(userId);
 				} else {
-					fragments[position] = new MomentBlankFragment();	
+					fragments[position] = new BlankFragment();	
 				}
 			}
 			break;
@@ -213,7 +214,7 @@ public class ActivityColleagueSpace extends BaseActivity implements
 	/**
 	 * 加载用户信息,设置基础信息
 	 */
-	private void loadUserInfo() {
+	void loadUserInfo() {
 		// A missing "userid" extra leaves userId null, which isSelf() treats as your own space.
 		userId = getIntent().getStringExtra("userid");
 
@@ -240,6 +241,7 @@ public class ActivityColleagueSpace extends BaseActivity implements
 		//顶部栏
 		backButton.setOnClickListener(this);
 		noOpenButton.setOnClickListener(this);
+		moreButton.setOnClickListener(this);
 		messageLayout.setOnClickListener(this);
 
 		//基础信息
@@ -567,7 +569,7 @@ public class ActivityColleagueSpace extends BaseActivity implements
 		return currentUser;
 	}
 
-	public String getUserId(){
+	public String getSpaceUserId(){
 		return userId;
 	}
 	
@@ -651,11 +653,9 @@ public class ActivityColleagueSpace extends BaseActivity implements
 
 	}
 
-	@Override
 	public void onRefresh() {
 	}
 
-	@Override
 	public boolean isLoading() {
 		return false;
 	}

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ImageView;
+import com.brarerio.android.colleague.R;
 
 /**
  * Shows a fixed resume layout. Its only interaction is the back button, which finishes the

@@ -16,7 +16,7 @@ public class ActivityHelp extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Toast.makeText(this, R.string.help_relogin, Toast.LENGTH_LONG).show();
-		startActivity(new Intent(this, ActivityInstruction.class));
+		startActivity(new Intent(this, ActivityInstructionLogin.class));
 		finish();
 	}
 }

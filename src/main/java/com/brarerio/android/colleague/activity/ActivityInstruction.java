@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * Intro pages that scroll by themselves, with a dot for each page.
  */
-public class ActivityInstruction extends FragmentActivity {
+public class ActivityInstruction extends FragmentActivity implements View.OnClickListener {
 	private static final int[] PAGES = { R.layout.activity_instruction_adapter_pager0,
 			R.layout.activity_instruction_adapter_pager1, R.layout.activity_instruction_adapter_pager2,
 			R.layout.activity_instruction_adapter_pager3 };
@@ -73,6 +74,17 @@ public class ActivityInstruction extends FragmentActivity {
 		setSelectedDot(dotViews.get(0));
 		autoScrollTask = new AutoScrollTask(this);
 		autoScrollTask.execute();
+		findViewById(R.id.btn_login).setOnClickListener(this);
+		findViewById(R.id.btn_register).setOnClickListener(this);
+	}
+
+	/**
+	 * The login button opens the login screen, the register button the first registration step.
+	 */
+	@Override
+	public void onClick(View v) {
+		startActivity(new Intent(this, v.getId() == R.id.btn_login ? ActivityInstructionLogin.class
+				: ActivityInstructionRegisterStepOne.class));
 	}
 
 	@Override

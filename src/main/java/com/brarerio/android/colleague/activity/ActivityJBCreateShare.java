@@ -110,7 +110,9 @@ public class ActivityJBCreateShare extends BaseActivity {
 
     long lastClickTime = 0L;
 
-    private com.brarerio.android.colleague.callback.DataActions presenter;
+    long totalFileSize = 0L;
+
+    private com.brarerio.android.colleague.presenter2.CreatePresenter presenter;
 
 
     @Override
@@ -385,7 +387,7 @@ public class ActivityJBCreateShare extends BaseActivity {
 
     private void startUpload() {
 
-        // Compression runs off the UI thread. Its result comes back through notifyFilesReady.
+        // Compression runs off the UI thread. Its result comes back through sendShareMessage.
         ShareCompressThread compressThread = new ShareCompressThread(this);
         compressThread.start();
     }
@@ -394,17 +396,17 @@ public class ActivityJBCreateShare extends BaseActivity {
         hideLoadingDelayed(false);
     }
 
-    private void notifyFilesReady(final File[] compressed) {
+    void sendShareMessage(final File[] compressed) {
         final ActivityJBCreateShare self = this;
         // Called from the compression thread, so the upload task is posted to the UI thread.
         this.runOnUiThread(new UploadFilesTask(self, compressed));
     }
 
-    private void handleUploadResult(String result) {
+    void submitText(String result) {
         // If this runs on the UI thread, runOnUiThread executes the task at once, before the
         // presenter call. From a worker thread the task is queued instead.
-        runOnUiThread(new UploadResultTask(this));
-        presenter.handleUploadResult(result);
+        runOnUiThread(new UploadSuccessToast(this));
+        presenter.publish(result);
     }
 
 
@@ -860,13 +862,13 @@ public class ActivityJBCreateShare extends BaseActivity {
     }
 
     // 回调
-    public ResultListener uploadCallback = new ShareUploadCallback(this);
+    public ResultListener uploadListener = new ShareUploadCallback(this);
 
-    public ResultListener publishCallback = new PublishCallback(this);
+    public ResultListener publishListener = new PublishCallback(this);
 
     private ResultListener verifyCallback = new VerifyCodeCallback(this);
 
-    private void hideLoadingDelayed(boolean finishLater) {
+    void hideLoadingDelayed(boolean finishLater) {
         CommonUtils.dismissLoading();
         // A result-returning finish is scheduled 300 ms later, only when finishLater is true.
         // dismissLoading always passes false.

@@ -19,11 +19,11 @@ import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.callback.BaseCallback;
 import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.MineCountData;
+import com.brarerio.android.colleague.data.MineCountManager;
 import com.brarerio.android.colleague.data.ResultCallback2;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.feed.NoticeFragment;
-import com.brarerio.android.colleague.fragment.ShareFragment;
-import com.brarerio.android.colleague.fragment.TabFragment;
+import com.brarerio.android.colleague.feed.ShareListFragment;
 import com.brarerio.android.colleague.model.ColleagueUser;
 import com.brarerio.android.colleague.receiver.OfflineStatusReceiver;
 import com.brarerio.android.colleague.util.CommonUtils;
@@ -96,6 +96,10 @@ public class ActivityMain extends BaseActivity implements
 
 	private ColleagueUser currentUser = CurrentUser.getInstance().getUser();
 
+	/** The NotifyCenter events onMessage handles. */
+	private static final String[] NOTIFY_KEYS = { "receiveConversation", "activityHuanXinLogin",
+			"sharegetuiMessage", "notifygetuiMessage" };
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
@@ -112,7 +116,7 @@ public class ActivityMain extends BaseActivity implements
 			// "00" to the notice tab.
 			if(newsType != null && !"".equals(newsType) && !"null".equals(newsType)) {
 				if("01".equals(newsType)) {
-					((ShareFragment) fragments[1]).updateShareResult(id, transpond, comment,prise,2);
+					((ShareListFragment) fragments[1]).updateShareResult(id, transpond, comment,prise,2);
 				}else if("00".equals(newsType)){
 					((NoticeFragment) fragments[0]).onNoticeUpdate(id, transpond, comment,prise,2);
 				}
@@ -125,7 +129,7 @@ public class ActivityMain extends BaseActivity implements
 			String newsType = data.getStringExtra("type");
 			if(newsType != null && !"".equals(newsType) && !"null".equals(newsType)) {
 				if("01".equals(newsType)) {
-					((ShareFragment) fragments[1]).updateShareResult(id, transpond, comment, prise, 2);
+					((ShareListFragment) fragments[1]).updateShareResult(id, transpond, comment, prise, 2);
 				}else if("00".equals(newsType)){
 					((NoticeFragment) fragments[0]).onNoticeUpdate(id, transpond, comment, prise, 2);
 				}
@@ -134,7 +138,7 @@ public class ActivityMain extends BaseActivity implements
 			String id = data.getStringExtra("newsid");
 			int transpond = data.getIntExtra("repostCnt", 0);//获取转发数量
 			int comment = data.getIntExtra("commentcnt",0);
-			((ShareFragment) fragments[1]).updateShareResult(id, transpond, comment, 0, 1);
+			((ShareListFragment) fragments[1]).updateShareResult(id, transpond, comment, 0, 1);
 		} else if (requestCode == 100 && resultCode == 110) {
 			String id = data.getStringExtra("newsid");
 			int transpond = data.getIntExtra("repostCnt", 0);//获取转发数量
@@ -143,7 +147,7 @@ public class ActivityMain extends BaseActivity implements
 			String newsType = data.getStringExtra("type");
 			if (newsType != null && !"".equals(newsType) && !"null".equals(newsType)) {
 				if ("01".equals(newsType)) {
-					((ShareFragment) fragments[1]).updateShareResult(id, transpond, comment, prise, 2);
+					((ShareListFragment) fragments[1]).updateShareResult(id, transpond, comment, prise, 2);
 				} else if ("00".equals(newsType)) {
 					((NoticeFragment) fragments[0]).onNoticeUpdate(id, transpond, comment, prise, 2);
 				}
@@ -183,7 +187,7 @@ public class ActivityMain extends BaseActivity implements
 			break;
 		case 1:
 			if (fragments[position] == null) {
-				fragments[position] = new ShareFragment();
+				fragments[position] = new ShareListFragment();
 			}
 			break;
 		case 2:
@@ -227,7 +231,7 @@ public class ActivityMain extends BaseActivity implements
 		searchIcon.setImageResource(2130838287);
 		tabIcon = (ImageView) findViewById(R.id.main_tab_header_icon);
 		topBar = (TopBar) findViewById(R.id.top_bar);
-		topBar.init();
+		topBar.resetViews();
 		topBar.getBackgroundRL().setBackgroundResource(2131230740);
 		topBar.getBtnLeft().setVisibility(View.VISIBLE);
 		topBar.getBtnLeft().setImageResource(2130838770);
@@ -283,10 +287,10 @@ public class ActivityMain extends BaseActivity implements
 			((NoticeFragment)fragments[0]).showLoadMore();
 		}
 		if (position == 1) {
-			((ShareFragment)fragments[1]).showLoadMore();
+			((ShareListFragment)fragments[1]).showLoadMore();
 		}
 		if(position == 2){
-			((TabFragment) fragments[2]).refreshDelayed();
+			((UserProfileFragment) fragments[2]).onMessage("FragmentMainNew", null);
 		}
 	}
 
@@ -321,6 +325,34 @@ public class ActivityMain extends BaseActivity implements
 	}
 
 	/**
+	 * A notice was read: clears the notice tab's dot.
+	 */
+	public void hideNoticeBadge() {
+		tabs.setNoticeRefresh(false);
+	}
+
+	/**
+	 * Shows the unread chat count in the message bubble.
+	 */
+	public void refreshBadge() {
+		runOnUiThread(new UnreadCountRunnable(this));
+	}
+
+	/**
+	 * A list of the given type (0 or 1) has count new rows: shows that tab's refresh marker.
+	 */
+	public void onItemChanged(int type, int count) {
+		refresh(type, count);
+	}
+
+	/**
+	 * The list of the given type is up to date: clears that tab's refresh marker.
+	 */
+	public void runBadgeUpdate(int type) {
+		toggleRefresh(type);
+	}
+
+	/**
 	 * 隐藏提示
 	 * */
 	public void hideHint() {
@@ -328,7 +360,7 @@ public class ActivityMain extends BaseActivity implements
 	}
 
 	@Override
-	public void onEvent(Object event) {
+	public void onResult(Object event) {
 
 		if (event instanceof MineCountData) {
 			handleUserEvent((MineCountData) event);
@@ -410,6 +442,11 @@ public class ActivityMain extends BaseActivity implements
 		initViews();// 获取UI控件，以及相关的初始化值
 
 		initOthers();
+		// Registered once the views exist, since the handlers use the tabs.
+		MineCountManager.getInstance().addListener(this);
+		for (String key : NOTIFY_KEYS) {
+			NotifyCenter.getInstance().register(key, this);
+		}
 
 		// Notifies here only if onTabSelected has not already done so.
 		if ((firstLoad) && (null != pagerAdapter)) {
@@ -423,6 +460,10 @@ public class ActivityMain extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		MineCountManager.getInstance().removeListener(this);
+		for (String key : NOTIFY_KEYS) {
+			NotifyCenter.getInstance().unregister(key);
+		}
 		super.onDestroy();
 	}
 

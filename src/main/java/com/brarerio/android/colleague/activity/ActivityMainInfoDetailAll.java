@@ -26,7 +26,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.b.a.a.ag;
-import com.nostra13.universalimageloader.core.ImageLoader;
+import com.d.a.b.g_2;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
@@ -106,7 +106,7 @@ public class ActivityMainInfoDetailAll extends FragmentActivity implements
 	 */
 	public  static String sharedTitle;
 
-	boolean pendingFlag;
+	boolean isAnimating;
 
 	
 	/**
@@ -261,7 +261,7 @@ public class ActivityMainInfoDetailAll extends FragmentActivity implements
 			commentCountView.setVisibility(View.GONE);
 		}
 		
-		ImageLoader.a().a(napiUrl,
+		g_2.a().a(napiUrl,
 				coverImage, MyApplication.getInstance().stretchedOptions);
 		
 		nameView.setText(newsName);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brarerio.android.colleague.R;
-import com.brarerio.android.colleague.feed.MessageFragment;
+import com.brarerio.android.colleague.feed.ConversationFragment;
 
 /**
  * Hosts one MessageFragment under a "消息" title bar. The back button only finishes the activity.
@@ -50,7 +50,7 @@ public class ActivityMessage extends FragmentActivity implements View.OnClickLis
 	 */
 	private void addMessageFragment() {
 		FragmentManager manager = getSupportFragmentManager();
-		MessageFragment messageFragment = new MessageFragment();
+		ConversationFragment messageFragment = new ConversationFragment();
 		manager.beginTransaction().add(R.id.message_fragment_container, messageFragment).commit();
 	}
 

@@ -45,7 +45,7 @@ public class ActivityMessageBoard extends BaseActivity {
 	/**
 	 * Send, load and preset calls all overwrite the shared request field.
 	 */
-	private void sendMessage(String message) {
+	void sendMessage(String message) {
 		CommonUtils.release(this);
 		request = new ag();
 		request.b("authId", CurrentUser.getInstance().getUser().getAuthId());

@@ -63,7 +63,7 @@ public class ActivityNoOpen extends Activity implements View.OnClickListener,
 	public void initTitle() {
 		titleView = (TextView) findViewById(R.id.tv_title);
 		backButton = (ImageButton) findViewById(R.id.btn_up);
-		backButton.setOnClickListener(new PrivacyCloseListener(this));
+		backButton.setOnClickListener(new NoOpenCloseListener(this));
 		titleView.setText("隐私策略");
 	}
 

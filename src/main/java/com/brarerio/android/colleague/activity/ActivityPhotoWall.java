@@ -108,7 +108,7 @@ public class ActivityPhotoWall extends BaseActivity {
 	}
 
 	// 完成照片的上传
-	private void showPhotoFiles(File[] photoFiles) {
+	void showPhotoFiles(File[] photoFiles) {
 		runOnUiThread(new PhotoWallSubmitTask(this, photoFiles));
 	}
 
@@ -130,7 +130,7 @@ public class ActivityPhotoWall extends BaseActivity {
 	}
 
 	// 关闭加载提示，需要时延时执行后续任务
-	private void hideLoading(boolean refresh) {
+	void hideLoading(boolean refresh) {
 		CommonUtils.dismissLoading();
 		if (refresh) {
 			new Handler().postDelayed(new PhotoWallResultTask(this), 300L);

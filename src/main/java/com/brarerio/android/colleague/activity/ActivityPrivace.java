@@ -113,7 +113,7 @@ public class ActivityPrivace extends BaseActivity {
 			mCheckBoxName.setChecked(user.isShowName());
 			this.switchStates.add(new Boolean(mCheckBoxName.isChecked()));
 			mCheckBoxName
-					.setOnCheckedChangeListener(new PrivacyNameCheckListener(
+					.setOnCheckedChangeListener(new PrivacyCheckListener1(
 							this, mCheckBoxName));
 
 			CheckBox mCheckBoxAge = (CheckBox) this
@@ -122,7 +122,7 @@ public class ActivityPrivace extends BaseActivity {
 			this.switchStates.add(new Boolean(mCheckBoxAge.isChecked()));
 
 			mCheckBoxAge
-					.setOnCheckedChangeListener(new PrivacyAgeCheckListener(
+					.setOnCheckedChangeListener(new PrivacyCheckListener2(
 							this, mCheckBoxAge));
 
 			CheckBox mCheckBoxPhone = (CheckBox) this
@@ -130,14 +130,14 @@ public class ActivityPrivace extends BaseActivity {
 			mCheckBoxPhone.setChecked(user.isShowPhone());
 			this.switchStates.add(new Boolean(mCheckBoxPhone.isChecked()));
 			mCheckBoxPhone
-					.setOnCheckedChangeListener(new PrivacyPhoneCheckListener(
+					.setOnCheckedChangeListener(new PrivacyCheckListener3(
 							this, mCheckBoxPhone));
 
 			CheckBox mCheckBoxSex = (CheckBox) this
 					.findViewById(R.id.mCheckBoxSex);
 			mCheckBoxSex.setChecked(user.isShowSex());
 			this.switchStates.add(new Boolean(mCheckBoxSex.isChecked()));
-			mCheckBoxSex.setOnCheckedChangeListener(new PrivacySexCheckListener(
+			mCheckBoxSex.setOnCheckedChangeListener(new PrivacyCheckListener4(
 					this, mCheckBoxSex));
 
 		}

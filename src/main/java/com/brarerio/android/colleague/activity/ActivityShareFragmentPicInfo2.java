@@ -415,7 +415,7 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 		oks.setUrl(url);
 		Bitmap enableLogo = BitmapFactory.decodeResource(getResources(), R.drawable.mac);
 		String label = "复制链接";
-		OnClickListener listener = new CopyLinkClickListener(this);
+		View.OnClickListener listener = new CopyLinkClickListener(this);
 		oks.setCustomerLogo(enableLogo, enableLogo, label, listener);
 		oks.setCallback(new ShareActionListener(this, null));
 		// 启动分享GUI

@@ -23,6 +23,7 @@ public class ActivityShoucang extends BaseActivity{
 	TextView tab1Text,tab2Text,tab3Text,tab4Text;
 	View tab1Layout,tab2Layout,tab3Layout;
 	View indicator1,indicator2,indicator3;
+	View indicator4,indicator5,indicator6,indicator7,indicator8,indicator9,indicator10,indicator11,indicator12;
 	View tab1Badge,tab2Badge,tab3Badge;
 	View tab1Underline,tab2Underline,tab3Underline;
 	Fragment[] fragments = new Fragment[4];
@@ -89,6 +90,15 @@ public class ActivityShoucang extends BaseActivity{
 		indicator1 = findViewById(R.id.indicator_1);
 		indicator2 = findViewById(R.id.indicator_2);
 		indicator3 = findViewById(R.id.indicator_3);
+		indicator4 = findViewById(R.id.indicator_4);
+		indicator5 = findViewById(R.id.indicator_5);
+		indicator6 = findViewById(R.id.indicator_6);
+		indicator7 = findViewById(R.id.indicator_7);
+		indicator8 = findViewById(R.id.indicator_8);
+		indicator9 = findViewById(R.id.indicator_9);
+		indicator10 = findViewById(R.id.indicator_10);
+		indicator11 = findViewById(R.id.indicator_11);
+		indicator12 = findViewById(R.id.indicator_12);
 		
 		tab1Badge = findViewById(R.id.tab_1_badge);
 		tab2Badge = findViewById(R.id.tab_2_badge);

@@ -52,13 +52,29 @@ public class ActivityWelcome extends BaseActivity {
      * waiting at 20.
      */
     int pushRetryCount;
-    WelcomePushRetryRunnable pushRetryRunnable;
+    WelcomePushRetryRunnable pushRetryRunnable = new WelcomePushRetryRunnable(this);
     int channelRetryCount;
     WelcomeLoginPollRunnable loginPollRunnable;
     WelcomeNavigatePollRunnable navigatePollRunnable;
-    WelcomeNavigateRunnable navigateRunnable;
-    Handler handler4;
-    AsyncTask<Integer, Integer, Integer> initTask;
+    WelcomeNavigateRunnable navigateRunnable = new WelcomeNavigateRunnable(this);
+    Handler handler4 = new Handler();
+    /**
+     * Run once the client id is known (WelcomeChannelRetryRunnable); then moves on by itself
+     * unless a button was clicked first.
+     */
+    AsyncTask<Integer, Integer, Integer> initTask = new AsyncTask<Integer, Integer, Integer>() {
+        @Override
+        protected Integer doInBackground(Integer... params) {
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Integer result) {
+            if (!clicked) {
+                handler4.post(navigateRunnable);
+            }
+        }
+    };
 
 
     public static void ensureActive(Activity activity) {
@@ -166,7 +182,9 @@ public class ActivityWelcome extends BaseActivity {
 
     void markReady() {
         if (this.isFinishing()) {
+            return;
         }
+        this.ready = true;
     }
 
     /**

@@ -56,12 +56,12 @@ public class AllListFragment extends PagedListFragment {
 			convertView = fragment.getLayoutInflater(null).inflate(
 					2130903360, null);
 			myThreeHolerInfo = new ExtendedItemViewHolder();
-			myThreeHolerInfo.listPic = (ImageView) convertView.findViewById(2131165352);
-			myThreeHolerInfo.tv1 = (TextView) convertView.findViewById(2131165461);
-			myThreeHolerInfo.tv2 = (TextView) convertView.findViewById(2131166735);
-			myThreeHolerInfo.tv3 = (TextView) convertView.findViewById(2131166736);
-			myThreeHolerInfo.tv5 = (TextView) convertView.findViewById(2131166734);
-			myThreeHolerInfo.mDate = (TextView) convertView.findViewById(2131166737);
+			myThreeHolerInfo.icon = (ImageView) convertView.findViewById(2131165352);
+			myThreeHolerInfo.text1 = (TextView) convertView.findViewById(2131165461);
+			myThreeHolerInfo.text2 = (TextView) convertView.findViewById(2131166735);
+			myThreeHolerInfo.text3 = (TextView) convertView.findViewById(2131166736);
+			myThreeHolerInfo.text5 = (TextView) convertView.findViewById(2131166734);
+			myThreeHolerInfo.dateView = (TextView) convertView.findViewById(2131166737);
 			
 			convertView.setTag(myThreeHolerInfo);
 		} else {
@@ -72,35 +72,35 @@ public class AllListFragment extends PagedListFragment {
 		if (position >= 0 && position < items.size()) {
 			All item = (All) items.get(position);
 			g_2.a().a(
-					item.img, myThreeHolerInfo.listPic,
+					item.img, myThreeHolerInfo.icon,
 					MyApplication.getInstance().listenerOptions);
-			myThreeHolerInfo.tv1.setText(item.title);
+			myThreeHolerInfo.text1.setText(item.title);
 			// source must be non-null. 原创 is shown as is and empty clears the text. Any other
 			// value gets the "转自" prefix and two spaces, e.g. "X" becomes "转自  X".
 			if(item.source.equals("原创")){
-				myThreeHolerInfo.tv3.setText(item.source);
+				myThreeHolerInfo.text3.setText(item.source);
 			}else if(item.source.isEmpty()){
-				myThreeHolerInfo.tv3.setText("");
+				myThreeHolerInfo.text3.setText("");
 			}else{
-				myThreeHolerInfo.tv3.setText("转自" + "  " + item.source);
+				myThreeHolerInfo.text3.setText("转自" + "  " + item.source);
 			}
 			
 			// tv5 shows only when ontop is exactly "01". Null, empty or other values hide it.
 			// INVISIBLE keeps its space so the row layout does not shift.
 			if(item.ontop != null && !item.ontop.isEmpty()){
 				if(item.ontop.equals("01")){
-					myThreeHolerInfo.tv5.setVisibility(View.VISIBLE);
+					myThreeHolerInfo.text5.setVisibility(View.VISIBLE);
 				}
 				else{
-					myThreeHolerInfo.tv5.setVisibility(View.INVISIBLE);
+					myThreeHolerInfo.text5.setVisibility(View.INVISIBLE);
 				}
 			} else{
-				myThreeHolerInfo.tv5.setVisibility(View.INVISIBLE);
+				myThreeHolerInfo.text5.setVisibility(View.INVISIBLE);
 			}
 			
 			TimeFormatter timeFormatter = new TimeFormatter();
 			String datetime = timeFormatter.formatTimeAgo(item.publishdate);
-			myThreeHolerInfo.mDate.setText(datetime);
+			myThreeHolerInfo.dateView.setText(datetime);
 		}
 
 		return convertView;
@@ -215,7 +215,7 @@ public class AllListFragment extends PagedListFragment {
 					.findViewById(2131165352);
 			holder.titleView = (TextView) convertView
 					.findViewById(2131166679);
-			holder.subtitleView = (TextView) convertView
+			holder.remarkView = (TextView) convertView
 					.findViewById(2131165355);
 			holder.avatar = (ImageView) convertView
 					.findViewById(2131166681);
@@ -240,7 +240,7 @@ public class AllListFragment extends PagedListFragment {
         g_2.a().a(
 				item.img, holder.icon,
 				MyApplication.getInstance().delayedOptions,
-				new MyImageLoadListener(this));}else{
+				new FadeInImageListener(this));}else{
 				holder.icon.setImageResource(2130837725);
 			 }
        if (hideTitle){
@@ -251,7 +251,7 @@ public class AllListFragment extends PagedListFragment {
 		// The listener is rebound on every bind with the current item, so a recycled row opens the
 		// right entry.
 		holder.root.setOnClickListener(new ItemClickListener(this, fragment, item));
-		holder.subtitleView.setText(item.title);
+		holder.remarkView.setText(item.title);
 		int bgID;
 		holder.tagView.setText(item.bak2);
 		// A sex value of 1 picks one background/avatar pair and any other value picks the other.
@@ -351,7 +351,7 @@ public class AllListFragment extends PagedListFragment {
 		}
 		g_2.a().a(item.img, holder.icon,
 				MyApplication.getInstance().delayedOptions,
-				new MyImageLoadListener(this));
+				new FadeInImageListener(this));
 		// This runs after the distype step and overrides it for subtitleView. A non-empty summary
 		// always shows it, and an empty one always hides it.
 		if (item.summary != null && !item.summary.equals("")) {
@@ -417,7 +417,7 @@ public class AllListFragment extends PagedListFragment {
 		} else if (item.industry.equals("") && !item.industrytype.equals("")) {
 
 			industry = DictionaryManager.getInstance().getDictionary(11)
-					.getDictionaryByKey(item.industrytype);
+					.getNameByCode(item.industrytype);
 
 		} else {
 			industry = item.industry;
@@ -433,7 +433,7 @@ public class AllListFragment extends PagedListFragment {
 			job = "";
 		} else if (item.job.equals("") && !item.jobtype.equals("")) {
 			job = DictionaryManager.getInstance().getDictionary(12)
-					.getDictionaryByKey(item.jobtype);
+					.getNameByCode(item.jobtype);
 
 		} else {
 			job = item.job;
@@ -527,7 +527,7 @@ public class AllListFragment extends PagedListFragment {
 		}
 		g_2.a().a(item.img, holder.icon,
 				MyApplication.getInstance().delayedOptions,
-				new MyImageLoadListener(this));
+				new FadeInImageListener(this));
 		// The summary shows only when it is non-empty and distype is neither "02" nor "04".
 		if (item.summary != null && !item.summary.equals("")&&!item.distype.equals("02") && !item.distype.equals("04")) {
 			
@@ -582,7 +582,7 @@ public class AllListFragment extends PagedListFragment {
 		} else if (item.industry.equals("") && !item.industrytype.equals("")) {
 
 			industry = DictionaryManager.getInstance().getDictionary(11)
-					.getDictionaryByKey(item.industrytype);
+					.getNameByCode(item.industrytype);
 
 		} else {
 			industry = item.industry;
@@ -596,7 +596,7 @@ public class AllListFragment extends PagedListFragment {
 			job = "";
 		} else if (item.job.equals("") && !item.jobtype.equals("")) {
 			job = DictionaryManager.getInstance().getDictionary(12)
-					.getDictionaryByKey(item.jobtype);
+					.getNameByCode(item.jobtype);
 
 		} else {
 			job = item.job;
@@ -776,7 +776,7 @@ public class AllListFragment extends PagedListFragment {
 		// setup runs.
 		headerCount=1;
 		adapter= new AllListAdapter(this);
-		modelConfig = AllModelConfig.getInstance();
+		dataSource = AllModelConfig.getInstance();
 		autoRefreshDelay=0;
 		super.onFragmentReady();
 	}

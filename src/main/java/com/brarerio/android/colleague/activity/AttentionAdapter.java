@@ -65,7 +65,7 @@ class AttentionAdapter extends BaseAdapter {
         // The loading dialog stays up until a success or failure runnable dismisses it.
         CommonUtils.showLoading((Context) this.activity, "请稍等");
 
-        UserManager.getInstance().updateUserNapic(
+        UserManager.getInstance().updateUserFlag(
                 UserManager.getInstance().getUser().uid, opCode,
                 ((Attention) this.activity.items.get(position)).sectorid,
                 new SubscribeCallback(this, position, subscribed, subscribeView));

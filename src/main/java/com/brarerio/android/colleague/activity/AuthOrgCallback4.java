@@ -22,7 +22,7 @@ class AuthOrgCallback4 implements ResultListener {
 	public void onFailure(Object msg) {
 		if (!activity.isFinishing()) {
 			String message = (String) msg;
-			activity.handler.post(new ShowToastRunnable2(this, message));
+			activity.handler.post(new AuthOrgFailRunnable(this, message));
 		}
 	}
 

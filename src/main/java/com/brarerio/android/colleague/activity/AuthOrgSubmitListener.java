@@ -88,7 +88,7 @@ class AuthOrgSubmitListener implements View.OnClickListener {
 							// Finds the picked type name to derive selectedCategory. If no name
 							// matches, selectedCategory keeps whatever value it held before.
 							for (int i = 0; i < this.typeNames.length; i++) {
-								if (this.typeNames[i] == desc) {
+								if (this.typeNames[i].equals(desc)) {
 									// One-based code padded to two digits. Position 0 gives "01"
 									// and position 9 gives "10".
 									int type = ++i;
@@ -106,7 +106,7 @@ class AuthOrgSubmitListener implements View.OnClickListener {
 									// If no size name matches, selectedIndustry keeps its earlier
 									// value.
 									for (int i2 = 0; i2 < this.sizeNames.length; i2++) {
-										if (this.sizeNames[i2] == size) {
+										if (this.sizeNames[i2].equals(size)) {
 											// Code is "0" followed by the one-based position, so
 											// position 2 gives "03".
 											this.org.selectedIndustry = "0" + (i2 + 1);
@@ -126,7 +126,7 @@ class AuthOrgSubmitListener implements View.OnClickListener {
 														// Sends selectedCategory and selectedIndustry as
 														// left by the loops above, along with the activity's
 														// resultEncoding.
-														UserManager.getInstance().registerEnterprise(name, nickname,
+														UserManager.getInstance().applyCorp(name, nickname,
 																this.org.selectedCategory, industry, this.org.selectedIndustry,
 																this.org.resultEncoding, phone, email, vgcode2,
 																this.org.schoolSelectListener);

@@ -21,7 +21,7 @@ class AutoCompleteSaveListener implements View.OnClickListener {
 			// The name is trimmed before lookup, so surrounding spaces do not prevent a code
 			// match.
 			String schName = activity.inputView.getText().toString().trim();
-			String schId = activity.lookup.findCode(schName);
+			String schId = activity.lookup.getCodeByName(schName);
 			if(schId == null) schId = "00000";
 
 			if(activity.relatedMode){

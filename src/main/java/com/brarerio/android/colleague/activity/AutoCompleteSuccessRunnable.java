@@ -27,7 +27,7 @@ class AutoCompleteSuccessRunnable implements Runnable {
 				// returns the name with RESULT_OK.
 				if (callback.activity.relatedMode) { 
 					String schName = callback.activity.inputView.getText().toString().trim();
-					String schId = callback.activity.lookup.findCode(schName);
+					String schId = callback.activity.lookup.getCodeByName(schName);
 					// A name that findCode does not know is returned with the fallback code
 					// "00000".
 					if(schId == null) schId = "00000";

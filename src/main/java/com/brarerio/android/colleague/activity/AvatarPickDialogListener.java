@@ -24,15 +24,15 @@ class AvatarPickDialogListener implements DialogInterface.OnClickListener {
 		// "1700000000000.jpg". Button 1 picks an existing image. Both disable the lock first.
 		if (whichButton == 0) {
 			AppConfig.setLockEnabled(spaceActivity, false);
-			spaceActivity.photoFile = new File(Environment
+			spaceActivity.cameraFile = new File(Environment
 					.getExternalStorageDirectory(), String
 					.valueOf(System.currentTimeMillis())
 					+ ".jpg");
-			CommonUtils.takePhoto(spaceActivity, spaceActivity.photoFile);
+			CommonUtils.capturePhoto(spaceActivity, spaceActivity.cameraFile);
 
 		} else if (whichButton == 1) {
 			AppConfig.setLockEnabled(spaceActivity, false);
-			CommonUtils.pickPhoto(spaceActivity);
+			CommonUtils.pickImage(spaceActivity);
 
 		}
 

@@ -64,10 +64,10 @@ public class AvatarPicker extends BaseAvatarItem {
 	}
 	
 	@Override
-	public void bind(View view, BaseActivity mainActivity) {
+	public void bindView(View view, BaseActivity mainActivity) {
 		this.activity = mainActivity;
-		this.itemView = view.findViewById(itemViewId);
-		this.avatarView = (ImageView) view.findViewById(valueViewId);
+		this.view = view.findViewById(viewId);
+		this.avatarView = (ImageView) view.findViewById(textViewId);
 		// The picker is created on the first bind only and reused by later binds.
 		if (this.photoPicker == null) {
 			this.photoPicker = new ImagePicker(
@@ -78,6 +78,6 @@ public class AvatarPicker extends BaseAvatarItem {
 		}
 		// Runs after avatarView is assigned, since loadAvatar skips a null view.
 		this.loadAvatar();
-		this.itemView.setOnClickListener(new AvatarClickListener(this, mainActivity));
+		this.view.setOnClickListener(new PhotoPickClickListener2(this, mainActivity));
 	}
 }

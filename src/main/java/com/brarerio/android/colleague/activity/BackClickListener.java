@@ -6,9 +6,9 @@ import android.view.View;
  * Closes the host activity. The owner must still be attached, or getActivity() returns null.
  */
 class BackClickListener implements View.OnClickListener {
-	final BusinessCardFragment owner;
+	final BaseFragment owner;
 
-	BackClickListener(BusinessCardFragment owner) {
+	BackClickListener(BaseFragment owner) {
 		this.owner = owner;
 	}
 

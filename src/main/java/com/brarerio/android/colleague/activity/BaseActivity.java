@@ -50,10 +50,10 @@ public abstract class BaseActivity extends FragmentActivity {
 
 		CandidateRequest.clearInstance();
 
-		CompanyListParser.reset();
-		ShareDefaults.reset();
+		CompanyListParser.reset4();
+		ShareDefaults.reset3();
 
-		ShareConfig.reset();
+		ShareConfig.reset2();
 
 		HuntModelConfig.clearInstance();
 

@@ -10,7 +10,7 @@ import com.brarerio.android.colleague.R;
  * Row 0 is a banner, and rows 1 to items.size()-1 bind the item at the same index, so items[0] is
  * never shown. Other positions return convertView as given.
  */
-class CandidateListAdapter extends PagedListAdapter {
+class CandidateListAdapter extends BaseListAdapter {
 
 	final CandidateListFragment owner3;
 	CandidateListAdapter(CandidateListFragment fragment) {

@@ -214,7 +214,7 @@ public class CandidateListFragment extends PagedListFragment {
 	public void onFragmentReady() {
 		// Inherited paging fields are filled before the base call runs. autoRefreshDelay is 2000
 		// here and 3000 in the hunt list.
-		listMode = 1;
+		headerCount = 1;
 		adapter = new CandidateListAdapter(this);
 		dataSource = CandidateRequest.getInstance();
 		autoRefreshDelay = 2000;

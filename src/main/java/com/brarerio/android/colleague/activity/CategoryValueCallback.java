@@ -11,7 +11,7 @@ class CategoryValueCallback implements ValueCallback {
     }
 
     @Override
-    public void onCategorySelected(Object data) {
+    public void onValue(Object data) {
         activity.category = data.toString();
         // An empty string means no category: the title shows 未选择 and the preview shows the default
         // image.

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class ChoiceDialogListener implements DialogInterface.OnClickListener {
     private final String[] choices;
-    final ChoiceDialog item;
+    final AuthOrgClickListener item;
 
-    ChoiceDialogListener(ChoiceDialog item, String[] choices) {
+    ChoiceDialogListener(AuthOrgClickListener item, String[] choices) {
         this.item = item;
         this.choices = choices;
     }
@@ -16,9 +16,9 @@ class ChoiceDialogListener implements DialogInterface.OnClickListener {
         // A list tap only records the index. The positive button (-1) copies the recorded choice
         // into valueView. Other buttons change nothing.
         if(which >= 0) {
-            this.item.target.selectedIndex = which;
+            this.item.activity.categoryIndex = which;
         } else if(which == -1) {
-            this.item.target.valueView.setText(this.choices[this.item.target.selectedIndex]);
+            this.item.activity.categoryPickerView.setText(this.choices[this.item.activity.categoryIndex]);
         }
 
     }

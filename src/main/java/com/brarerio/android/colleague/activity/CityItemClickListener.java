@@ -43,7 +43,7 @@ class CityItemClickListener implements View.OnClickListener {
             }
             if (citysAdapter.activity.level == 1) {
                 String s1 = citysAdapter.activity.items.get(position).key;
-                ArrayList<RegionItem> arraylist = SchoolRegionLookup.getDistricts(s1);
+                ArrayList<CodeName> arraylist = SchoolRegionLookup.getDistricts(s1);
                 if (arraylist != null && arraylist.size() != 0) {
                     citysAdapter.activity.pendingSelection = citysAdapter.activity.items.get(position).key;
                     citysAdapter.activity.level = 1 + citysAdapter.activity.level;
@@ -93,9 +93,9 @@ class CityItemClickListener implements View.OnClickListener {
                 // Location sends the region code followed by the region name, e.g. "110105" plus
                 // that district's name.
                 String s2 = (new StringBuilder(String.valueOf(citysAdapter.activity.selectedValue))).append(SchoolRegionLookup.getRegionName(citysAdapter.activity.selectedValue)).toString();
-                UserManager.getInstance().updateUserAuth(citysAdapter.activity.fieldName, s2, citysAdapter.activity.callback);
+                UserManager.getInstance().updateSingleField(citysAdapter.activity.fieldName, s2, citysAdapter.activity.callback);
             } else {
-                UserManager.getInstance().updateUserAuth(citysAdapter.activity.fieldName, citysAdapter.activity.selectedValue, citysAdapter.activity.callback);
+                UserManager.getInstance().updateSingleField(citysAdapter.activity.fieldName, citysAdapter.activity.selectedValue, citysAdapter.activity.callback);
             }
         }
     }

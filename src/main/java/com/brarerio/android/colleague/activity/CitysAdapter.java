@@ -88,7 +88,7 @@ class CitysAdapter extends BaseAdapter {
             else
             if (activity.level == 1) {
                 String s1 = activity.items.get(position).key;
-                ArrayList<RegionItem> arraylist = SchoolRegionLookup.getDistricts(s1);
+                ArrayList<CodeName> arraylist = SchoolRegionLookup.getDistricts(s1);
                 if (arraylist != null && arraylist.size() != 0)
                     imageview1.setVisibility(0);
                 else

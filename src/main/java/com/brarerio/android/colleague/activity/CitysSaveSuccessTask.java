@@ -37,7 +37,7 @@ class CitysSaveSuccessTask implements Runnable {
             if (callback.activity.hierarchical)
                 name = SchoolRegionLookup.getRegionName(callback.activity.selectedValue);
             else
-                name = DictionaryManager.getInstance().getDictionaryByKey(callback.activity.fieldName).lookup(callback.activity.selectedValue);
+                name = DictionaryManager.getInstance().getDictionaryByKey(callback.activity.fieldName).getNameByCode(callback.activity.selectedValue);
             Intent intent = new Intent(callback.activity, ActivityMyInfo.class);
             intent.putExtra("default_input", name);
             intent.putExtra("input_field_name", callback.activity.fieldName);

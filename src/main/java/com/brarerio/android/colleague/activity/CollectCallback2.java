@@ -29,7 +29,7 @@ class CollectCallback2 implements ResultListener {
 
     @Override
     public void onFailure(Object result) {
-        if(CommonUtils.isActivityGone(activity)){
+        if(CommonUtils.isActivityFinished(activity)){
             return;
         }
         Toast.makeText(activity,result.toString(), Toast.LENGTH_SHORT).show();

@@ -29,7 +29,7 @@ class CollectClickListener implements View.OnClickListener {
         if (activity.isCollected) {
             User tUser = UserManager.getInstance().getUser();
             if (UserManager.getInstance().isStatusActive()) {
-                UserManager.getInstance().updateFriendNote(
+                UserManager.getInstance().saveFavorite(
                         tUser.uid + "", "1",
                         "01",
                         activity.targetUid + "", remark, "", "", "", "", activity.cancelCollectListener);

@@ -20,6 +20,6 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
         // List positions are one ahead of currentItems, so position 1 maps to the first bean.
         CollectBean bean = (CollectBean)fragment.currentItems.get(i - 1);
         // fuid is turned into a string for the lookup, and dataListener receives the result.
-        UserManager.getInstance().loadUserById((new StringBuilder(String.valueOf(bean.fuid))).toString(), fragment.dataListener);
+        UserManager.getInstance().loadUserInfo((new StringBuilder(String.valueOf(bean.fuid))).toString(), fragment.dataListener);
     }
 }

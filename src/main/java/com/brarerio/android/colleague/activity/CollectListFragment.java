@@ -51,12 +51,12 @@ public class CollectListFragment extends Fragment implements DataListener {
         return fragment;
     }
 
-    private void openJobSpace(User user) {
+    void openJobSpace(User user) {
         // Users with rid "05", "06", "07", "09" or "10" do not open the job space, and the click
         // does nothing.
         if(!user.rid.equalsIgnoreCase("05") && !user.rid.equalsIgnoreCase("06") && !user.rid.equalsIgnoreCase("07") && !user.rid.equalsIgnoreCase("09") && !user.rid.equalsIgnoreCase("10")) {
             // Passed through a static field, so it must be set before the launch.
-            ActivityJobSpace.user = user;
+            ActivityJobSpace.spaceUser = user;
             Intent intent = new Intent(this.getActivity(), ActivityJobSpace.class);
             intent.putExtra("type", user.mUserType);
             intent.putExtra("is_self", false);
@@ -80,7 +80,7 @@ public class CollectListFragment extends Fragment implements DataListener {
      * pageLimit, the pull animation ends after 500 ms with a toast. No request is sent without a
      * logged-in user.
      */
-    private void loadCollects(boolean isRefresh) {
+    void loadCollects(boolean isRefresh) {
         if(isRefresh) {
             this.pageNo = 1;
             // currentItems is set only for type 11 or 12.

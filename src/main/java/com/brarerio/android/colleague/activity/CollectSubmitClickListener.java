@@ -24,7 +24,7 @@ class CollectSubmitClickListener implements View.OnClickListener {
 		// Without an active login nothing is sent and only a prompt appears. The user id is passed
 		// as a string, followed by the fixed "0" and "01".
 		if (UserManager.getInstance().isStatusActive()) {
-			UserManager.getInstance().updateFriendNote(
+			UserManager.getInstance().saveFavorite(
 					user.uid + "", "0", "01",
 					personActivity.personId, personActivity.personType,
 					personActivity.nameText, personActivity.noteText, "", "",

@@ -20,8 +20,8 @@ class CommentFailRunnable implements Runnable {
 			CommonUtils.dismissLoading();
 			// The adapter is notified even on failure. The failure object's text is appended
 			// directly after the fixed message.
-			commentCallback.commentActivity.commentAdapter.notifyDataSetChanged();
-			commentCallback.commentActivity.commentListView.l();
+			commentCallback.commentActivity.adapter.notifyDataSetChanged();
+			commentCallback.commentActivity.listView.l();
 			Toast.makeText(commentCallback.commentActivity, "提交评论失败" + obj,
 					0).show();
 		}

@@ -12,8 +12,8 @@ class CommentRefreshRunnable implements Runnable {
 	public void run() {
 		// Checked again because the activity may start finishing during the one-second wait.
 		if (!refreshThread.commentActivity.isFinishing()) {
-			refreshThread.commentActivity.commentAdapter.notifyDataSetChanged();
-			refreshThread.commentActivity.commentListView.l();
+			refreshThread.commentActivity.adapter.notifyDataSetChanged();
+			refreshThread.commentActivity.listView.l();
 		}
 	}
 

@@ -17,7 +17,7 @@ class CommentSendClickListener implements View.OnClickListener {
 		if ("".equals(htmlActivity.commentInput.getText().toString().trim())) {
 			Toast.makeText(htmlActivity, "请输入评论内容！", 0).show();
 		} else {
-			htmlActivity.submitComment(htmlActivity.commentInput.getText()
+			htmlActivity.onCommentSubmitted(htmlActivity.commentInput.getText()
 					.toString());
 		}
 	}

@@ -10,7 +10,7 @@ import com.brarerio.android.colleague.R;
  * Row 0 is a banner, and rows 1 to items.size()-1 go through bindCompanyView at the same index, so
  * items[0] is never shown.
  */
-class CompanyListAdapter extends PagedListAdapter {
+class CompanyListAdapter extends BaseListAdapter {
 
 	final CompanyListFragment owner4;
 	CompanyListAdapter(CompanyListFragment fragment) {

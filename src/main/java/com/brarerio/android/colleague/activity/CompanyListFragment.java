@@ -185,7 +185,7 @@ public class CompanyListFragment extends PagedListFragment {
 	 */
 	@Override
 	public void onFragmentReady() {
-		listMode = 1;
+		headerCount = 1;
 		adapter = new CompanyListAdapter(this);
 		dataSource = CompanyListParser.getInstance();
 		autoRefreshDelay = 2000;

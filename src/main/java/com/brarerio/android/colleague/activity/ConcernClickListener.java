@@ -15,7 +15,7 @@ class ConcernClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // On one's own space this button opens the name tag screen.
-        if (activity.isSelf) {
+        if (activity.isOwnSpace) {
             Intent remarksIntent = new Intent(activity, ActivityNameTag.class);
             activity.startActivity(remarksIntent);
         } else if (activity.concernStatus.equals("00")) {

@@ -19,6 +19,6 @@ class ConfirmDialogCallback implements DataCallback {
 		// Reads the input when the dialog is confirmed, not when it was opened.
 		String value = owner.owner.inputView.getText().toString();
 		CommonUtils.showLoading((Context) owner.owner,"保存中...");
-		UserManager.getInstance().updateUserAuth(owner.owner.fieldName, value, owner.owner.saveListener);
+		UserManager.getInstance().updateSingleField(owner.owner.fieldName, value, owner.owner.saveListener);
 	}
 }

@@ -28,7 +28,7 @@ class ConfirmSaveClickListener implements View.OnClickListener {
 				}else{
 					String value = owner.inputView.getText().toString();
 					CommonUtils.showLoading((Context) owner,"保存中...");
-					UserManager.getInstance().updateUserAuth(owner.fieldName, value, owner.saveListener);
+					UserManager.getInstance().updateSingleField(owner.fieldName, value, owner.saveListener);
 				}
 			}
 		}

@@ -21,7 +21,7 @@ class DateConfirmListener implements DataCallback{
 			//确定则提交到服务器
 			CommonUtils.showLoading(listener.field.activity, "保存中...");
 
-			UserManager.getInstance().updateUserAuth(listener.field.fieldName, listener.field.pickedValue, listener.field.saveCallback);
+			UserManager.getInstance().updateSingleField(listener.field.fieldName, listener.field.pickedValue, listener.field.saveCallback);
 
 	}
 }

@@ -32,7 +32,7 @@ class DateSetListener implements DateIntListener{
 
 		// With autoSave, the value goes straight to updateUserField with no prompt. Otherwise, a
 		// year-mode change by a non-whitelisted user needs confirmation first, and everything else
-		// is saved at once through updateUserAuth.
+		// is saved at once through updateSingleField.
 		if(field.autoSave){
 			CommonUtils.showLoading(field.activity, "保存中...");
 			UserManager.getInstance().updateUserField(field.fieldName, field.pickedValue, field.saveCallback, null, null, true);
@@ -44,7 +44,7 @@ class DateSetListener implements DateIntListener{
 			}else{
 				//提交到服务器
 				CommonUtils.showLoading(field.activity, "保存中...");
-				UserManager.getInstance().updateUserAuth(field.fieldName, field.pickedValue, field.saveCallback);
+				UserManager.getInstance().updateSingleField(field.fieldName, field.pickedValue, field.saveCallback);
 			}
 		}
 	}

@@ -32,7 +32,7 @@ class DetailLoadCallback implements ResultListener {
     public void onFailure(Object result) {
         // No toast once the activity is gone. The result is shown via toString, so it must be
         // non-null.
-        if (!CommonUtils.isActivityGone(activity))
+        if (!CommonUtils.isActivityFinished(activity))
             Toast.makeText(activity, result.toString(), Toast.LENGTH_SHORT).show();
     }
 }

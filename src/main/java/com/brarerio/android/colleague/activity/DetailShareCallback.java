@@ -19,7 +19,7 @@ class DetailShareCallback implements ResultListener {
     public void onSuccess(Object result) {
         // The toast, update command and repostCount increment are all skipped once the activity is
         // gone.
-        if (!CommonUtils.isActivityGone(activity)) {
+        if (!CommonUtils.isActivityFinished(activity)) {
             Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
             CommonUtils.sendCommand(activity.userId, "updateCnt");
             activity.repostCount++;
@@ -28,7 +28,7 @@ class DetailShareCallback implements ResultListener {
 
     @Override
     public void onFailure(Object result) {
-        if (!CommonUtils.isActivityGone(activity))
+        if (!CommonUtils.isActivityFinished(activity))
             Toast.makeText(activity, result.toString(), Toast.LENGTH_LONG).show();
     }
 }

@@ -33,7 +33,7 @@ class DetailUpdateCallback implements ResultListener {
     @Override
     public void onFailure(Object result) {
         // Same as the load callback's failure path, but with a long toast.
-        if (!CommonUtils.isActivityGone(activity))
+        if (!CommonUtils.isActivityFinished(activity))
             Toast.makeText(activity, result.toString(), Toast.LENGTH_LONG).show();
     }
 }

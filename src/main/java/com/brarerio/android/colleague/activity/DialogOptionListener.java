@@ -16,9 +16,9 @@ class DialogOptionListener implements DialogInterface.OnClickListener {
 		// Item taps (which >= 0) only record the index. -1 is the positive button, which writes
 		// the recorded item's text.
 		if(which >= 0) {
-			owner.activity.selectedIndex = which;
+			owner.activity.industryIndex = which;
 		} else if(which == -1) {
-			owner.activity.selectedTextView.setText(items[owner.activity.selectedIndex]);
+			owner.activity.industryPickerView.setText(items[owner.activity.industryIndex]);
 		}
 	}
 }

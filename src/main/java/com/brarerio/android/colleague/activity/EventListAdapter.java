@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
+import com.d.a.b.g_2;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.model.MyEvent;
@@ -45,7 +45,7 @@ class EventListAdapter extends BaseListAdapter {
 				itemholder.imageView.setVisibility(View.GONE);
 			} else {
 				itemholder.imageView.setVisibility(View.VISIBLE);
-				ImageLoader.getInstance().displayImage(myevent.img, itemholder.imageView, MyApplication.getInstance().avatarOptions);
+				g_2.a().a(myevent.img, itemholder.imageView, MyApplication.getInstance().avatarOptions);
 			}
 			// Title, date and description are fixed literals; only the image comes from myevent.
 			itemholder.titleView.setText("\u5B64\u5355\u5317\u534A\u7403");

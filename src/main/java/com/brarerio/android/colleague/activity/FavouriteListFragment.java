@@ -9,7 +9,7 @@ import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.FavouriteParser;
 
 public class FavouriteListFragment extends PagedListFragment {
-	public static FavouriteListFragment registerDataCallback() {
+	public static FavouriteListFragment newInstance() {
 		return new FavouriteListFragment();
 	}
 

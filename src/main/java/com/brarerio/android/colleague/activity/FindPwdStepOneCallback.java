@@ -20,7 +20,7 @@ class FindPwdStepOneCallback implements ResultListener{
 
 	@Override
 	public void onSuccess(Object result) {
-		boolean flag = CommonUtils.isActivityGone(owner);
+		boolean flag = CommonUtils.isActivityFinished(owner);
 		if (!flag) {
 			owner.errorView.setVisibility(View.INVISIBLE);
 			Intent intent = new Intent(owner,
@@ -34,7 +34,7 @@ class FindPwdStepOneCallback implements ResultListener{
 	@Override
 	public void onFailure(Object result) {
 		CommonUtils.dismissLoading();
-		boolean flag = CommonUtils.isActivityGone(owner);
+		boolean flag = CommonUtils.isActivityFinished(owner);
 		// A failed check only reveals the error view, and the user stays on this step.
 		if (!flag) {
 			owner.errorView.setVisibility(View.VISIBLE);

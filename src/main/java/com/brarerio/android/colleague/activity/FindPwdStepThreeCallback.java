@@ -19,7 +19,7 @@ class FindPwdStepThreeCallback implements ResultListener{
 
 	@Override
 	public void onSuccess(Object result) {
-		boolean flag = CommonUtils.isActivityGone(owner);
+		boolean flag = CommonUtils.isActivityFinished(owner);
 		// On success it shows a toast, opens login and calls exitApp(false). Nothing happens if
 		// the screen is already gone.
 		if (!flag) {
@@ -38,7 +38,7 @@ class FindPwdStepThreeCallback implements ResultListener{
 	public void onFailure(Object result) {
 		// Loading is dismissed even when the screen is gone, and only the toast depends on it.
 		CommonUtils.dismissLoading();
-		boolean flag = CommonUtils.isActivityGone(owner);
+		boolean flag = CommonUtils.isActivityFinished(owner);
 		if (!flag) {
 			Toast.makeText(owner, result.toString(),
 					Toast.LENGTH_LONG).show();

@@ -17,7 +17,7 @@ class FindPwdStepTwoCallback implements ResultListener{
 
 	@Override
 	public void onSuccess(Object result) {
-		boolean activityGone = CommonUtils.isActivityGone(owner);
+		boolean activityGone = CommonUtils.isActivityFinished(owner);
 		if (!activityGone) {
 			Intent intent = new Intent(owner,
 					ActivityInstructionLoginFindPwdStepThree.class);
@@ -31,7 +31,7 @@ class FindPwdStepTwoCallback implements ResultListener{
 	public void onFailure(Object result) {
 		// Loading is cleared on every failure, and the toast shows only while the screen exists.
 		CommonUtils.dismissLoading();
-		boolean activityGone = CommonUtils.isActivityGone(owner);
+		boolean activityGone = CommonUtils.isActivityFinished(owner);
 		if (!activityGone) {
 			Toast.makeText(owner, result.toString(),
 					Toast.LENGTH_LONG).show();

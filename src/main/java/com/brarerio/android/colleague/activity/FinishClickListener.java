@@ -1,12 +1,13 @@
 package com.brarerio.android.colleague.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 class FinishClickListener implements View.OnClickListener {
 
-	final ActivityInputSelWithCustom owner;
+	final Activity owner;
 	
-	FinishClickListener(ActivityInputSelWithCustom activityInputSelWithCustom) {
+	FinishClickListener(Activity activityInputSelWithCustom) {
 		owner = activityInputSelWithCustom;
 	}
 

@@ -40,8 +40,7 @@ class FriendActiveCallback implements ResultListener {
             JSONArray jarr = jobj.getJSONArray("data");
             for (int i = 0; i < jarr.length(); i++) {
                 JSONObject jo = jarr.getJSONObject(i);
-                JsonModelBinder<FriendActive> dataBinder = new JsonModelBinder<FriendActive>(new FriendActive().clone());
-                FriendActive item = dataBinder.bind(jo);
+                FriendActive item = JsonModelBinder.bindFields(new FriendActive().clone(), jo);
 
                 // Rows are appended, so earlier entries stay and repeated loads accumulate.
                 activity.friendActives.add(item);

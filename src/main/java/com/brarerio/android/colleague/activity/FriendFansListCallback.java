@@ -38,8 +38,7 @@ class FriendFansListCallback implements ResultListener {
             JSONArray jarr = jobj.getJSONArray("data");
             for (int i = 0; i < jarr.length(); i++) {
                 JSONObject jo = jarr.getJSONObject(i);
-                JsonModelBinder<FriendFans> dataBinder = new JsonModelBinder<FriendFans>(new FriendFans().clone());
-                FriendFans item = dataBinder.bind(jo);
+                FriendFans item = JsonModelBinder.bindFields(new FriendFans().clone(), jo);
                 activity.fansNames.add(item.name);
                 activity.allFans.add(item);
 

@@ -39,7 +39,7 @@ class FriendFansUserCallback implements ResultListener {
                     && !u.rid.equalsIgnoreCase("09")
                     && !u.rid.equalsIgnoreCase("10")) {
                 // The static field is set before the job space screen is started.
-                ActivityJobSpace.targetUser = u;
+                ActivityJobSpace.spaceUser = u;
                 Intent intent = new Intent(
                         activity,
                         ActivityJobSpace.class);

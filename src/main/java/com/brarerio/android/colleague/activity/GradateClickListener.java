@@ -13,9 +13,9 @@ import com.brarerio.android.colleague.util.CommonUtils;
  */
 class GradateClickListener implements View.OnClickListener {
     private final BaseActivity activity;
-    final GradateItem item;
+    final DateField item;
 
-    GradateClickListener(GradateItem item, BaseActivity activity) {
+    GradateClickListener(DateField item, BaseActivity activity) {
         this.item = item;
         this.activity = activity;
     }
@@ -25,12 +25,11 @@ class GradateClickListener implements View.OnClickListener {
         if(!this.activity.isFinishing()) {
             // Short-circuit order means the user and gradateflg are read only for the gradate
             // field of type 0. A non-numeric gradateflg makes parseInt throw.
-            if(!item.fieldName.equals("gradate") || item.type != 0 || Integer.parseInt(UserManager.getInstance().getUser().gradateflg) < 2 || UserManager.getInstance().getUser().whitelist.equals("01")) {
-                item.requestCode = 170;
+            if(!item.fieldName.equals("gradate") || item.dateMode != 0 || Integer.parseInt(UserManager.getInstance().getUser().gradateflg) < 2 || UserManager.getInstance().getUser().whitelist.equals("01")) {
                 this.activity.mode = 8;
                 // Type 0 passes 0 in place of alternateValue, and only type 2 passes the request
                 // code.
-                CommonUtils.showOptionDialog(this.activity, null, false, item.selectedIndex, item.type == 0?0:item.alternateValue, item.optionCount, item.options, item.type == 2?item.requestCode:0, item.type);
+                CommonUtils.showOptionDialog(this.activity, null, false, item.dateMode, item.dateMode == 0?0:item.year, item.month, item.dateListener, item.dateMode == 2?170:0, item.dateMode);
             } else {
                 Toast.makeText(MyApplication.getInstance().getApplicationContext(), "您已经修改过，不能再次修改", Toast.LENGTH_LONG).show();
             }

@@ -35,7 +35,7 @@ class HtmlRefreshCallback implements ResultListener {
 	@Override
 	public void onFailure(Object obj) {
 		// The failure message is shown only while the activity is still present.
-		if (!CommonUtils.isActivityGone(htmlActivity)) {
+		if (!CommonUtils.isActivityFinished(htmlActivity)) {
 			Toast.makeText(htmlActivity, obj.toString(), 0).show();
 		}
 	}

@@ -10,7 +10,7 @@ import com.brarerio.android.colleague.R;
  * Row 0 is a banner, and rows 1 to items.size()-1 go through bindHuntView at the same index, so
  * items[0] is never shown.
  */
-class HuntListAdapter extends PagedListAdapter {
+class HuntListAdapter extends BaseListAdapter {
 
 	final HuntListFragment owner5;
 	HuntListAdapter(HuntListFragment fragment) {

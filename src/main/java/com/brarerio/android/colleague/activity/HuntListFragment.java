@@ -89,7 +89,7 @@ public class HuntListFragment extends PagedListFragment {
 	
 	@Override
 	public void onFragmentReady() {
-		listMode = 1;
+		headerCount = 1;
 		adapter = new HuntListAdapter(this);
 		dataSource = HuntModelConfig.getInstance();
 		// autoRefreshDelay is 3000 here, against 2000 in the candidate and company lists.

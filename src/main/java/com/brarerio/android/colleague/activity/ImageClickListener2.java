@@ -21,7 +21,7 @@ class ImageClickListener2 implements android.view.View.OnClickListener
         // A tap toggles the path; a new pick is refused once 15 are chosen.
         if (!adapter.activity.selectedPaths.contains(imgPath)) {
             if (adapter.activity.selectedPaths.size() >= 15) {
-                if (!CommonUtils.isActivityGone(adapter.activity)) {
+                if (!CommonUtils.isActivityFinished(adapter.activity)) {
                     Toast.makeText(adapter.activity, "最多选择15张图",
                             Toast.LENGTH_SHORT).show();
                 }

@@ -26,7 +26,7 @@ public class InfoItem extends BaseAvatarItem{
 		value = defaultValue == null ? "" : defaultValue;
 	
 		ArrayList<CodeName> mvalues = DictionaryManager.getInstance().getDictionaryByKey(
-				secondaryField).query(null, null);
+				secondaryField).getItems(null, null);
 		// Each code is matched case-insensitively against the dictionary, and codes with no match
 		// are skipped. Names are joined with 、 in dictionary order, not input order: codes "b、a"
 		// with a→甲 and b→乙 give "甲、乙".

@@ -18,7 +18,7 @@ class InfoSelectCityClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(
                 activity,
-                ActivityListSelection.class);
+                ActivityInfoSelectCitys.class);
         intent.putExtra("title", "所在城市");
         intent.putExtra("input_field_name", "偏好所在城市");
         intent.putExtra("default_input", activity.cityValue);

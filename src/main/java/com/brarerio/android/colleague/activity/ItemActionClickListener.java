@@ -18,6 +18,6 @@ class ItemActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.openJobSpace(item);
+        AllListFragment.showJobSpace(owner, item);
     }
 }

@@ -22,7 +22,7 @@ class JobSaveListener implements View.OnClickListener {
 			// With no field name only the checked items are saved, under extraKey, and the typed
 			// text is not sent.
 			if (activity.fieldName == null || activity.fieldName.length() == 0) {
-				UserManager.getInstance().updateUserAuth(activity.extraKey, mainValue, activity.callback);
+				UserManager.getInstance().updateSingleField(activity.extraKey, mainValue, activity.callback);
 			} else {
 				// Otherwise the text and the checked items go in one call, with the related flag
 				// false.

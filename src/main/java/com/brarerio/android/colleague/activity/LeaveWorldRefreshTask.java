@@ -33,7 +33,7 @@ class LeaveWorldRefreshTask implements Runnable {
             String schid = "";
             String schoolName = owner.activity.schoolNameInput.getText().toString().trim();
             if (schoolName != null && !schoolName.isEmpty()) {
-                schid = owner.activity.schoolInfo.getProvinceName(schoolName);
+                schid = owner.activity.schoolInfo.getCodeByName(schoolName);
                 // A name with no match maps to "00000", which is then treated like the empty case.
                 if (schid == null)
                     schid = "00000";

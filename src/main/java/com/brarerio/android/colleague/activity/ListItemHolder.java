@@ -15,6 +15,7 @@ public class ListItemHolder {
 	TextView contentView;
 	TextView titleView;
 	TextView timeView;
+	TextView dateView;
 	TextView infoView;
 	TextView countView;
 	TextView subtitleView;

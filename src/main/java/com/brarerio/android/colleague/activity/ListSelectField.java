@@ -29,7 +29,7 @@ public class ListSelectField extends BaseAvatarItem{
 	
 		//由传入的lookupKey在dictionary表中查找对应数据值
 		ArrayList<CodeName> mvalues = DictionaryManager.getInstance().getDictionaryByKey(
-				lookupKey).query(null, null);
+				lookupKey).getItems(null, null);
 		// Only the first case-insensitive key match is used. Its name goes on a new line in
 		// full-width brackets, so "Math" with a match on 数学 gives "Math\r\n（数学）".
 		if(selectedValue != null && selectedValue.length() > 0){

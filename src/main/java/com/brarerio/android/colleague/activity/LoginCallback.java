@@ -19,7 +19,7 @@ class LoginCallback implements ResultListener{
 	@Override
 	public void onSuccess(Object result) {
 		// Opens the main screen only if the login screen still exists.
-		boolean flag = CommonUtils.isActivityGone(owner);
+		boolean flag = CommonUtils.isActivityFinished(owner);
 		CurrentUser.getInstance().getUser().getNapicurl();
 		if (!flag) {
 			Intent intent1 = new Intent(owner, ActivityMain.class);

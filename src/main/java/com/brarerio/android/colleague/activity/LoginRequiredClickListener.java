@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
@@ -20,11 +21,18 @@ class LoginRequiredClickListener implements View.OnClickListener {
         }
         // Without a login, only a prompt is shown and the popup stays open.
         if (activity.isLoggedIn) {
-            CommonUtils.md5(ActivityJobSpace.spaceUser.loginname);
+            // The chat id is the md5 of the login name; the chat shows the remark name, else the nick.
+            String chatId = CommonUtils.md5(ActivityJobSpace.spaceUser.loginname);
+            String chatName = ActivityJobSpace.spaceUser.backname;
             if ((ActivityJobSpace.spaceUser.backname == null || ActivityJobSpace.spaceUser.backname.isEmpty())
                     && ActivityJobSpace.spaceUser.nick != null) {
-                ActivityJobSpace.spaceUser.nick.isEmpty();
+                chatName = ActivityJobSpace.spaceUser.nick.isEmpty() ? ActivityJobSpace.spaceUser.name : ActivityJobSpace.spaceUser.nick;
             }
+            Intent chatIntent = new Intent(activity, ActivityColleagueConversation.class);
+            chatIntent.putExtra("userid", chatId);
+            chatIntent.putExtra("usernick", chatName);
+            chatIntent.putExtra("userhead", ActivityJobSpace.spaceUser.nipicsurl);
+            activity.startActivity(chatIntent);
             if (activity.menuPopup != null)
                 activity.menuPopup.dismiss();
         } else {

@@ -14,7 +14,7 @@ class MeasureListener implements OnMeasureListener {
   /**
    * Stores the last measured cell size on the activity for bitmap decoding.
    */
-  public void onMeasure(int paramInt1, int paramInt2)
+  public void onMeasured(int paramInt1, int paramInt2)
   {
     this.owner.activity.width = paramInt1;
     this.owner.activity.height = paramInt2;

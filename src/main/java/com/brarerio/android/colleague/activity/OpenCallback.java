@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
@@ -33,5 +34,8 @@ class OpenCallback implements ResultListener {
 	public void onFailure(Object obj) {
 		// 提示开机失败原因
 		Toast.makeText(activity, obj.toString(), Toast.LENGTH_LONG).show();
+		// The stored login no longer works (e.g. the password was reset): log in by hand.
+		activity.startActivity(new Intent(activity, ActivityInstructionLogin.class));
+		activity.finish();
 	}
 }

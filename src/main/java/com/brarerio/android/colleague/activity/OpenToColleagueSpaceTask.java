@@ -12,7 +12,7 @@ class OpenToColleagueSpaceTask implements  Runnable {
 	public void run() {
 		// These checks keep a delayed run from acting on a screen that is gone or closing.
 		if (activity!=null&&!activity.isFinishing()) {
-			new Intent(activity, ActivityColleagueSpace.class);
+			activity.startActivity(new Intent(activity, ActivityColleagueSpace.class));
 			activity.finish();
 		}
 	}

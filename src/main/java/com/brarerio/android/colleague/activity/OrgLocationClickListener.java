@@ -14,7 +14,7 @@ class OrgLocationClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(activity,
-				ActivityListSelection.class);
+				ActivityInfoSelectCitys.class);
 		intent.putExtra("title", "所在城市");
 		intent.putExtra("input_field_name", "企业注册所在城市");
 		intent.putExtra("default_input", "");

@@ -18,6 +18,6 @@ class PhotoPickClickListener2 implements View.OnClickListener{
 		if(activity.isFinishing()) return;
 		activity.mode = 1;
 
-		host.photoPicker.setCallback(new PhotoPickCallback(this, activity));
+		host.photoPicker.pickImage(new PhotoPickCallback(this, activity));
 	}
 }

@@ -3,8 +3,13 @@ package com.brarerio.android.colleague.activity;
 import android.view.View;
 
 import com.brarerio.android.colleague.data.ResultListener;
+import com.brarerio.android.colleague.model.PhotoWall;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
  class PhotoWallCallback  implements ResultListener{
 
@@ -15,14 +20,32 @@ import java.util.List;
 	}
 
 	@Override
-	@SuppressWarnings("unchecked")
 	public void onSuccess(Object obj) {
 		// Replaces the list, swaps the loading image for the content, then builds the views from
 		// rootView.
-		fragment.photos = (List)obj;
+		fragment.photos = parsePhotos(obj);
 		fragment.loadingView.setVisibility(View.GONE);
 		fragment.contentLayout.setVisibility(View.VISIBLE);
 		fragment.initViews (fragment.rootView );
+	}
+
+	/**
+	 * The reply's "data" array, one PhotoWall per item (lid, photourl, photosurl,
+	 * photodescription). A reply without it gives an empty wall.
+	 */
+	private List<PhotoWall> parsePhotos(Object obj) {
+		List<PhotoWall> list = new ArrayList<PhotoWall>();
+		JSONArray data = ((JSONObject) obj).optJSONArray("data");
+		if (data != null) {
+			for (int i = 0; i < data.length(); i++) {
+				JSONObject item = data.optJSONObject(i);
+				PhotoWall photo = new PhotoWall(item.optString("lid"),
+						item.optString("photourl"), item.optString("photosurl"));
+				photo.photodescription = item.optString("photodescription");
+				list.add(photo);
+			}
+		}
+		return list;
 	}
 
 	@Override

@@ -18,7 +18,7 @@ class PicLongClickListener implements View.OnLongClickListener {
     }
     @Override
     public boolean onLongClick(View v) {
-        CommonUtils.downloadToAlbum(activity, imageView);
+        CommonUtils.showSaveImageDialog(activity, imageView);
         return true;
     }
 }

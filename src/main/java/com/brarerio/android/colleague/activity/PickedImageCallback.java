@@ -1,6 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
+import com.d.a.b.g_2;
 import com.brarerio.android.colleague.MyApplication;
 
 import java.util.Vector;
@@ -16,10 +16,10 @@ class PickedImageCallback implements UploadResultListener {
     }
 
     @Override
-    public void onUploadResult(Vector<String> data) {
+    public void onImagesSelected(Vector<String> data) {
         // Set before the image loads, so it records that a pick returned, not that the image is
         // displayed.
         listener.teacher.coverLoaded = true;
-        ImageLoader.getInstance().displayImage(data.get(0), listener.teacher.coverImage, MyApplication.getInstance().avatarOptions);
+        g_2.a().a(data.get(0), listener.teacher.coverImage, MyApplication.getInstance().avatarOptions);
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
+import com.d.a.b.g_2;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.PositionRequest;
@@ -59,7 +59,7 @@ public class PositionFragment extends PagedListFragment {
             holder = (PositionViewHolder) convertView.getTag();
         }
         Position position2 = (Position)items.get(position);
-        ImageLoader.a().a(position2.img, holder.image, MyApplication.getInstance().positionImageOptions);
+        g_2.a().a(position2.img, holder.image, MyApplication.getInstance().positionImageOptions);
 
         // Visibility is set on every bind because a recycled row keeps the previous row's badge
         // state.
@@ -105,7 +105,7 @@ public class PositionFragment extends PagedListFragment {
         // The int cast truncates, so 8500.9 becomes "  8500". The label is 3 characters, so the
         // span covers 3 to 9: the two spaces and the digits.
         SpannableStringBuilder builder = new SpannableStringBuilder("薪资：" + salary);
-        builder.setSpan(new ColoredTextSpan(fragment.getResources().getColor(2131230737)),
+        builder.setSpan(new ColoredClickableSpan(fragment.getResources().getColor(2131230737)),
                 "薪资：".length(), "薪资：".length() + salary.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.salary.setText(builder);
 

@@ -86,7 +86,8 @@ public class ProfileTabsFragment extends BaseFragment implements OnPopListener {
      * Created as field initializers, so they exist before initData starts loading the user.
      */
     private ResultListener userListener = new UserCallback(this);
-    ResultListener resultListener = new ResultCallback(this);
+    ResultListener refreshListener = new PraiseCallback(this);
+    int pendingCount;
     
     public static ProfileTabsFragment newInstance() {
         return new ProfileTabsFragment();
@@ -137,43 +138,43 @@ public class ProfileTabsFragment extends BaseFragment implements OnPopListener {
         PraiseNewsFragment feed = new PraiseNewsFragment();
         pages.add(feed);
         tabTitles.add(getResources().getString(R.string.title_fragment_contact));
-        pagerAdapter = new TabPagerAdapter(this, getChildFragmentManager());
+        pagerAdapter = new TabPagerAdapter(this, getFragmentManager());
     }
     
     private void setupSingleTab() {
         ContactFragment feed = new ContactFragment();
         pages.add(feed);
         tabTitles.add(getResources().getString(R.string.title_fragment_contact));
-        pagerAdapter = new TabPagerAdapter(this, getChildFragmentManager());
+        pagerAdapter = new TabPagerAdapter(this, getFragmentManager());
     }
     
     private void setupTypeTabs() {
-        PositionFragment positionFragment = PositionFragment.newInstance();
+        PositionFragment positionFragment = new PositionFragment();
         pages.add(positionFragment);
         tabTitles.add(getResources().getString(R.string.position));
-        CandidateListFragment candidateListFragment = CandidateListFragment.newInstance();
+        CandidateListFragment candidateListFragment = new CandidateListFragment();
         pages.add(candidateListFragment);
         tabTitles.add(getResources().getString(R.string.candidate));
-        HuntListFragment huntListFragment = HuntListFragment.newInstance();
+        HuntListFragment huntListFragment = new HuntListFragment();
         pages.add(huntListFragment);
         tabTitles.add(getResources().getString(R.string.hunt));
-        pagerAdapter = new TabPagerAdapter(this, getChildFragmentManager());
+        pagerAdapter = new TabPagerAdapter(this, getFragmentManager());
     }
 
     private void setupFourTabs() {
-        StoryListFragment storyListFragment1 = StoryListFragment.newInstance();
+        StoryListFragment storyListFragment1 = new StoryListFragment();
         pages.add(storyListFragment1);
         tabTitles.add(getResources().getString(R.string.story_title_1));
-        StoryListFragment storyListFragment2 = StoryListFragment.newInstance();
+        StoryListFragment storyListFragment2 = new StoryListFragment();
         pages.add(storyListFragment2);
         tabTitles.add(getResources().getString(R.string.story_title_2));
-        StoryListFragment storyListFragment3 = StoryListFragment.newInstance();
+        StoryListFragment storyListFragment3 = new StoryListFragment();
         pages.add(storyListFragment3);
         tabTitles.add(getResources().getString(R.string.story_title_3));
-        StoryListFragment storyListFragment4 = StoryListFragment.newInstance();
+        StoryListFragment storyListFragment4 = new StoryListFragment();
         pages.add(storyListFragment4);
         tabTitles.add(getResources().getString(R.string.story_title_4));
-        pagerAdapter = new TabPagerAdapter(this, getChildFragmentManager());
+        pagerAdapter = new TabPagerAdapter(this, getFragmentManager());
     }
     
     private void setupThreeTabs() {
@@ -190,7 +191,7 @@ public class ProfileTabsFragment extends BaseFragment implements OnPopListener {
         pages.add(currentPage);
         tabTitles.add(getResources().getString(R.string.school_communicate));
         
-        pagerAdapter = new TabPagerAdapter(this, getChildFragmentManager());
+        pagerAdapter = new TabPagerAdapter(this, getFragmentManager());
     }
     
     private void setupUserTabs() {
@@ -244,14 +245,14 @@ public class ProfileTabsFragment extends BaseFragment implements OnPopListener {
         	pages.add(fragment4);
         	tabTitles.add(getResources().getString(R.string.user_title_4_view));
         }
-        pagerAdapter = new TabPagerAdapter(this, getChildFragmentManager());
+        pagerAdapter = new TabPagerAdapter(this, getFragmentManager());
     }
     
     private void setupSearchTab() {
     	FavouriteListFragment feed = FavouriteListFragment.newInstance();
         pages.add(feed);
         tabTitles.add(getResources().getString(R.string.title_fragment_contact));
-        pagerAdapter = new TabPagerAdapter(this, getChildFragmentManager());
+        pagerAdapter = new TabPagerAdapter(this, getFragmentManager());
     }
     
     void initViews(View parentView) {
@@ -316,7 +317,7 @@ public class ProfileTabsFragment extends BaseFragment implements OnPopListener {
             case 5:
             	leftButton.setImageResource(R.drawable.icon_jiaoshezhi_back);
             	leftButton.setVisibility(View.VISIBLE);
-            	leftButton.setOnClickListener(new BackButtonListener(this));
+            	leftButton.setOnClickListener(new BackClickListener(this));
                 // The unconditional VISIBLE below overrides this, so the button always ends up
                 // visible for type 5.
                 rightButton.setVisibility(subType==0||subType==1?View.INVISIBLE:View.VISIBLE);
@@ -454,7 +455,7 @@ public class ProfileTabsFragment extends BaseFragment implements OnPopListener {
             	// A uid of "-1" skips the remote user load.
             	if (!uid.equals("-1")){
 
-                    UserManager.getInstance().loadUserById(uid, userListener);
+                    UserManager.getInstance().loadUserInfo(uid, userListener);
             	}
             }
         }
@@ -463,7 +464,7 @@ public class ProfileTabsFragment extends BaseFragment implements OnPopListener {
     /**
      * Returns null until the view pager exists. The page index comes straight from the pager.
      */
-    public BaseFragment getCurrentTab() {
+    public BaseFragment getCurrentPage() {
         if (type == 5) {
             if (viewPager != null) {
                 return pages.get(viewPager.getCurrentItem());

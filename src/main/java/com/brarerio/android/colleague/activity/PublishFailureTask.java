@@ -16,7 +16,7 @@ class PublishFailureTask implements Runnable {
 
     @Override
     public void run() {
-        if(!CommonUtils.isActivityGone(callback.activity)){
+        if(!CommonUtils.isActivityFinished(callback.activity)){
             Toast.makeText(callback.activity, error.toString(), Toast.LENGTH_SHORT).show();
             // false marks the failure path for the delayed hide, unlike the success task. If the
             // activity is gone, loading is only dismissed.

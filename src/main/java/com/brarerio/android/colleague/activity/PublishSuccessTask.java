@@ -13,7 +13,7 @@ class PublishSuccessTask implements Runnable {
 
     @Override
     public void run() {
-        if(!CommonUtils.isActivityGone(callback.activity)){
+        if(!CommonUtils.isActivityFinished(callback.activity)){
             Toast.makeText(callback.activity, "发布成功", Toast.LENGTH_SHORT).show();
             // true marks the successful path for the delayed hide. If the activity is gone,
             // loading is only dismissed.

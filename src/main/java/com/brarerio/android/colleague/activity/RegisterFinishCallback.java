@@ -19,12 +19,15 @@ class RegisterFinishCallback implements ResultListener {
     public void onSuccess(Object result) {
         // Loading is dismissed before the liveness check, so it closes in every case.
         CommonUtils.dismissLoading();
-        if (!CommonUtils.isActivityGone(activity)) {
+        if (!CommonUtils.isActivityFinished(activity)) {
             // The main screen opens only for a non-empty napicurl. exitApp(false) runs either way.
             if (!CurrentUser.getInstance().getUser().getNapicurl()
                     .equals("")) {
                 Intent intent = new Intent(activity, ActivityMain.class);
                 activity.startActivity(intent);
+            } else {
+                // Like ActivityOpen: without a picture the user starts in the own colleague space.
+                activity.startActivity(new Intent(activity, ActivityColleagueSpace.class));
             }
 
             MyApplication.getInstance().exitApp(false);
@@ -34,7 +37,7 @@ class RegisterFinishCallback implements ResultListener {
     @Override
     public void onFailure(Object error) {
         CommonUtils.dismissLoading();
-        if (!CommonUtils.isActivityGone(activity)) {
+        if (!CommonUtils.isActivityFinished(activity)) {
             Toast.makeText(activity, error.toString(),
                     Toast.LENGTH_LONG).show();
         }

@@ -23,7 +23,7 @@ class RegisterStepOneCallback implements ResultListener {
     public void onSuccess(Object result) {
         // Success means the number may register. The hint is hidden, and step two receives the
         // phone and the returned company nick.
-        if (!CommonUtils.isActivityGone(activity)) {
+        if (!CommonUtils.isActivityFinished(activity)) {
             activity.hintText.setVisibility(View.INVISIBLE);
             Intent intent = new Intent(activity, ActivityInstructionRegisterStepTwo.class);
             intent.putExtra("phoneNum", phone);
@@ -34,7 +34,7 @@ class RegisterStepOneCallback implements ResultListener {
 
     @Override
     public void onFailure(Object error) {
-        if (!CommonUtils.isActivityGone(activity)) {
+        if (!CommonUtils.isActivityFinished(activity)) {
             CommonUtils.dismissLoading();
             // Only the already-activated message replaces the hint text. Any other failure just
             // shows the hint with whatever text it already holds.

@@ -16,7 +16,7 @@ class RegisterStepThreeCallback implements ResultListener {
     @Override
     public void onSuccess(Object result) {
         // Registration moves on to completion only while the activity is still alive.
-        if (!CommonUtils.isActivityGone(activity)) {
+        if (!CommonUtils.isActivityFinished(activity)) {
             activity.completeRegister();
         }
     }
@@ -26,7 +26,7 @@ class RegisterStepThreeCallback implements ResultListener {
         // Loading is dismissed even when the activity is gone. The toast appears only while the
         // activity is still alive.
         CommonUtils.dismissLoading();
-        if (!CommonUtils.isActivityGone(activity)) {
+        if (!CommonUtils.isActivityFinished(activity)) {
             Toast.makeText(activity, error.toString(),
                     Toast.LENGTH_LONG).show();
         }

@@ -18,7 +18,7 @@ class RegisterStepTwoCallback implements ResultListener {
     public void onSuccess(Object result) {
         // Step three receives the phone under the key "phone". Loading is not dismissed on
         // success. Failures dismiss it and show a long toast.
-        if (!CommonUtils.isActivityGone(activity)) {
+        if (!CommonUtils.isActivityFinished(activity)) {
             Intent intent = new Intent(activity,
                     ActivityInstructionRegisterStepThree.class);
             intent.putExtra("phone", activity.phone);
@@ -29,7 +29,7 @@ class RegisterStepTwoCallback implements ResultListener {
     @Override
     public void onFailure(Object error) {
         CommonUtils.dismissLoading();
-        if (!CommonUtils.isActivityGone(activity)) {
+        if (!CommonUtils.isActivityFinished(activity)) {
             Toast.makeText(activity, error.toString(),
                     Toast.LENGTH_LONG).show();
         }

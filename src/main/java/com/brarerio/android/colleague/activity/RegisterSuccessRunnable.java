@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.brarerio.android.colleague.AppPrefs;
+import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.MyApplication;
 
 class RegisterSuccessRunnable implements Runnable {
@@ -24,7 +24,7 @@ class RegisterSuccessRunnable implements Runnable {
     {
       Toast.makeText(this.callback.activity, "注册成功！", 0).show();
       // The saved credentials come from the static account and password fields of ActivitySMS.
-      AppPrefs.saveLogin(this.callback.activity, true, ActivitySMS.account, ActivitySMS.password);
+      AppConfig.saveLoginInfo(this.callback.activity, true, ActivitySMS.account, ActivitySMS.password);
       Intent localIntent = new Intent(this.callback.activity, ActivityMain.class);
       Bundle localBundle = new Bundle();
       localBundle.putBoolean("can_return", false);

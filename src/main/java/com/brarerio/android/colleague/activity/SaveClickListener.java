@@ -29,11 +29,11 @@ class SaveClickListener implements View.OnClickListener {
 						HtmlEscaper escaper = new HtmlEscaper();
 						inputValue = escaper.escape(inputValue);
 					}
-					UserManager.getInstance().updateUserAuth(activity.fieldName, inputValue, activity.callback);
+					UserManager.getInstance().updateSingleField(activity.fieldName, inputValue, activity.callback);
 				} else {
 					if (activity.inputType.equals("职业理想")) {
 						CommonUtils.showLoading((Context) activity, "保存中...");
-						UserManager.getInstance().updateUserAuth(activity.fieldName, inputValue, activity.callback);
+						UserManager.getInstance().updateSingleField(activity.fieldName, inputValue, activity.callback);
 					} else {
 						Toast.makeText(activity, "请输入", Toast.LENGTH_LONG).show();
 					}

@@ -22,7 +22,7 @@ class SaveClickListener2 implements View.OnClickListener {
 			String input = owner.getSelectedValue();
 			// The loading dialog stays up until the result handling dismisses it.
 			CommonUtils.showLoading((Context) owner,"保存中...");
-			UserManager.getInstance().updateUserAuth(owner.fieldName, input, owner.saveListener);
+			UserManager.getInstance().updateSingleField(owner.fieldName, input, owner.saveListener);
 		}
 	}
 }

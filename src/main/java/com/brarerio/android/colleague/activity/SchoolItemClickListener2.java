@@ -32,7 +32,7 @@ class SchoolItemClickListener2 implements android.view.View.OnClickListener {
                 intent.putExtra("title", "关联院校");
                 intent.putExtra("is_register", true);
                 intent.putExtra("input_field_name", "schid");
-                intent.putExtra("default_input", adapter.activity.schoolLookup.getDisplayName(schoolId));
+                intent.putExtra("default_input", adapter.activity.schoolLookup.getNameByCode(schoolId));
                 intent.putExtra("hint", 2131427777);
                 // The row index goes with the request under "position".
                 intent.putExtra("position", position);

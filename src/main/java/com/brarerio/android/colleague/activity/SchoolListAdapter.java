@@ -69,7 +69,7 @@ class SchoolListAdapter extends BaseAdapter {
         if (schid.isEmpty())
             holder.valueView.setText("未选择");
         else
-            holder.valueView.setText(activity.schoolLookup.getDisplayName(schid));
+            holder.valueView.setText(activity.schoolLookup.getNameByCode(schid));
         // The listener keeps the id and position from bind time.
         holder.valueView.setOnClickListener(new SchoolItemClickListener2(this, schid, position));
         // Highlight the row whose school is the HR's default school

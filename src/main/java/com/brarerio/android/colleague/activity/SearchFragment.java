@@ -16,7 +16,7 @@ import com.brarerio.android.colleague.adapter.HotSearchAdapter;
 import com.brarerio.android.colleague.adapter.SearchAdapter;
 import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.PrefsObjectStore;
-import com.brarerio.android.colleague.feed.FeedListFragment;
+import com.brarerio.android.colleague.feed.PagerFragment;
 import com.brarerio.android.colleague.model.HotSearchHistory;
 import com.brarerio.android.colleague.model.JSONModel;
 import com.brarerio.android.colleague.model.Search;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * One fragment drives three requests from two flags. With isSearching false it loads hot words;
  * with isRandom it loads random results; otherwise it runs a keyword search.
  */
-public class SearchFragment extends FeedListFragment {
+public class SearchFragment extends PagerFragment {
     ListView resultList;
     SearchAdapter adapter;
     EditText searchInput;
@@ -189,7 +189,7 @@ public class SearchFragment extends FeedListFragment {
 
     public void parseHotWords(Object content) {
         // "" + content turns a null body into the text "null".
-        this.hotWords = this.parseWordList("" + content);
+        this.hotWords = this.parseHotWords("" + content);
         // With no hot words, neither the chips nor the history are shown.
         if(this.hotWords != null) {
             this.showHotWords();
@@ -199,7 +199,7 @@ public class SearchFragment extends FeedListFragment {
     }
 
     /**
-     * A malformed body leaves e null, and that null still goes to parsePageInfo.
+     * A malformed body leaves e null, and that null still goes to parsePager.
      */
     public void parseResults(Object content) {
         JSONObject e = null;
@@ -211,7 +211,7 @@ public class SearchFragment extends FeedListFragment {
         }
 
         this.items = this.parseItems("" + content, this.items);
-        this.pageInfo = this.parsePageInfo(e);
+        this.pagerInfo = this.parsePager(e);
         // No results shows emptyView in place of the list.
         if(this.items.size() == 0) {
             this.resultList.setVisibility(8);
@@ -235,7 +235,7 @@ public class SearchFragment extends FeedListFragment {
     }
 
     @Override
-    public void onInitView() {
+    public void onViewInflated() {
         this.initHeaderViews();
         this.initResultViews();
     }
@@ -298,7 +298,7 @@ public class SearchFragment extends FeedListFragment {
     }
 
     @Override
-    public ag buildRequestParams() {
+    public ag createParams() {
         CurrentUser user = CurrentUser.getInstance();
         this.params = new ag();
         this.params.b("authId", user.getUser().getAuthId());
@@ -358,7 +358,7 @@ public class SearchFragment extends FeedListFragment {
     }
 
     /**
-     * clearButton comes from initHeaderViews, which onInitView runs first.
+     * clearButton comes from initHeaderViews, which onViewInflated runs first.
      */
     public void register() {
         this.cancelButton.setOnClickListener(new SearchCloseListener(this));

@@ -23,7 +23,7 @@ class SearchScrollListener implements AbsListView.OnScrollListener {
         if(this.fragment.adapter != null && scrollState == 0 && lastItem == this.fragment.adapter.getCount() - 1) {
             this.fragment.resultList.addFooterView(this.fragment.footerView);
             // On the last page the footer is removed again, but loadData(true) still runs.
-            if(this.fragment.pageInfo != null && this.fragment.pageInfo.currentPage == this.fragment.pageInfo.totalPage) {
+            if(this.fragment.pagerInfo != null && this.fragment.pagerInfo.currentPage == this.fragment.pagerInfo.totalPages) {
                 this.fragment.resultList.removeFooterView(this.fragment.footerView);
             }
 

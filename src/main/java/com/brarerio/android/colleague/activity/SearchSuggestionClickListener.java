@@ -22,10 +22,10 @@ class SearchSuggestionClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if ( owner.activity.isFinishing() ) {
 		} else {
-			owner.activity.searchInput.setText(owner.items.get(position).value);
-			owner.activity.searchInput.setSelection((owner.items.get(position).value!=null?
+			owner.activity.schoolNameInput.setText(owner.items.get(position).value);
+			owner.activity.schoolNameInput.setSelection((owner.items.get(position).value!=null?
 					owner.items.get(position).value.length():0) );
-			owner.activity.searchInput.dismissDropDown();
+			owner.activity.schoolNameInput.dismissDropDown();
 		}
 	}
 

@@ -14,13 +14,13 @@ public class SelectableFormItem extends BaseAvatarItem {
         super(requestCode, parentId, title, fieldName, defaultInput);
         this.isRegister = isRegister;
         this.isLocation = isLocation;
-        if(this.defaultInput != null && this.defaultInput.length() > 0) {
+        if(this.defaultValue != null && this.defaultValue.length() > 0) {
             if(this.isLocation) {
                 // Location input is resolved by its first six characters. A defaultInput shorter
                 // than six makes substring throw.
-                this.displayValue = SchoolRegionLookup.getRegionName(this.defaultInput.substring(0, 6));
+                this.value = SchoolRegionLookup.getRegionName(this.defaultValue.substring(0, 6));
             } else {
-                this.displayValue = DictionaryManager.getInstance().getDictionaryByKey(fieldName).lookup(this.defaultInput);
+                this.value = DictionaryManager.getInstance().getDictionaryByKey(fieldName).getNameByCode(this.defaultValue);
             }
         }
 
@@ -30,6 +30,6 @@ public class SelectableFormItem extends BaseAvatarItem {
     public void bindView(View parent, BaseActivity activity) {
         super.bindView(parent, activity);
         SelectableFormItemListener listener = new SelectableFormItemListener(this, activity);
-        this.itemView.setOnClickListener(listener);
+        this.view.setOnClickListener(listener);
     }
 }

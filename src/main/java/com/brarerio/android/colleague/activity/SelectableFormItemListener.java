@@ -28,10 +28,10 @@ class SelectableFormItemListener implements View.OnClickListener {
             if(!this.item.fieldName.equals("grade") || Integer.parseInt(UserManager.getInstance().getUser().gradeflg) < 2 || UserManager.getInstance().getUser().whitelist.equals("01")) {
                 // Mode 4 marks the list-selection path; the option-dialog path sets mode 8.
                 this.activity.mode = 4;
-                Intent intent = new Intent(this.activity, ActivityListSelection.class);
+                Intent intent = new Intent(this.activity, ActivityInfoSelectCitys.class);
                 intent.putExtra("title", this.item.title);
                 intent.putExtra("input_field_name", this.item.fieldName);
-                intent.putExtra("default_input", this.item.defaultInput);
+                intent.putExtra("default_input", this.item.defaultValue);
                 intent.putExtra("is_location", this.item.isLocation);
                 intent.putExtra("isRegister", this.item.isRegister);
                 this.activity.startActivityForResult(intent, 1);

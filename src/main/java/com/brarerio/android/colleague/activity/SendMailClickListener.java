@@ -40,7 +40,7 @@ class SendMailClickListener implements View.OnClickListener {
 				}
 				// Other fields are saved on the server, and saveListener handles the outcome.
 				CommonUtils.showLoading((Context) owner, "保存中...");
-				UserManager.getInstance().updateUserAuth(owner.fieldName, str,
+				UserManager.getInstance().updateSingleField(owner.fieldName, str,
 					owner.saveListener);
 			}
 		}

@@ -34,7 +34,7 @@ class ShareCallback implements ResultListener {
         // The failure is logged before the gone check, so it is recorded even after the activity
         // has closed.
         Log.i("Tag123", result.toString());
-        if (CommonUtils.isActivityGone(activity)) {
+        if (CommonUtils.isActivityFinished(activity)) {
             return;
         }
         Toast.makeText(activity, result.toString(), Toast.LENGTH_LONG).show();

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
+import com.d.a.b.g_2;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.ChangeNameListener;
@@ -84,7 +84,7 @@ public class ShareImageAdapter extends BaseAdapter {
                 View.OnClickListener l2 = new ShareSetTipsClickListener(this, position);
                 holder.container.setOnClickListener(l2);
                 holder.picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ImageLoader.getInstance().displayImage(data.mUrl, holder.picture, MyApplication.getInstance().roundedOptions);
+                g_2.a().a(data.mUrl, holder.picture, MyApplication.getInstance().roundedOptions);
             } else {
                 holder.picture.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 holder.picture.setImageResource(2130837548);
@@ -97,7 +97,7 @@ public class ShareImageAdapter extends BaseAdapter {
                 if (activity.dataList.get(position).mDescription.equals("")) {
                     holder.description.setText("添加描述");
                     holder.description.setTextColor(activity.getResources().getColor(R.color.gray_common_f1_textcolor));
-                    holder.description.setPaddingRelative(ChangeNameListener.dipToPixels(activity.getApplicationContext(), 24.0F), 0, 0, 0);
+                    holder.description.setPaddingRelative(ChangeNameListener.dip2px(activity.getApplicationContext(), 24.0F), 0, 0, 0);
                 } else {
                     holder.description.setTextColor(Color.YELLOW);
                     holder.description.setText(activity.dataList.get(position).mDescription);
@@ -107,7 +107,7 @@ public class ShareImageAdapter extends BaseAdapter {
             } else {
                 holder.description.setTextColor(activity.getResources().getColor(R.color.gray_common_f1_textcolor));
                 holder.description.setText("添加描述");
-                holder.description.setPaddingRelative(ChangeNameListener.dipToPixels(activity.getApplicationContext(), 24.0F), 0, 0, 0);
+                holder.description.setPaddingRelative(ChangeNameListener.dip2px(activity.getApplicationContext(), 24.0F), 0, 0, 0);
             }
 
             // Rebinding the listener on every bound row keeps its position current for a recycled

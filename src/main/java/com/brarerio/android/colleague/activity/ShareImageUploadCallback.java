@@ -17,7 +17,7 @@ class ShareImageUploadCallback implements ResultListener {
 
     @Override
     public void onSuccess(Object result) {
-        if(!CommonUtils.isActivityGone(clickListener.activity)){
+        if(!CommonUtils.isActivityFinished(clickListener.activity)){
             JSONObject json = (JSONObject) result;
             try {
                 // The "urls" string is stored as photoPath, then submit runs. If the key is

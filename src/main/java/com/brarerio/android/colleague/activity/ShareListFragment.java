@@ -544,12 +544,10 @@ public class ShareListFragment extends PagedListFragment implements OnPopListene
 		super.onFragmentReady();
 	}
 
-	@Override
 	public boolean registerDataCallback() {
 		return true;
 	}
 
-	@Override
 	public void getStoredCount() {
 
 	}

@@ -19,7 +19,7 @@ class ShareMainImageSelectedCallback implements UploadResultListener
 		this.parent = parent;
 	}
 	@Override
-	public void onPathSelected(Vector<String> paths) 
+	public void onImagesSelected(Vector<String> paths) 
 	{
 		// Only the last path is used; an empty Vector throws NoSuchElementException.
 		String value = paths.lastElement();

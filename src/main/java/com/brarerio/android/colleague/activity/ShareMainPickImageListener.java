@@ -17,6 +17,6 @@ class ShareMainPickImageListener implements View.OnClickListener
 	public void onClick(View v) 
 	{
 		activity.imagePicker = new ImagePicker(activity, true, 184, 136, 23, 17);
-		activity.imagePicker.setResultListener(new ShareMainImageSelectedCallback(this));
+		activity.imagePicker.pickImage(new ShareMainImageSelectedCallback(this));
 	}
 }

@@ -19,14 +19,14 @@ class ShareResultCallback implements ResultListener{
 	
 	@Override
 	public void onSuccess(Object obj) {
-		if(!CommonUtils.isActivityGone(htmlActivity)){
+		if(!CommonUtils.isActivityFinished(htmlActivity)){
 			Toast.makeText(htmlActivity, "分享成功", 0).show();
 		}
 	}
 
 	@Override
 	public void onFailure(Object obj) {
-		if(!CommonUtils.isActivityGone(htmlActivity)){
+		if(!CommonUtils.isActivityFinished(htmlActivity)){
 			Toast.makeText(htmlActivity, obj.toString(), 1).show();
 		}
 	}

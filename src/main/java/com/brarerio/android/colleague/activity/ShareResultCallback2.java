@@ -19,7 +19,7 @@ class ShareResultCallback2 implements ResultListener
         // The loader is dismissed before the liveness check, so it closes even if the activity is
         // gone.
         CommonUtils.dismissLoading();
-        if(!CommonUtils.isActivityGone(activity))
+        if(!CommonUtils.isActivityFinished(activity))
         {
             // Result code 300 tells the caller that the share succeeded.
             activity.setResult(300);
@@ -32,7 +32,7 @@ class ShareResultCallback2 implements ResultListener
     {
         CommonUtils.dismissLoading();
         // obj must be non-null; its text is shown as a long toast.
-        if(!CommonUtils.isActivityGone(activity))
+        if(!CommonUtils.isActivityFinished(activity))
             Toast.makeText(activity, obj.toString(), 1).show();
     }
 }

@@ -6,7 +6,7 @@ import com.brarerio.android.colleague.data.ResultListener;
 import com.brarerio.android.colleague.util.CommonUtils;
 
 /**
- * Share result handler. Both paths stop once isActivityGone reports the activity gone.
+ * Share result handler. Both paths stop once isActivityFinished reports the activity gone.
  */
 class ShareResultCallback3 implements ResultListener {
     final ActivityShareFragmentPicInfo2 activity;
@@ -15,7 +15,7 @@ class ShareResultCallback3 implements ResultListener {
     }
     @Override
     public void onSuccess(Object result) {
-        if (CommonUtils.isActivityGone(activity)) {
+        if (CommonUtils.isActivityFinished(activity)) {
             return;
         }
         Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
@@ -27,7 +27,7 @@ class ShareResultCallback3 implements ResultListener {
 
     @Override
     public void onFailure(Object result) {
-        if (CommonUtils.isActivityGone(activity)) {
+        if (CommonUtils.isActivityFinished(activity)) {
             return;
         }
         Toast.makeText(activity, result.toString(), Toast.LENGTH_LONG).show();

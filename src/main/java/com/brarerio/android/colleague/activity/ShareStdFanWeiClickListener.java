@@ -24,7 +24,7 @@ class ShareStdFanWeiClickListener implements View.OnClickListener
 	{ 
 		// Switch cases need R.id values that are compile-time constants.
 		switch (v.getId()) {
-		case R.id.button_fanwei_1:
+		case R.id.share_std_fanwei_item_one:
 			activity.arrowIconOne.setVisibility(View.VISIBLE);
 			activity.arrowIconTwo.setVisibility(View.INVISIBLE);
 			Bundle arg = new Bundle();
@@ -32,7 +32,7 @@ class ShareStdFanWeiClickListener implements View.OnClickListener
 			ShareNavigator nav = ShareNavigator.getInstance();
 			nav.openScreen(26, activity, arg);
 			break;
-		case R.id.button_fanwei_2:
+		case R.id.share_std_fanwei_item_two:
 			activity.arrowIconTwo.setVisibility(View.VISIBLE);
 			activity.arrowIconOne.setVisibility(View.INVISIBLE);
 			Bundle args = new Bundle();
@@ -40,7 +40,7 @@ class ShareStdFanWeiClickListener implements View.OnClickListener
 			ShareNavigator navs = ShareNavigator.getInstance();
 			navs.openScreen(26, activity, args);
 			break;
-		case R.id.button_submit_2:
+		case R.id.backButton:
 			activity.finish();
 			break;
 		default:

@@ -23,7 +23,7 @@ class ShareSubmitClickListener2 implements View.OnClickListener {
             // More than one row means pictures exist besides the placeholder, so the user is asked
             // first.
             if (activity.picAdapter.getCount() > 1) {
-                CommonUtils.showConfirmDialog(activity, "", "是否放弃插入图片？", true, true, null, null, new DiscardYesCallback(this), new DiscardNoCallback(this));
+                CommonUtils.showActionDialog(activity, "", "是否放弃插入图片？", true, true, null, null, new DiscardYesCallback(this), new DiscardNoCallback(this));
             } else {
                 activity.mode2 = 1;
                 activity.clearPics();
@@ -33,12 +33,12 @@ class ShareSubmitClickListener2 implements View.OnClickListener {
             activity.resetState();
             activity.loadLinkFromClipboard();
         } else if (activity.mode2 == 2 && activity.isPicReady()) {
-            CommonUtils.showConfirmDialog(activity, "", activity.getDiscardMessage(), true, true, null, null, new SubmitYesCallback(this), new SubmitNoCallback(this));
+            CommonUtils.showActionDialog(activity, "", activity.getDiscardMessage(), true, true, null, null, new SubmitYesCallback(this), new SubmitNoCallback(this));
         } else if (activity.mode2 == 1) {
             if (activity.isLinkReady()) {
                 // Leaving mode 1 with a ready link needs confirmation. Otherwise it returns to 0
                 // at once.
-                CommonUtils.showConfirmDialog(activity, "", activity.getDiscardMessage(), true, true, null, null, new CancelYesCallback(this), new CancelNoCallback(this));
+                CommonUtils.showActionDialog(activity, "", activity.getDiscardMessage(), true, true, null, null, new CancelYesCallback(this), new CancelNoCallback(this));
             } else {
                 activity.mode2 = 0;
                 activity.resetState();

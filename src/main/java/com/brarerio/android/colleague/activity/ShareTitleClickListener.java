@@ -16,7 +16,7 @@ class ShareTitleClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		activity.submit();
+		activity.submitTitle();
 	}
 	
 }

@@ -18,10 +18,10 @@ class ShareTitleShowKeyboardTask extends TimerTask
 	@Override
 	public void run(){
       InputMethodManager inputManager =
-            (InputMethodManager) activity.inputView.getContext()
+            (InputMethodManager) activity.titleInput.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
             // Flag 0 requests the soft keyboard with no extra show flags.
-            inputManager.showSoftInput(activity.inputView, 0);
+            inputManager.showSoftInput(activity.titleInput, 0);
       }
 	
 }

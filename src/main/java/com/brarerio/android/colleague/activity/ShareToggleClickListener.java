@@ -26,10 +26,10 @@ class ShareToggleClickListener implements View.OnClickListener {
             activity.mode2 = 2;
             activity.resetState();
         } else if (activity.mode2 == 1 && activity.isLinkReady()) {
-            CommonUtils.showConfirmDialog(activity, "", activity.getDiscardMessage(), true, true, null, null, new ToggleYesCallback(this), new ToggleNoCallback(this));
+            CommonUtils.showActionDialog(activity, "", activity.getDiscardMessage(), true, true, null, null, new ToggleYesCallback(this), new ToggleNoCallback(this));
         } else if (activity.mode2 == 2) {
             if (activity.isPicReady()) {
-                CommonUtils.showConfirmDialog(activity, "", activity.getDiscardMessage(), true, true, null, null, new ToggleConfirmYesCallback(this), new ToggleConfirmNoCallback(this));
+                CommonUtils.showActionDialog(activity, "", activity.getDiscardMessage(), true, true, null, null, new ToggleConfirmYesCallback(this), new ToggleConfirmNoCallback(this));
             } else {
                 // Unready pictures are cleared without asking.
                 activity.mode2 = 0;

@@ -17,7 +17,7 @@ class ShareUrlTask implements Runnable {
 
     @Override
     public void run() {
-        if(!CommonUtils.isActivityGone(callback.activity)){
+        if(!CommonUtils.isActivityFinished(callback.activity)){
             // The result must be a JSONObject holding a string "urls". If the key is missing, the
             // exception is only logged and nothing is submitted.
             JSONObject json = (JSONObject) result;

@@ -22,7 +22,7 @@ class SignatureSaveCallback implements ResultListener {
 		// Runs before the activity check, so the loading dialog is dismissed whether or not the
 		// screen is still there.
 		CommonUtils.dismissLoading();
-		if (!CommonUtils.isActivityGone(signatureActivity)) {
+		if (!CommonUtils.isActivityFinished(signatureActivity)) {
 			// The local user copy changes only after the server accepts the new description.
 			signatureActivity.currentUser.setDescrip(description);
 			Toast.makeText(signatureActivity,
@@ -37,7 +37,7 @@ class SignatureSaveCallback implements ResultListener {
 	@Override
 	public void onFailure(Object obj) {
 		CommonUtils.dismissLoading();
-		if (!CommonUtils.isActivityGone(signatureActivity)) {
+		if (!CommonUtils.isActivityFinished(signatureActivity)) {
 			Toast.makeText(signatureActivity, obj.toString(), Toast.LENGTH_LONG)
 					.show();
 		}

@@ -32,7 +32,7 @@ class SingleChoiceDialogListener2 implements DialogInterface.OnClickListener{
 			CommonUtils.showLoading(activity, "保存中...");
 			// values and options are built in the same order, so one index gives both the shown
 			// name and the key sent to the server.
-			UserManager.getInstance().updateUserAuth(clickListener.field.fieldName,
+			UserManager.getInstance().updateSingleField(clickListener.field.fieldName,
 					((CodeName)options.get(clickListener.field.selectedIndex)).key,
 					clickListener.field.callback);
 		}

@@ -18,7 +18,7 @@ public class SingleChoiceField extends BaseAvatarItem{
 		// A non-empty default is a dictionary key, so the shown value is that key's name in this
 		// field's own dictionary.
 		if(defaultValue != null && defaultValue.length() > 0){
-			value = DictionaryManager.getInstance().getDictionaryByKey(fieldName).getValueByKey(defaultValue);
+			value = DictionaryManager.getInstance().getDictionaryByKey(fieldName).getNameByCode(defaultValue);
 		}
 	}
 	

@@ -30,7 +30,7 @@ class SousuoJobSpaceClickListener implements View.OnClickListener {
 					&& !searchActivity.user.rid.equals("10")) {
 				// The found user is handed over through a static field as well as through the
 				// intent extras.
-				ActivityJobSpace.user = searchActivity.user;
+				ActivityJobSpace.spaceUser = searchActivity.user;
 				Intent intent = new Intent(searchActivity, ActivityJobSpace.class);
 				Bundle bundle = new Bundle();
 				bundle.putInt("type", searchActivity.user.mUserType);

@@ -25,7 +25,7 @@ class SpaceAvatarUploadCallback implements ResultListener {
 		// gone.
 		spaceActivity.dialog.dismiss();
 
-		if (!CommonUtils.isActivityGone(spaceActivity)) {
+		if (!CommonUtils.isActivityFinished(spaceActivity)) {
 			// The response's "urls" field is the new avatar address. It is set on both the current
 			// and the viewed user, persisted, and then displayed.
 			JSONObject objs = (JSONObject) obj;
@@ -33,7 +33,7 @@ class SpaceAvatarUploadCallback implements ResultListener {
 				String s = (String) objs.get("urls");
 				spaceActivity.currentUser.setNapicurl(s);
 				spaceActivity.userInfo.setNapicurl(s);
-				CurrentUser.getInstance().saveUser(spaceActivity.currentUser);
+				CurrentUser.getInstance().setUser(spaceActivity.currentUser);
 				g_2.a().a(spaceActivity.currentUser.getNapicurl(),
 						spaceActivity.avatarView);
 				// Stored under "cutPic" before uploadCutPic runs.

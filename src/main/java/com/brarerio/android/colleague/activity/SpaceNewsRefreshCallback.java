@@ -23,7 +23,7 @@ class SpaceNewsRefreshCallback implements DataCallback {
 		int repostCnt = intent.getIntExtra("repostCnt", 0);
 		int commentCnt = intent.getIntExtra("commentcnt", 0);
 		int isPrise = intent.getIntExtra("isPrise", -1);
-		((ColleagueNewsFragment) spaceActivity.fragments[0]).updateNews(newsid,
+		((ColleagueNewsFragment) spaceActivity.fragments[0]).updateNewsStatus(newsid,
 				repostCnt, commentCnt, isPrise, 2);
 	}
 

@@ -19,8 +19,8 @@ class SpaceSaveCallback implements ResultListener {
 		// Always dismissed first. The refresh and success toast run only while the activity is
 		// alive. The failure toast has no such check.
 		CommonUtils.dismissLoading();
-		if (!CommonUtils.isActivityGone(spaceActivity)){
-			spaceActivity.refreshUserInfo();
+		if (!CommonUtils.isActivityFinished(spaceActivity)){
+			spaceActivity.loadUserInfo();
 			Toast.makeText(spaceActivity, spaceActivity.getResources().getString(R.string.success_modify), Toast.LENGTH_LONG).show();
 		}
 

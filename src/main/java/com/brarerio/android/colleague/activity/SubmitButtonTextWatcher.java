@@ -22,7 +22,7 @@ class SubmitButtonTextWatcher implements TextWatcher {
 		// This reads the whole input field instead of s. Empty text shows a red "取消" on the cancel
 		// background, and anything else shows a green "提交". Text of only spaces counts as
 		// non-empty.
-		String contentString = activity.inputEdit.getText().toString();
+		String contentString = activity.commentInput.getText().toString();
 		if (contentString.isEmpty()) {
 			activity.submitButton.setText("取消");
 			activity.submitButton.setTextColor(activity.getResources().getColor(R.color.red));

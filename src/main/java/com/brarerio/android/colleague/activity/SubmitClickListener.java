@@ -41,7 +41,7 @@ class SubmitClickListener implements View.OnClickListener {
 			// With isModify set, the phone path calls signUpByPhone instead of registerByPhone.
 			// The email path ignores isModify.
 			if (activity.isModify) {
-				UserManager.getInstance().signUpByPhone(
+				UserManager.getInstance().updatePasswordByPhone(
 						activity.accountEdit.getText().toString(),
 						activity.passwordEdit.getText().toString(),
 						activity.codeEdit.getText().toString(), activity.phoneSubmitCallback);

@@ -31,6 +31,7 @@ public class SuggestAdapter extends BaseAdapter implements Filterable {
     public SuggestAdapter(ActivityAuthOrg activity, Context context, ArrayList items, int limit) {
         this.activity = activity;
         this.filteredItems = items;
+        this.items = items;
         this.limit = limit;
     }
 

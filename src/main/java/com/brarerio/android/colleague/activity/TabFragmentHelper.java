@@ -15,8 +15,8 @@ class TabFragmentHelper extends TabPagerBase
 	@Override
 	public FragmentManager getFragmentManager()
 	{
-		// The child manager keeps the tab pages nested inside this fragment.
-		return fragment.getChildFragmentManager();
+		// The support library here has no child manager; the pages go to the fragment's own manager.
+		return fragment.getFragmentManager();
 	}
 
 	@Override

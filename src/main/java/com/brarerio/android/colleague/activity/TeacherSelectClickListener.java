@@ -17,7 +17,7 @@ class TeacherSelectClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// Skipped once the activity is finishing, so no upload starts for a screen being closed.
 		if (!adapter.teacher.isFinishing()) {
-			adapter.teacher.uploader.upload(new UploadCallback(adapter.teacher, position));
+			adapter.teacher.uploader.pickImage(new UploadCallback(adapter.teacher, position));
 		}
 	}
 }

@@ -26,10 +26,10 @@ class TeacherSubmitClickListener implements View.OnClickListener {
             teacher.loadLinkFromClipboard();
         } else if (teacher.mode == 2 && teacher.isPicReady()) {
             // Ready pictures need confirmation before they are discarded for link mode.
-            CommonUtils.showConfirmDialog(teacher, "", teacher.getDiscardMessage(), true, true, null, null, new TeacherSubmitYesCallback(this), new TeacherSubmitNoCallback(this));
+            CommonUtils.showActionDialog(teacher, "", teacher.getDiscardMessage(), true, true, null, null, new TeacherSubmitYesCallback(this), new TeacherSubmitNoCallback(this));
         } else if (teacher.mode == 1) {
             if (teacher.isLinkReady()) {
-                CommonUtils.showConfirmDialog(teacher, "", teacher.getDiscardMessage(), true, true, null, null, new TeacherDiscardYesCallback(this), new TeacherDiscardNoCallback(this));
+                CommonUtils.showActionDialog(teacher, "", teacher.getDiscardMessage(), true, true, null, null, new TeacherDiscardYesCallback(this), new TeacherDiscardNoCallback(this));
             } else {
                 teacher.mode = 0;
                 teacher.resetState();

@@ -23,10 +23,10 @@ class TeacherToggleClickListener implements View.OnClickListener {
             teacher.resetState();
         } else if (teacher.mode == 1 && teacher.isLinkReady()) {
             // A ready link needs confirmation before switching to picture mode.
-            CommonUtils.showConfirmDialog(teacher, "", teacher.getDiscardMessage(), true, true, null, null, new TeacherToggleYesCallback(this), new TeacherToggleNoCallback(this));
+            CommonUtils.showActionDialog(teacher, "", teacher.getDiscardMessage(), true, true, null, null, new TeacherToggleYesCallback(this), new TeacherToggleNoCallback(this));
         } else if (teacher.mode == 2) {
             if (teacher.isPicReady()) {
-                CommonUtils.showConfirmDialog(teacher, "", teacher.getDiscardMessage(), true, true, null, null, new TeacherConfirmYesCallback(this), new TeacherConfirmNoCallback(this));
+                CommonUtils.showActionDialog(teacher, "", teacher.getDiscardMessage(), true, true, null, null, new TeacherConfirmYesCallback(this), new TeacherConfirmNoCallback(this));
             } else {
                 // Unready pictures are cleared without asking.
                 teacher.mode = 0;

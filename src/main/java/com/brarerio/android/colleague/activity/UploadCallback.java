@@ -14,7 +14,7 @@ class UploadCallback implements UploadResultListener {
 	}
 
 	@Override
-	public void onResult(Vector<String> url) {
+	public void onImagesSelected(Vector<String> url) {
 		// Images go to the position captured at click time, then the screen is marked as changed.
 		teacher.addImages(position, url);
 		teacher.changed = true;

@@ -24,15 +24,15 @@ class UserPrivacyTask implements Runnable {
 		// Dismissed again, since UserInfoCallback already dismissed it before posting.
 		CommonUtils.dismissLoading();
 
-		ActivityJobSpace.currentUser = this.user;
+		ActivityJobSpace.spaceUser = this.user;
 
 		// Privacy codes are set only when isOwnSpace is false: privacylevel first, then attstate.
 		if (!this.owner.space.isOwnSpace) {
-			ConfigHolder.getInstance().setFirstCode(ActivityJobSpace.currentUser.privacylevel);
+			ConfigHolder.getInstance().setFirstCode(ActivityJobSpace.spaceUser.privacylevel);
 			ConfigHolder.getInstance().setSecondCode(owner.space.attState);
 		}
 
-		this.owner.space.showUser(ActivityJobSpace.currentUser);
+		this.owner.space.showUser(ActivityJobSpace.spaceUser);
 	}
 
 }

@@ -14,8 +14,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
+import com.d.a.b.d_2;
+import com.d.a.b.f_2;
+import com.d.a.b.g_2;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.MineCountData;
@@ -56,9 +57,9 @@ public class UserProfileFragment extends BaseFragment
 
     private void refreshMain(boolean enabled) {
         if (enabled) {
-            ((ActivityMain) getActivity()).mainController.refresh();
+            ((ActivityMain) getActivity()).refreshBadge();
         } else {
-            ((ActivityMain) getActivity()).mainController.refresh();
+            ((ActivityMain) getActivity()).refreshBadge();
         }
     }
 
@@ -112,9 +113,9 @@ public class UserProfileFragment extends BaseFragment
         // getNapicurl must be non-null here; an empty URL skips the load and keeps the layout's
         // image. Callers ensure currentUser is non-null.
         if (!currentUser.getNapicurl().equals("")) {
-            DisplayImageOptions options = new DisplayImageOptions.Builder()
+            d_2 options = new f_2()
                     .d(true).b(true).a();
-            ImageLoader.a().a(currentUser.getNapicurl(), avatarView, options);
+            g_2.a().a(currentUser.getNapicurl(), avatarView, options);
         }
         nameView.setText(currentUser.getName());
         numberView.setText("No." + currentUser.getEmployeenum());
@@ -209,7 +210,7 @@ public class UserProfileFragment extends BaseFragment
         }
     }
     @Override
-    public void onDataChanged(String whichList, Object inputData) {
+    public void onMessage(String whichList, Object inputData) {
         // statsManager is assigned in onResume; these loaders depend on it.
         loadCounts();
         loadNoticeCounts();
@@ -293,7 +294,7 @@ public class UserProfileFragment extends BaseFragment
         // indicator.
         if (requestCode == avatarRequestCode) {
             if (resultCode == 300) {
-                ImageLoader.a().a(currentUser.getNapicurl(), avatarView);
+                g_2.a().a(currentUser.getNapicurl(), avatarView);
                 CommonUtils.dismissLoading();
             }
         }

@@ -17,8 +17,8 @@ class UserSetTask implements Runnable {
 	public void run() {
 		if (!owner.space.isFinishing()) {
 			// Static field, so the value is shared across instances and outlives this one.
-			ActivityJobSpace.currentUser = this.user;
-			this.owner.space.showUser(ActivityJobSpace.currentUser);
+			ActivityJobSpace.spaceUser = this.user;
+			this.owner.space.showUser(ActivityJobSpace.spaceUser);
 		}
 	}
 

@@ -18,6 +18,7 @@ import com.brarerio.android.colleague.util.CommonUtils;
 
 import java.util.ArrayList;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
@@ -78,7 +79,7 @@ public class VisitorListFragment2 extends BaseFragment
 		CommonUtils.showLoading((Context) this.getActivity(), "数据查询中...");
 
 		ColleagueUser user = CurrentUser.getInstance().getUser();
-		ArrayList<BasicNameValuePair> nvps = new ArrayList<BasicNameValuePair>();
+		ArrayList<NameValuePair> nvps = new ArrayList<NameValuePair>();
 		// uid is concatenated with "" so it is sent as a string.
 		nvps.add(new BasicNameValuePair("uid", user.getUserid() + ""));
 		nvps.add(new BasicNameValuePair("authId", user.getAuthId()));

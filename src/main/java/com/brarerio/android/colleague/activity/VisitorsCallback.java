@@ -40,7 +40,7 @@ class VisitorsCallback implements ResultListener
 					JsonModelBinder binder = new JsonModelBinder();
 					// Each node gets its own binder and a newly built Visitor model.
 					binder.setModel(new Visitor().clone());
-					Visitor visitor = (Visitor) binder.bind(node);
+					Visitor visitor = (Visitor) binder.parse(node);
 
 					fragment.visitors.add(visitor);
 				}

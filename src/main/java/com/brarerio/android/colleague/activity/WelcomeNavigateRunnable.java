@@ -2,6 +2,9 @@ package com.brarerio.android.colleague.activity;
 
 class WelcomeNavigateRunnable implements Runnable {
 	ActivityWelcome welcome;
+	WelcomeNavigateRunnable(final ActivityWelcome activity) {
+		welcome = activity;
+	}
 
 	@Override
 	public void run() {

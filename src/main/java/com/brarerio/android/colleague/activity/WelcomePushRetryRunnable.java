@@ -7,6 +7,9 @@ import com.brarerio.android.colleague.data.UserManager;
 
 class WelcomePushRetryRunnable implements Runnable {
 	ActivityWelcome welcome;
+	WelcomePushRetryRunnable(final ActivityWelcome activity) {
+		welcome = activity;
+	}
 
 	// Asks the push SDK for its client id, at most 10 times.
 	@Override

@@ -21,7 +21,7 @@ import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
 import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.UserManager;
-import com.brarerio.android.colleague.model.ColleagueWrokListModel;
+import com.brarerio.android.colleague.model.ShareModel;
 import com.brarerio.android.colleague.model.JSONModel;
 import com.brarerio.android.colleague.util.Logger;
 
@@ -65,7 +65,7 @@ public class ColleagueWorkListAdapter extends JsonListAdapter {
      * ShareSDK is initialized before the share sheet is built. The image is copied to external
      * storage first, because the sheet takes a file path.
      */
-    void share(final Context context, ColleagueWrokListModel model) {
+    void share(final Context context, ShareModel model) {
 
         ShareSDK.initSDK(context);
 
@@ -190,7 +190,7 @@ public class ColleagueWorkListAdapter extends JsonListAdapter {
             } else {
                 holder = (WorkViewHolder) view.getTag();
             }
-            ColleagueWrokListModel model = (ColleagueWrokListModel) items4.get(pos);
+            ShareModel model = (ShareModel) items4.get(pos);
             holder.nameText.setText(model.getTitle());
             // Keeps the text before the first space, so for "D T" only "D" is shown. A value with
             // no space is kept whole.
@@ -220,7 +220,7 @@ public class ColleagueWorkListAdapter extends JsonListAdapter {
      * Launches with request code 100, so the result comes back to activity under that code. type
      * is always "01" when launched from here.
      */
-    protected void openDetail(ColleagueWrokListModel note) {
+    protected void openDetail(ShareModel note) {
 
         Intent intent = new Intent(activity, ActivityMainInfoDetailAll.class);
         intent.putExtra("distype", note.getDistype());

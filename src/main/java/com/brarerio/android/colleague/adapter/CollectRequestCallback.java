@@ -12,9 +12,9 @@ import com.brarerio.android.colleague.data.ResultListener;
 class CollectRequestCallback implements ResultListener {
     private final String type;
     private final String newId;
-    final ContentAdapter owner;
+    final CollectionAdapter owner;
 
-    CollectRequestCallback(ContentAdapter owner, String type, String newId) {
+    CollectRequestCallback(CollectionAdapter owner, String type, String newId) {
         this.owner = owner;
         this.type = type;
         this.newId = newId;

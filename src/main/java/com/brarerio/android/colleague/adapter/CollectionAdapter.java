@@ -179,12 +179,12 @@ public class CollectionAdapter extends JsonListAdapter {
         // 来源
         holder.summaryView = (TextView) convertView.findViewById(R.id.txtViewBeCollect);
         // 小灰点
-        holder.textView = (ImageView) convertView.findViewById(R.id.imageViewSquare);
+        holder.imageView = (ImageView) convertView.findViewById(R.id.imageViewSquare);
         // 小圆圈
         holder.iconView = (ImageView) convertView.findViewById(R.id.imageViewPage);
         // app图标
-        holder.badgeView = (ImageView) convertView.findViewById(R.id.imageViewCollectAppIcon);
-        holder.imageView = (TextView) convertView.findViewById(R.id.txtViewDetail);
+        holder.pictureView = (ImageView) convertView.findViewById(R.id.imageViewCollectAppIcon);
+        holder.textView = (TextView) convertView.findViewById(R.id.txtViewDetail);
         holder.bottomLayout = (RelativeLayout) convertView.findViewById(R.id.bottomLayout);
         // Hidden on every bind, so a recycled view never shows it.
         holder.bottomLayout.setVisibility(View.GONE);

@@ -5,10 +5,10 @@ import android.view.View;
 import com.brarerio.android.colleague.model.CollectionModel;
 
 class CollectionDeleteClickListener implements View.OnClickListener {
-    final ContentAdapter owner;
+    final CollectionAdapter owner;
     private final CollectionModel model;
 
-    CollectionDeleteClickListener(ContentAdapter owner, CollectionModel model) {
+    CollectionDeleteClickListener(CollectionAdapter owner, CollectionModel model) {
         this.owner = owner;
         this.model = model;
     }
@@ -17,6 +17,6 @@ class CollectionDeleteClickListener implements View.OnClickListener {
      * A tap opens the captured model's detail through the adapter; nothing is deleted here.
      */
     public void onClick(View view) {
-        ContentAdapter.openDetailOf(owner, this.model);
+        owner.openDetail(this.model);
     }
 }

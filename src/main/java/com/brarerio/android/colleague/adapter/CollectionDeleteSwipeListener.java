@@ -3,13 +3,13 @@ package com.brarerio.android.colleague.adapter;
 import android.view.MotionEvent;
 
 import com.brarerio.android.colleague.model.CollectionModel;
-import com.brarerio.android.colleague.widget.BlankTouchListener;
+import com.brarerio.android.colleague.widget.OnTouchBlankPositionListener;
 
-class CollectionDeleteSwipeListener implements BlankTouchListener {
-    final ContentAdapter owner;
+class CollectionDeleteSwipeListener implements OnTouchBlankPositionListener {
+    final CollectionAdapter owner;
     private final CollectionModel model;
 
-    CollectionDeleteSwipeListener(ContentAdapter owner, CollectionModel model) {
+    CollectionDeleteSwipeListener(CollectionAdapter owner, CollectionModel model) {
         this.owner = owner;
         this.model = model;
     }
@@ -18,7 +18,7 @@ class CollectionDeleteSwipeListener implements BlankTouchListener {
      * Any gesture reported here opens the model's detail; the MotionEvent itself is never read.
      */
     @Override
-    public void onGesture(MotionEvent motionEvent) {
-        ContentAdapter.openDetailOf(owner, this.model);
+    public void onBlankTouch(MotionEvent motionEvent) {
+        owner.openDetail(this.model);
     }
 }

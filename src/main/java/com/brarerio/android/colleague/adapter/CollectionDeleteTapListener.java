@@ -5,10 +5,10 @@ import android.view.View;
 import com.brarerio.android.colleague.model.CollectionModel;
 
 class CollectionDeleteTapListener implements View.OnClickListener {
-    final ContentAdapter owner;
+    final CollectionAdapter owner;
     private final CollectionModel model;
 
-    CollectionDeleteTapListener(ContentAdapter owner, CollectionModel model) {
+    CollectionDeleteTapListener(CollectionAdapter owner, CollectionModel model) {
         this.owner = owner;
         this.model = model;
     }
@@ -17,6 +17,6 @@ class CollectionDeleteTapListener implements View.OnClickListener {
      * A tap opens the model's detail through the adapter, as CollectionDeleteClickListener does.
      */
     public void onClick(View view) {
-        ContentAdapter.openDetailOf(owner, this.model);
+        owner.openDetail(this.model);
     }
 }

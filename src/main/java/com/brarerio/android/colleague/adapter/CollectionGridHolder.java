@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.brarerio.android.colleague.widget.MyGridView;
 
 /**
- * View references for one of ContentAdapter's grid rows, plus the owning adapter; every field
+ * View references for one of CollectionAdapter's grid rows, plus the owning adapter; every field
  * stays null until the adapter assigns it.
  */
 class CollectionGridHolder {
@@ -33,9 +33,9 @@ class CollectionGridHolder {
     TextView subtitleView;
     TextView extraView;
 
-    final ContentAdapter owner;
+    final CollectionAdapter owner;
 
-    CollectionGridHolder(ContentAdapter owner) {
+    CollectionGridHolder(CollectionAdapter owner) {
         this.owner = owner;
     }
 }

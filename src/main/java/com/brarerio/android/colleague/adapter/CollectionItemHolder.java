@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * View references for a ContentAdapter row without the grid; unassigned fields stay null.
+ * View references for a CollectionAdapter row without the grid; unassigned fields stay null.
  */
 class CollectionItemHolder {
     ImageView avatar;
@@ -16,9 +16,9 @@ class CollectionItemHolder {
     TextView contentView;
     TextView dateView;
 
-    final ContentAdapter owner;
+    final CollectionAdapter owner;
 
-    CollectionItemHolder(ContentAdapter owner) {
+    CollectionItemHolder(CollectionAdapter owner) {
         this.owner = owner;
     }
 }

@@ -6,10 +6,10 @@ import com.brarerio.android.colleague.model.CollectionModel;
 import com.brarerio.android.colleague.util.CommonUtils;
 
 class CollectionItemLongClickListener implements View.OnLongClickListener {
-    final ContentAdapter owner;
+    final CollectionAdapter owner;
     private final CollectionModel model;
 
-    CollectionItemLongClickListener(ContentAdapter owner, CollectionModel model) {
+    CollectionItemLongClickListener(CollectionAdapter owner, CollectionModel model) {
         this.owner = owner;
         this.model = model;
     }

@@ -19,7 +19,7 @@ class CollectionMenuDeleteListener implements View.OnClickListener {
      * collection is removed.
      */
     public void onClick(View view) {
-        ContentAdapter.shareArticleOf(owner.owner, owner.owner.context, this.model);
+        owner.owner.shareArticle(owner.owner.context, this.model);
         CommonUtils.dismissAlert();
     }
 }

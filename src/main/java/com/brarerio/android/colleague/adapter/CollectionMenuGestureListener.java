@@ -7,10 +7,10 @@ import com.brarerio.android.colleague.util.CommonUtils;
 import com.brarerio.android.colleague.widget.LongPressListener;
 
 class CollectionMenuGestureListener implements LongPressListener {
-    final ContentAdapter owner;
+    final CollectionAdapter owner;
     private final CollectionModel model;
 
-    CollectionMenuGestureListener(ContentAdapter owner, CollectionModel model) {
+    CollectionMenuGestureListener(CollectionAdapter owner, CollectionModel model) {
         this.owner = owner;
         this.model = model;
     }

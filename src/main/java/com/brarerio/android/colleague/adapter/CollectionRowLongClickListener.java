@@ -6,10 +6,10 @@ import com.brarerio.android.colleague.model.CollectionModel;
 import com.brarerio.android.colleague.util.CommonUtils;
 
 class CollectionRowLongClickListener implements View.OnLongClickListener {
-    final ContentAdapter owner;
+    final CollectionAdapter owner;
     private final CollectionModel model;
 
-    CollectionRowLongClickListener(ContentAdapter owner, CollectionModel model) {
+    CollectionRowLongClickListener(CollectionAdapter owner, CollectionModel model) {
         this.owner = owner;
         this.model = model;
     }

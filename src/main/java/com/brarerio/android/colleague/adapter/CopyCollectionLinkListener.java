@@ -9,11 +9,11 @@ import com.brarerio.android.colleague.model.CollectionModel;
 import com.brarerio.android.colleague.util.CommonUtils;
 
 class CopyCollectionLinkListener implements View.OnClickListener {
-    final ContentAdapter owner;
+    final CollectionAdapter owner;
     private final Context context;
     private final CollectionModel model;
 
-    CopyCollectionLinkListener(ContentAdapter owner, Context context, CollectionModel model) {
+    CopyCollectionLinkListener(CollectionAdapter owner, Context context, CollectionModel model) {
         this.owner = owner;
         this.context = context;
         this.model = model;

@@ -5,15 +5,15 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import com.brarerio.android.colleague.model.ColleagueWrokListModel;
+import com.brarerio.android.colleague.model.ShareModel;
 import com.brarerio.android.colleague.util.CommonUtils;
 
 class CopyLinkListener2 implements View.OnClickListener {
-	private final ColleagueWrokListModel model;
+	private final ShareModel model;
 	private final Context context;
 	final ColleagueWorkListAdapter adapter;
 	
-	CopyLinkListener2(ColleagueWorkListAdapter adapter, Context context, ColleagueWrokListModel model){
+	CopyLinkListener2(ColleagueWorkListAdapter adapter, Context context, ShareModel model){
 		this.adapter = adapter;
 		this.context = context;
 		this.model = model;

@@ -20,7 +20,7 @@ class DeleteCallback2 implements ResultListener{
 	public void onSuccess(Object obj) {
 		// UI updates are skipped once the activity is gone, so no list change or toast targets a
 		// finished screen.
-		if(!CommonUtils.isActivityGone(adapter.activity)){
+		if(!CommonUtils.isActivityFinished(adapter.activity)){
 			// Removes by the index captured earlier, so items4 must not have shifted between the
 			// request and this reply.
 			adapter.items4.remove(position);
@@ -32,7 +32,7 @@ class DeleteCallback2 implements ResultListener{
 
 	@Override
 	public void onFailure(Object obj) {
-		if(!CommonUtils.isActivityGone(adapter.activity))
+		if(!CommonUtils.isActivityFinished(adapter.activity))
 			Toast.makeText(adapter.activity, "删除失败", Toast.LENGTH_SHORT).show();
 	}
 

@@ -2,7 +2,7 @@ package com.brarerio.android.colleague.adapter;
 
 import android.view.View;
 
-import com.brarerio.android.colleague.model.ColleagueWrokListModel;
+import com.brarerio.android.colleague.model.ShareModel;
 import com.brarerio.android.colleague.util.CommonUtils;
 
 /**
@@ -11,9 +11,9 @@ import com.brarerio.android.colleague.util.CommonUtils;
 class DeleteClickListener2 implements View.OnClickListener {
 
 	final WorkItemLongClickListener parent;
-	private final ColleagueWrokListModel model;
+	private final ShareModel model;
 	
-	DeleteClickListener2(WorkItemLongClickListener parent, ColleagueWrokListModel model){
+	DeleteClickListener2(WorkItemLongClickListener parent, ShareModel model){
 		this.parent = parent;
 		this.model = model;
 	}

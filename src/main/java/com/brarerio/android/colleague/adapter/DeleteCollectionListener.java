@@ -19,7 +19,7 @@ class DeleteCollectionListener implements View.OnClickListener {
      * removed here.
      */
     public void onClick(View view) {
-        ContentAdapter.shareArticleOf(owner.owner, owner.owner.context, this.model);
+        owner.owner.shareArticle(owner.owner.context, this.model);
         CommonUtils.dismissAlert();
     }
 }

@@ -15,7 +15,7 @@ class DeleteConfirmCallback3 implements DataCallback {
     @Override
     public void onResult(Object obj) {
         WebCommentModel webCommentModel = (WebCommentModel) adapter.getItem(position);
-        adapter.listener4.onDelete(webCommentModel, position);
+        adapter.listener4.onCallback(webCommentModel, position);
     }
 
     DeleteConfirmCallback3(CommentListAdapter commentListAdapter, int pos) {

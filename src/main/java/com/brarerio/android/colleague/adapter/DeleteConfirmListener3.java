@@ -2,7 +2,7 @@ package com.brarerio.android.colleague.adapter;
 
 import android.view.View;
 
-import com.brarerio.android.colleague.model.ColleagueWrokListModel;
+import com.brarerio.android.colleague.model.ShareModel;
 import com.brarerio.android.colleague.util.CommonUtils;
 
 /**
@@ -12,10 +12,10 @@ import com.brarerio.android.colleague.util.CommonUtils;
 class DeleteConfirmListener3 implements View.OnClickListener {
 	final WorkItemLongClickListener parent;
 	private final int position;
-	private final ColleagueWrokListModel model;
+	private final ShareModel model;
 	
 	DeleteConfirmListener3(WorkItemLongClickListener parent,int position,
-			ColleagueWrokListModel model){
+			ShareModel model){
 		this.parent = parent;
 		this.position = position;
 		this.model = model;

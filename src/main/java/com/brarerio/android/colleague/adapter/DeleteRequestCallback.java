@@ -21,7 +21,7 @@ class DeleteRequestCallback implements ResultListener {
 	@Override
 	public void onSuccess(Object data) {
 		CommonUtils.dismissLoading();
-		if (!CommonUtils.isActivityGone(parent.parent.adapter.activity)) {
+		if (!CommonUtils.isActivityFinished(parent.parent.adapter.activity)) {
 			Toast.makeText(parent.parent.adapter.activity, "删除成功", Toast.LENGTH_SHORT).show();
 			// Removes the entry at the position captured when the row was bound, then redraws the
 			// list.
@@ -33,7 +33,7 @@ class DeleteRequestCallback implements ResultListener {
 	@Override
 	public void onFailure(Object data) {
 		CommonUtils.dismissLoading();
-		if (!CommonUtils.isActivityGone(parent.parent.adapter.activity)) {
+		if (!CommonUtils.isActivityFinished(parent.parent.adapter.activity)) {
 			Toast.makeText(parent.parent.adapter.activity, data.toString(), Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -22,7 +22,7 @@ class DeleteResponseCallback implements ResultListener {
 		// Loading is dismissed before the activity check, so it is cleared even if the screen has
 		// gone.
 		CommonUtils.dismissLoading();
-		if (CommonUtils.isActivityGone(owner.owner.adapter.activity)) {
+		if (CommonUtils.isActivityFinished(owner.owner.adapter.activity)) {
 			return;
 		}
 		Toast.makeText(owner.owner.adapter.activity, "删除成功", Toast.LENGTH_SHORT).show();
@@ -34,7 +34,7 @@ class DeleteResponseCallback implements ResultListener {
 	@Override
 	public void onFailure(Object obj) {
 		CommonUtils.dismissLoading();
-		if (CommonUtils.isActivityGone(owner.owner.adapter.activity)) {
+		if (CommonUtils.isActivityFinished(owner.owner.adapter.activity)) {
 			return;
 		}
 		// Shows the failure object's text. A null obj here throws.

@@ -3,13 +3,13 @@ package com.brarerio.android.colleague.adapter;
 import android.view.MotionEvent;
 
 import com.brarerio.android.colleague.model.ShareModel;
-import com.brarerio.android.colleague.widget.BlankTouchListener;
+import com.brarerio.android.colleague.widget.OnTouchBlankPositionListener;
 
 /**
  * Lets a touch on blank space in the picture grid open the item's detail screen, the same as
  * tapping the row.
  */
-class GridBlankTouchListener implements BlankTouchListener{
+class GridBlankTouchListener implements OnTouchBlankPositionListener{
 	private final ShareModel model;
 	final ShareListAdapter adapter;
 	

@@ -29,7 +29,7 @@ class JobSpaceOpenCallback2 implements ResultListener {
 		// space.
 		if (user != null && !(user.rid.equals("05") || user.rid.equals("06") || user.rid.equals("07") || user.rid.equals("09") || user.rid.equals("10"))) {
 			// Stored in a static before startActivity, for the started screen to read.
-			ActivityJobSpace.visitedUser = user;
+			ActivityJobSpace.spaceUser = user;
 			Intent intent = new Intent(owner.getContext(), ActivityJobSpace.class);
 			Bundle bud = new Bundle();
 			bud.putInt("type", user.mUserType);

@@ -22,7 +22,7 @@ class NewsActivityClickListener implements View.OnClickListener {
         // ClassCastException.
         Activity act = (Activity) owner.getContext();
         if (act != null && !act.isFinishing()) {
-            owner.openNewsDetail(news);
+            NewsAdapter.access$3000(owner, news);
         }
     }
 }

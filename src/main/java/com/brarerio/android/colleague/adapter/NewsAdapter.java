@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
+import com.d.a.b.g_2;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityJobSpace;
@@ -78,7 +78,7 @@ public class NewsAdapter extends JsonListAdapter {
 		// A null or empty picurl shows the bundled default image instead of leaving the recycled
 		// view's old picture.
 		if (newsItem.picurl != null && !newsItem.picurl.isEmpty()) {
-			ImageLoader.getInstance().displayImage(newsItem.picurl, newsHolder.ivImage,
+			g_2.a().a(newsItem.picurl, newsHolder.ivImage,
 					MyApplication.getInstance().delayedOptions,null);
 		} 
 		else {
@@ -159,9 +159,9 @@ public class NewsAdapter extends JsonListAdapter {
 		jobHolder.layoutLink = (LinearLayout) extendView.findViewById(R.id.post_ll);
 		jobHolder.ivLinkIcon = (ImageView) extendView.findViewById(R.id.iv_post_title);
 		jobHolder.tvLinkTitle = (TextView) extendView.findViewById(R.id.tv_post_content);
-		jobHolder.tvLikeCount = (TextView) extendView
+		jobHolder.likeCount = (TextView) extendView
 				.findViewById(R.id.tv_article_like_count);
-		jobHolder.ivLike = (ImageView) extendView
+		jobHolder.likeStateIcon = (ImageView) extendView
 				.findViewById(R.id.iv_article_like);
 		jobHolder.tvCommentCount = (TextView) extendView
 				.findViewById(R.id.tv_article_comment_count);
@@ -199,7 +199,7 @@ public class NewsAdapter extends JsonListAdapter {
 	}
 
 	/**
-	 * Callback for loadUserById in openUserProfile.
+	 * Callback for loadUserInfo in openUserProfile.
 	 */
 	public ResultListener listener3 = new JobSpaceOpenCallback(this);
 	Activity activity;
@@ -227,7 +227,7 @@ public class NewsAdapter extends JsonListAdapter {
 				// For another user, the profile is fetched asynchronously by uid, and listener3
 				// handles the result.
 				CommonUtils.showLoading(getContext(), "数据查询中...");
-				UserManager.getInstance().loadUserById(item.uid + "",
+				UserManager.getInstance().loadUserInfo(item.uid + "",
 						listener3);
 			}
 		}
@@ -253,11 +253,11 @@ public class NewsAdapter extends JsonListAdapter {
 		}
 		// createItemView already checks the range. When the index is out of range, the row is
 		// returned with its previous content.
-		if (index >= 0 && index < dataList.size()) {
+		if (index >= 0 && index < items.size()) {
 			NewsModel item = getNewsItem(index);
 			if (item.picurl != null && !item.picurl.isEmpty()) {
 				detailsHolder.ivImage.setVisibility(View.VISIBLE);
-				ImageLoader.getInstance().displayImage(item.picurl, detailsHolder.ivImage,
+				g_2.a().a(item.picurl, detailsHolder.ivImage,
 						MyApplication.getInstance().newsImageOptions);
 			} else {
 				detailsHolder.ivImage.setVisibility(View.GONE);
@@ -317,9 +317,9 @@ public class NewsAdapter extends JsonListAdapter {
 		detailsHolder.ivPhoto3 = (ImageView) extendView
 				.findViewById(R.id.iv_photo2);
 
-		detailsHolder.tvLikeCount = (TextView) extendView
+		detailsHolder.likeCount = (TextView) extendView
 				.findViewById(R.id.tv_article_like_count);
-		detailsHolder.ivLike = (ImageView) extendView
+		detailsHolder.likeStateIcon = (ImageView) extendView
 				.findViewById(R.id.iv_article_like);
 		detailsHolder.tvCommentCount = (TextView) extendView
 				.findViewById(R.id.tv_article_comment_count);
@@ -353,8 +353,8 @@ public class NewsAdapter extends JsonListAdapter {
 	 * range check rely on createItemView's guard.
 	 */
 	private NewsModel getNewsItem(int idx) {
-		if (idx >= 0 && idx < dataList.size()) {
-			return (NewsModel) dataList.get(idx);
+		if (idx >= 0 && idx < items.size()) {
+			return (NewsModel) items.get(idx);
 		} else {
 			return null;
 		}
@@ -381,14 +381,14 @@ public class NewsAdapter extends JsonListAdapter {
 		} else {
 			briefHolder = (NewsSimpleViewHolder) convertView.getTag();
 		}
-		if (position < 0 || position >= dataList.size()) {
+		if (position < 0 || position >= items.size()) {
 			return convertView;
 		}
 
 		NewsModel newsItem = getNewsItem(position);
 		// The image is requested even when picurl is empty. Here the empty check is left to the
 		// image options.
-		ImageLoader.getInstance().displayImage(newsItem.picurl, briefHolder.ivImage,
+		g_2.a().a(newsItem.picurl, briefHolder.ivImage,
 				MyApplication.getInstance().newsImageOptions);
 		briefHolder.tvExp.setVisibility(View.VISIBLE);
 		briefHolder.tvTitle.setText(newsItem.title);
@@ -474,7 +474,7 @@ public class NewsAdapter extends JsonListAdapter {
 			String picurl = "无头像";
 			newsItem.picurl = picurl;
 		}
-		ImageLoader.getInstance().displayImage(newsItem.picurl, (holder.ivAvatar),
+		g_2.a().a(newsItem.picurl, (holder.ivAvatar),
 				MyApplication.getInstance().delayedOptions, null);
 
 		// This runs after the distype switch, so an empty summary hides tvContent even for 01 and
@@ -533,7 +533,7 @@ public class NewsAdapter extends JsonListAdapter {
 		if (newsItem.industry.equals("") && newsItem.industrytype.equals("")) {
 			industry = "";
 		} else if(newsItem.industry.equals("") && !newsItem. industrytype.equals("")){
-			industry = DictionaryManager.getInstance().getDictionary(11).getDictionaryByKey(newsItem.industrytype);
+			industry = DictionaryManager.getInstance().getDictionary(11).getNameByCode(newsItem.industrytype);
 		}else{
 			industry = newsItem.industry;
 		}
@@ -547,7 +547,7 @@ public class NewsAdapter extends JsonListAdapter {
 		} else if(newsItem.job.equals("") && !newsItem.jobtype.equals("")){
 			// An empty job falls back to dictionary 12 looked up by jobtype. A filled-in job
 			// always wins over the code.
-			job = DictionaryManager.getInstance().getDictionary(12).getDictionaryByKey(newsItem.jobtype);
+			job = DictionaryManager.getInstance().getDictionary(12).getNameByCode(newsItem.jobtype);
 		}else{
 			job = newsItem.job;
 		}
@@ -588,26 +588,26 @@ public class NewsAdapter extends JsonListAdapter {
 		if (newsItem.linkpicurl == null || newsItem.linkpicurl.equals("")) {
 			holder.ivLinkIcon.setImageResource(R.drawable.ic_helagelogo_dark);
 		} else {
-			ImageLoader.getInstance().displayImage(newsItem.linkpicurl, holder.ivLinkIcon,
+			g_2.a().a(newsItem.linkpicurl, holder.ivLinkIcon,
 					MyApplication.getInstance().placeholderOptions);
 		}
 		// 设置点赞数
 		if (newsItem.praisecnt < 1000) {
-			holder.tvLikeCount.setText(newsItem.praisecnt + "");
+			holder.likeCount.setText(newsItem.praisecnt + "");
 		} else {
-			holder.tvLikeCount.setText("999");
+			holder.likeCount.setText("999");
 		}
 		// 链接跳转
 		holder.layoutFooter.setOnClickListener(new NewsLinkClickListener(this, newsItem));
 
 		// 点赞
 		if (this.favoriteHelper.isFavorite(newsItem.sfrm, newsItem.sid)) {
-			holder.ivLike.setImageResource(R.drawable.like_icon_highlight);
+			holder.likeStateIcon.setImageResource(R.drawable.like_icon_highlight);
 		} else {
 
-			holder.ivLike.setImageResource(R.drawable.like_icon);
+			holder.likeStateIcon.setImageResource(R.drawable.like_icon);
 		}
-		holder.ivLike.setOnClickListener(new NewsPraiseClickListener(this, newsItem,
+		holder.likeStateIcon.setOnClickListener(new NewsPraiseClickListener(this, newsItem,
 				holder, position));
 		holder.ivAvatar.setOnClickListener(new NewsDetailRetryListener(this, newsItem));
 		return convertView;
@@ -646,7 +646,7 @@ public class NewsAdapter extends JsonListAdapter {
 			String picurl = "无头像";
 			newsItem.picurl = picurl;
 		}
-		ImageLoader.getInstance().displayImage(newsItem.picurl, holder.ivAvatar,
+		g_2.a().a(newsItem.picurl, holder.ivAvatar,
 				MyApplication.getInstance().delayedOptions, null);
 
 		// The summary is hidden for distype 02 and 04 even when it is present. Of the distypes
@@ -694,7 +694,7 @@ public class NewsAdapter extends JsonListAdapter {
 		if (newsItem.industry.equals("") && newsItem.industrytype.equals("")) {
 			industry = "";
 		} else if(newsItem.industry.equals("") && !newsItem. industrytype.equals("")){
-			industry = DictionaryManager.getInstance().getDictionary(11).getDictionaryByKey(newsItem.industrytype);
+			industry = DictionaryManager.getInstance().getDictionary(11).getNameByCode(newsItem.industrytype);
 		}else{
 			industry = newsItem.industry;
 		}
@@ -706,7 +706,7 @@ public class NewsAdapter extends JsonListAdapter {
 		if (newsItem.job.equals("") && newsItem.jobtype.equals("")) {
 			job = "";
 		} else if(newsItem.job.equals("") && !newsItem.jobtype.equals("")){
-			job = DictionaryManager.getInstance().getDictionary(12).getDictionaryByKey(newsItem.jobtype);
+			job = DictionaryManager.getInstance().getDictionary(12).getNameByCode(newsItem.jobtype);
 		}else{
 			job = newsItem.job;
 		}
@@ -747,7 +747,7 @@ public class NewsAdapter extends JsonListAdapter {
 			holder.tvPhotoCount.setVisibility(View.INVISIBLE);
 		} else if (content_url.length == 1) {
 			if (content_url[0] != null && !content_url[0].isEmpty())
-				ImageLoader.getInstance().displayImage(content_url[0], holder.ivPhoto1,
+				g_2.a().a(content_url[0], holder.ivPhoto1,
 						MyApplication.getInstance().avatarOptions);
 			holder.ivPhoto1.setVisibility(View.VISIBLE);
 			holder.ivPhoto2.setVisibility(View.INVISIBLE);
@@ -755,10 +755,10 @@ public class NewsAdapter extends JsonListAdapter {
 			holder.tvPhotoCount.setVisibility(View.INVISIBLE);
 		} else if (content_url.length == 2) {
 			if (content_url[0] != null && !content_url[0].isEmpty())
-				ImageLoader.getInstance().displayImage(content_url[0], holder.ivPhoto1,
+				g_2.a().a(content_url[0], holder.ivPhoto1,
 						MyApplication.getInstance().avatarOptions);
 			if (content_url[1] != null && !content_url[1].isEmpty())
-				ImageLoader.getInstance().displayImage(content_url[1], holder.ivPhoto2,
+				g_2.a().a(content_url[1], holder.ivPhoto2,
 						MyApplication.getInstance().avatarOptions);
 			holder.ivPhoto1.setVisibility(View.VISIBLE);
 			holder.ivPhoto2.setVisibility(View.VISIBLE);
@@ -766,13 +766,13 @@ public class NewsAdapter extends JsonListAdapter {
 			holder.tvPhotoCount.setVisibility(View.INVISIBLE);
 		} else if (content_url.length ==3) {
 			if (content_url[0] != null && !content_url[0].isEmpty())
-				ImageLoader.getInstance().displayImage(content_url[0], holder.ivPhoto1,
+				g_2.a().a(content_url[0], holder.ivPhoto1,
 						MyApplication.getInstance().avatarOptions);
 			if (content_url[1] != null && !content_url[1].isEmpty())
-				ImageLoader.getInstance().displayImage(content_url[1], holder.ivPhoto2,
+				g_2.a().a(content_url[1], holder.ivPhoto2,
 						MyApplication.getInstance().avatarOptions);
 			if (content_url[2] != null && !content_url[2].isEmpty())
-				ImageLoader.getInstance().displayImage(content_url[2], holder.ivPhoto3,
+				g_2.a().a(content_url[2], holder.ivPhoto3,
 						MyApplication.getInstance().avatarOptions);
 			holder.ivPhoto1.setVisibility(View.VISIBLE);
 			holder.ivPhoto2.setVisibility(View.VISIBLE);
@@ -780,13 +780,13 @@ public class NewsAdapter extends JsonListAdapter {
 			holder.tvPhotoCount.setVisibility(View.INVISIBLE);
 		} else if (content_url.length > 3) {
 			if (content_url[0] != null && !content_url[0].isEmpty())
-				ImageLoader.getInstance().displayImage(content_url[0], holder.ivPhoto1,
+				g_2.a().a(content_url[0], holder.ivPhoto1,
 						MyApplication.getInstance().rgbOptions);
 			if (content_url[1] != null && !content_url[1].isEmpty())
-				ImageLoader.getInstance().displayImage(content_url[1], holder.ivPhoto2,
+				g_2.a().a(content_url[1], holder.ivPhoto2,
 						MyApplication.getInstance().rgbOptions);
 			if (content_url[2] != null && !content_url[2].isEmpty())
-				ImageLoader.getInstance().displayImage(content_url[2], holder.ivPhoto3,
+				g_2.a().a(content_url[2], holder.ivPhoto3,
 						MyApplication.getInstance().rgbOptions);
 			holder.ivPhoto1.setVisibility(View.VISIBLE);
 			holder.ivPhoto2.setVisibility(View.VISIBLE);
@@ -797,19 +797,19 @@ public class NewsAdapter extends JsonListAdapter {
 		
 		// 设置点赞数
 		if (newsItem.praisecnt < 1000) {
-			holder.tvLikeCount.setText(newsItem.praisecnt + "");
+			holder.likeCount.setText(newsItem.praisecnt + "");
 		} else {
-			holder.tvLikeCount.setText("999");
+			holder.likeCount.setText("999");
 		}
 		holder.layoutFooter.setOnClickListener(new NewsItemClickListener(this, position));
 
 		// 点赞
 		if (this.favoriteHelper.isFavorite(newsItem.sfrm, newsItem.sid)) {
-			holder.ivLike.setImageResource(R.drawable.like_icon_highlight);
+			holder.likeStateIcon.setImageResource(R.drawable.like_icon_highlight);
 		} else {
-			holder.ivLike.setImageResource(R.drawable.like_icon);
+			holder.likeStateIcon.setImageResource(R.drawable.like_icon);
 		}
-		holder.ivLike.setOnClickListener(new NewsLikeClickListener(this, newsItem,
+		holder.likeStateIcon.setOnClickListener(new NewsLikeClickListener(this, newsItem,
 				holder, position));
 		holder.ivAvatar.setOnClickListener(new NewsDetailClickListener(this, newsItem));
 		return convertView;
@@ -818,7 +818,7 @@ public class NewsAdapter extends JsonListAdapter {
 
 	@Override
 	int getViewType(int position) {
-		if (position >= 0 && position < dataList.size()) {
+		if (position >= 0 && position < items.size()) {
 			NewsModel item = getNewsItem(position);
 			if (item.sfrm.equals("14"))
 				return 8;
@@ -846,7 +846,7 @@ public class NewsAdapter extends JsonListAdapter {
 		// Every binder below may dereference the item without a null check, because getNewsItem
 		// returns null only for positions this guard already rejects. An out-of-range position
 		// gives back convertView untouched, which can be null.
-		if (position < 0 || position >= dataList.size()) {
+		if (position < 0 || position >= items.size()) {
 			return convertView;
 		} else {
 			switch (viewType) {

@@ -25,7 +25,7 @@ class NewsDetailClickListener implements View.OnClickListener {
             Toast.makeText(owner.activity, MyApplication.networkErrorMessage, 0).show();
             return;
         } else {
-            owner.openNewsDetail(news);
+            NewsAdapter.access$3000(owner, news);
             return;
         }
     }

@@ -11,33 +11,33 @@ import android.widget.TextView;
  */
 class NewsDetailViewHolder
 {
-    TextView typeText;
-    ImageView avatarImage;
-    ImageView readImage;
-    TextView timeText;
-    TextView titleText;
-    TextView bodyText;
-    ImageView largeImage;
+    TextView tvTop;
+    ImageView ivAvatar;
+    ImageView ivHotMark;
+    TextView tvDate;
+    TextView tvTitle;
+    TextView tvContent;
+    ImageView ivImage;
     TextView likeCount;
-    LinearLayout imageLayout;
-    RelativeLayout actionBar;
-    RelativeLayout commentArea;
-    TextView readText;
-    TextView recoverCountText;
-    TextView recoverText;
-    TextView linkTitleText;
-    TextView infoRightText;
-    TextView commentCount;
-    ImageView leftImage;
-    ImageView rightImage;
-    ImageView linkImage;
+    LinearLayout layoutLink;
+    RelativeLayout layoutFooter;
+    RelativeLayout layoutListData;
+    TextView tvToggle;
+    TextView tvPhotoCount;
+    TextView tvDetailsTitle;
+    TextView tvLinkTitle;
+    TextView tvCompany;
+    TextView tvCommentCount;
+    ImageView ivPhoto1;
+    ImageView ivPhoto2;
+    ImageView ivLinkIcon;
     ImageView likeStateIcon;
-    ImageView commentIcon;
-    TextView shareCountText;
-    TextView collectionCountText;
-    TextView sourceText;
-    TextView dateText;
-    TextView tagText;
+    ImageView ivPhoto3;
+    TextView tvSchool;
+    TextView tvLocation;
+    TextView tvSource;
+    TextView tvFormName;
+    TextView tvNewsTitle;
     final NewsAdapter owner;
 
     NewsDetailViewHolder(NewsAdapter owner)

@@ -15,7 +15,7 @@ class NewsItemClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // The model is fetched at click time by the position captured at bind.
-        NewsModel model = owner.getNewsModel(position);
+        NewsModel model = NewsAdapter.access$2900(owner, position);
         if (model.distype.equals("04") || model.distype.equals("05")) {
             String mUrl = model.linkurl;
         } else if (model.distype.equals("01") || model.distype.equals("02") || model.distype.equals("03")) {

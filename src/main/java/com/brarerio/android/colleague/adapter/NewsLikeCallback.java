@@ -28,7 +28,7 @@ class NewsLikeCallback implements ResultListener {
             int curCount = Integer.parseInt(holder.likeCount.getText().toString());
             // Checked after the toggle, so this is the new state. Liked: 7 becomes 8. Unliked: 7
             // becomes 6.
-            if (parent.owner.favoriteHelper.isLiked(news.sfrm, news.sid)) {
+            if (parent.owner.favoriteHelper.isFavorite(news.sfrm, news.sid)) {
                 curCount++;
                 holder.likeStateIcon.setImageResource(R.drawable.news_qlike_big);
             } else {

@@ -23,6 +23,6 @@ class NewsLikeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // sfrm and sid identify the item. holder and position are passed on so the result updates
         // this row.
-        owner.favoriteHelper.toggleLike(news.sfrm, news.sid, new NewsLikeCallback(this, holder, news, position));
+        owner.favoriteHelper.submitFavorite(news.sfrm, news.sid, new NewsLikeCallback(this, holder, news, position));
     }
 }

@@ -28,7 +28,7 @@ class NewsPraiseCallback implements ResultListener {
             int curCount = Integer.parseInt(holder.likeCount.getText().toString());
             // Checked after the toggle, so this is the new state. Liked: 12 becomes 13. Unliked:
             // 12 becomes 11.
-            if (parent.owner.favoriteHelper.isLiked(news.sfrm, news.sid)) {
+            if (parent.owner.favoriteHelper.isFavorite(news.sfrm, news.sid)) {
                 curCount++;
                 holder.likeStateIcon.setImageResource(R.drawable.news_qlike_big);
             } else {

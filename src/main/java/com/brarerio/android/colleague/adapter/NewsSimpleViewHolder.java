@@ -7,12 +7,12 @@ import android.widget.TextView;
  * Cached views of a news row with icon, titles, date, body and link.
  */
 class NewsSimpleViewHolder {
-    ImageView iconImage;
-    TextView titleText;
-    TextView subtitleText;
-    TextView dateText;
-    TextView bodyText;
-    TextView linkText;
+    ImageView ivImage;
+    TextView tvTitle;
+    TextView tvSummary;
+    TextView tvExp;
+    TextView tvSource;
+    TextView tvComment;
 
     final NewsAdapter owner;
 

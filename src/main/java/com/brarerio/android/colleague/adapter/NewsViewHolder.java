@@ -8,18 +8,18 @@ import android.widget.TextView;
  * Cached views of one news row, bound to the adapter that owns it.
  */
 class NewsViewHolder {
-    RelativeLayout container;
-    ImageView avatar;
-    TextView nameText;
-    TextView timeText;
-    ImageView iconImage;
-    TextView titleText;
-    TextView countText;
-    TextView contentText;
-    TextView bodyText;
-    TextView linkText;
-    TextView footerText;
-    TextView tagText;
+    RelativeLayout layoutRight;
+    ImageView ivImage;
+    TextView tvUser;
+    TextView tvExp;
+    ImageView ivSex;
+    TextView tvTitle;
+    TextView tvExpTitle;
+    TextView tvSummary;
+    TextView tvTab1;
+    TextView tvSource;
+    TextView tvTab2;
+    TextView tvTab3;
     final NewsAdapter owner;
 
 

@@ -24,7 +24,7 @@ class NoticeDetailClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		CommonUtils.release((Context) adapter.activity);
-		adapter.readListener.onRead(notify.getNewid(), notify.getReadflg());
+		adapter.readListener.onResult(notify.getNewid(), notify.getReadflg());
 		Intent intent = new Intent(adapter.activity,ActivityMainInfoDetailAll.class);
 		intent.putExtra("url", notify.getContenturl());
 		intent.putExtra("type", "00");

@@ -2,7 +2,7 @@ package com.brarerio.android.colleague.adapter;
 
 import android.view.View;
 
-import com.brarerio.android.colleague.model.ColleagueWrokListModel;
+import com.brarerio.android.colleague.model.ShareModel;
 
 /**
  * Handles a row tap. It keeps the model from bind time and passes it to openDetail, which launches
@@ -18,9 +18,9 @@ class OpenWorkClickListener implements View.OnClickListener {
         adapter.openDetail(model);
     }
 
-    private final ColleagueWrokListModel model;
+    private final ShareModel model;
 
-    OpenWorkClickListener(ColleagueWorkListAdapter colleagueWorkListAdapter, ColleagueWrokListModel model) {
+    OpenWorkClickListener(ColleagueWorkListAdapter colleagueWorkListAdapter, ShareModel model) {
         this.adapter = colleagueWorkListAdapter;
         this.model = model;
     }

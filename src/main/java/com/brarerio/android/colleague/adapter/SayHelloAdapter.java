@@ -45,7 +45,7 @@ public class SayHelloAdapter extends JsonListAdapter {
 
 	@Override
 	int getViewType(int index) {
-		return 1;
+		return 0;
 	}
 
 	@Override

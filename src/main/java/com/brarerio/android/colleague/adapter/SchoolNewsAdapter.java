@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
+import com.d.a.b.g_2;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityWelcome;
@@ -187,7 +187,7 @@ public class SchoolNewsAdapter extends JsonListAdapter{
 			avaWidth = ActivityWelcome.screenWidth - res.getDimensionPixelSize(R.dimen.event_avatar_margin_left) 
 					- res.getDimensionPixelSize(R.dimen.event_avatar_width) - res.getDimensionPixelSize(R.dimen.event_avatar_margin_left)
 					- res.getDimensionPixelSize(R.dimen.content_margin_left) * 2;
-			ImageLoader.a().a(model.picurl,holder.image,MyApplication.getInstance().listenerOptions);
+			g_2.a().a(model.picurl,holder.image,MyApplication.getInstance().listenerOptions);
 		}else{
 			// without an image, a title that fits in one line gets the smaller height
 			holder.image.setVisibility(View.GONE);
@@ -295,7 +295,7 @@ public class SchoolNewsAdapter extends JsonListAdapter{
 			avaWidth = ActivityWelcome.screenWidth - res.getDimensionPixelSize(R.dimen.event_avatar_margin_left) - 
 					res.getDimensionPixelSize(R.dimen.event_avatar_width) - res.getDimensionPixelSize(R.dimen.event_avatar_margin_left)
 					- res.getDimensionPixelSize(R.dimen.content_margin_left) * 2;
-			ImageLoader.a().a(model.picurl,hoder.image,MyApplication.getInstance().listenerOptions);
+			g_2.a().a(model.picurl,hoder.image,MyApplication.getInstance().listenerOptions);
 		}else{
 			hoder.image.setVisibility(View.GONE);
 
@@ -373,7 +373,7 @@ public class SchoolNewsAdapter extends JsonListAdapter{
 			avaWidth = ActivityWelcome.screenWidth - res.getDimensionPixelSize(R.dimen.event_avatar_margin_left) - 
 				res.getDimensionPixelSize(R.dimen.event_avatar_width) - res.getDimensionPixelSize(R.dimen.event_avatar_margin_left)
 				- res.getDimensionPixelSize(R.dimen.content_margin_left) * 2;
-			ImageLoader.a().a(model.picurl,holder.image,MyApplication.getInstance().listenerOptions);
+			g_2.a().a(model.picurl,holder.image,MyApplication.getInstance().listenerOptions);
 		}else{
 			holder.image.setVisibility(View.GONE);
 			

@@ -29,7 +29,7 @@ class ShareActionListener implements PlatformActionListener {
     @Override
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashmap)
     {
-        adapter.shareActionListener.onShareComplete(share, 3);
+        adapter.shareActionListener.onActionSelected(share, 3);
     }
 
     @Override

@@ -27,7 +27,7 @@ class ShareCallback implements PlatformActionListener {
 	@Override
 	public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
 		// Passes the shared model to the adapter's item handler with action code 3.
-		owner.itemActionHandler.onItemAction(shareModel, 3);
+		owner.itemActionHandler.onActionSelected(shareModel, 3);
 	}
 
 	@Override

@@ -9,9 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
+import com.d.a.b.d_2;
 import com.d.a.b.f_2;
+import com.d.a.b.g_2;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.model.ShareModel;
 
@@ -28,7 +28,7 @@ public class ShareImageAdapter extends BaseAdapter{
 	boolean showBottom;
 	ShareModel shareModel;
 	
-	private DisplayImageOptions displayOptions = new f_2()
+	private d_2 displayOptions = new f_2()
 	.d(true).b(true).e(true).d(100).a(Bitmap.Config.RGB_565).a();
 	
 	/**
@@ -107,12 +107,12 @@ public class ShareImageAdapter extends BaseAdapter{
 				try {  
 					String[] s = urls[position].split("!@");
 					String Url = s[0];
-					ImageLoader.getInstance().displayImage(Url, holder.image, displayOptions); 
+					g_2.a().a(Url, holder.image, displayOptions); 
 				}catch (Exception e) {
 
 				}
 			}else{
-				ImageLoader.getInstance().displayImage(urls[position], holder.image, displayOptions); 
+				g_2.a().a(urls[position], holder.image, displayOptions); 
 			}
 			// Only the ninth cell shows the total, and only when there are more than nine urls.
 			// E.g. twelve urls give "共12张图".

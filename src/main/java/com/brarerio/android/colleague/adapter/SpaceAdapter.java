@@ -80,7 +80,7 @@ public class SpaceAdapter extends JsonListAdapter{
 		holder.replyNameView = (TextView) newView.findViewById(R.id.reply_name);
 		holder.nameView = (TextView) newView.findViewById(R.id.name);
 		holder.replyLayout = (LinearLayout) newView.findViewById(R.id.reply_layout);
-		holder.praiseIcon = (ImageView) newView.findViewById(R.id.praise_icon);
+		holder.iconFour = (ImageView) newView.findViewById(R.id.praise_icon);
 		holder.timeView = (TextView) newView.findViewById(R.id.time);// 分享标题
 		holder.replyIcon = (TextView) newView.findViewById(R.id.reply_icon);// 转发数
 		holder.replyCountView = (TextView) newView.findViewById(R.id.reply_count);
@@ -395,9 +395,9 @@ public class SpaceAdapter extends JsonListAdapter{
 		// on a recycled row.
 		if (model.fx_linkpicurl != null && !model.fx_linkpicurl.equals("")) {
 
-			g_2.a().a(model.fx_linkpicurl, holder.praiseIcon, MyApplication.getInstance().linkImageOptions);
+			g_2.a().a(model.fx_linkpicurl, holder.iconFour, MyApplication.getInstance().linkImageOptions);
 		} else {
-			holder.praiseIcon.setImageResource(R.drawable.link_default);
+			holder.iconFour.setImageResource(R.drawable.link_default);
 		}
 
 		holder.replyIcon.setText(model.repostcnt + "");

@@ -43,4 +43,6 @@ class SpaceViewHolder {
 	ExpandableTextToggle expandHelper;
 
 	ImageView imageView;
+	ImageView linkImageView;
+	TextView linkTitleView;
 }

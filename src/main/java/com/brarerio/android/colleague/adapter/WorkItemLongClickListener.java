@@ -2,7 +2,7 @@ package com.brarerio.android.colleague.adapter;
 
 import android.view.View;
 
-import com.brarerio.android.colleague.model.ColleagueWrokListModel;
+import com.brarerio.android.colleague.model.ShareModel;
 import com.brarerio.android.colleague.util.CommonUtils;
 
 /**
@@ -11,11 +11,11 @@ import com.brarerio.android.colleague.util.CommonUtils;
  */
 class WorkItemLongClickListener implements View.OnLongClickListener {
 
-    private final ColleagueWrokListModel model;
+    private final ShareModel model;
     private final int position;
 	final ColleagueWorkListAdapter adapter;
     
-    WorkItemLongClickListener(ColleagueWorkListAdapter parent,ColleagueWrokListModel model,
+    WorkItemLongClickListener(ColleagueWorkListAdapter parent,ShareModel model,
     		int position){
     	this.adapter = parent;
     	this.model = model;

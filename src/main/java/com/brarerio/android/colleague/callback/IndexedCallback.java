@@ -1,5 +1,5 @@
 package com.brarerio.android.colleague.callback;
 
 public interface IndexedCallback {
-    void onItem(Object item, int position);
+    void onCallback(Object item, int position);
 }

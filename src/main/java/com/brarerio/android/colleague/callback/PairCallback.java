@@ -1,5 +1,5 @@
 package com.brarerio.android.colleague.callback;
 
 public interface PairCallback {
-    void accept(Object value1, Object value2);
+    void onResult(Object value1, Object value2);
 }

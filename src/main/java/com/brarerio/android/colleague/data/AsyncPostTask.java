@@ -35,7 +35,7 @@ class AsyncPostTask implements Runnable {
                         ((NameValuePair)params.get(i)).getValue()));
             }
 
-            JSONObject data = new ApiClient().postForm(this.url, form).getJson();
+            JSONObject data = new ApiClient().postForm(this.url, form).getData();
             // Null response or no "status" key returns without calling back.
             if (data == null) {
                 return;

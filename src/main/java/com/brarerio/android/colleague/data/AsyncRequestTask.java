@@ -36,7 +36,7 @@ class AsyncRequestTask implements Runnable {
                         (i)).getName(), ((NameValuePair)params.get(i)).getValue()));
             }
 
-            response = new ApiClient().postForm(this.url, form).getJson();
+            response = new ApiClient().postForm(this.url, form).getData();
             // A null response or one without "status" ends silently, with no callback.
             if (response == null) {
                 return;

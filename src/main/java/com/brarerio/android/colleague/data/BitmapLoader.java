@@ -47,7 +47,7 @@ public class BitmapLoader {
 	private Bitmap getFromMemory(String url) {
 		return memoryCache.get(url);
 	}
-	private Bitmap decodeSampledFile(String path,
+	Bitmap decodeSampledFile(String path,
 			int reqWidth,int reqHeight) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		// The bounds-only pass fills outWidth and outHeight without allocating pixels.

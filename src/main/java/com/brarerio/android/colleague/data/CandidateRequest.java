@@ -41,10 +41,10 @@ public class CandidateRequest extends PagedDataSource {
     private static CandidateRequest instance;
 
     CandidateRequest() {
-        this.listUrl = AppConfig.candidateListUrl;
-        this.modelClassName = "com.brarerio.android.myfuture.model.Candidate";
-        this.modelFields = fieldNames;
-        this.jsonFields = fieldAliases;
+        this.endpoint = AppConfig.candidateListUrl;
+        this.modelClass = "com.brarerio.android.myfuture.model.Candidate";
+        this.primaryNames = fieldNames;
+        this.secondaryNames = fieldAliases;
     }
 
     public static CandidateRequest getInstance() {

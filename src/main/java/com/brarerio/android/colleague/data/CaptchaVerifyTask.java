@@ -44,7 +44,7 @@ class CaptchaVerifyTask implements Runnable {
             params.add(new BasicNameValuePair("token", sig));
             ApiClient apiClient = new ApiClient();
             String urlStr = "http://server.example/app/index.php/captcha/verify";
-            JSONObject respObj = apiClient.postForm(urlStr, params, false, false).getJsonObject();
+            JSONObject respObj = apiClient.postForm(urlStr, params, false, false).getData();
 
             // A null response or one without "state" calls neither callback.
             if (respObj != null && respObj.has("state")) {

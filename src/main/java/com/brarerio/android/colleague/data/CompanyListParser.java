@@ -49,10 +49,10 @@ public class CompanyListParser extends PagedDataSource {
 			"fullname"
 	};
 	CompanyListParser() {
-		source = AppConfig.COMPANY_SOURCE;
-		itemClassName = "com.brarerio.android.myfuture.model.Company";
-		fieldNames = companyJsonKeys;
-		jsonKeys = companyJsonKeysAlt;
+		endpoint = AppConfig.COMPANY_SOURCE;
+		modelClass = "com.brarerio.android.myfuture.model.Company";
+		primaryNames = companyJsonKeys;
+		secondaryNames = companyJsonKeysAlt;
 	}
 	public static CompanyListParser getInstance() {
 		if(instance==null) {
@@ -76,11 +76,11 @@ public class CompanyListParser extends PagedDataSource {
 				msg = a.getJSONObject(i);
 				if(msg.has("delflg")) {
 					int delflg = readInt(msg, "delflg");
-					if(hasAllKeys(jsonKeys,msg)) {
-						if(!allowDuplicates && containsItem((isRefresh?refreshItems:items),jsonKeys,msg)) {
+					if(hasAllKeys(secondaryNames,msg)) {
+						if(!allowDuplicates && containsItem((isRefresh?refreshItems:items),secondaryNames,msg)) {
 							continue;
 						}
-						Company c = (Company)createItem(itemClassName,fieldNames,jsonKeys,msg);
+						Company c = (Company)createItem(modelClass,primaryNames,secondaryNames,msg);
 						// delflg is in neither key table, so it is copied by hand.
 						c.delflg = delflg;
 						if(v==null) {

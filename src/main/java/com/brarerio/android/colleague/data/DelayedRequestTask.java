@@ -28,7 +28,7 @@ class DelayedRequestTask implements Runnable {
 		JSONObject response = null;
 		try {
 			long startTime = System.currentTimeMillis();
-			response = new ApiClient().postForm(this.url, this.params).getJson();
+			response = new ApiClient().postForm(this.url, this.params).getData();
 			// Elapsed time is truncated to whole seconds before the comparison, and the sleep is
 			// the full minRequestTime, not the remainder.
 			if ((System.currentTimeMillis() - startTime) / 1000 < AppConfig.minRequestTime) {

@@ -16,10 +16,10 @@ public class EventPagedSource extends PagedDataSource {
 			"content" };
 
 	EventPagedSource() {
-		this.url = AppConfig.eventListUrl;
-		this.modelClassName = "com.brarerio.android.myfuture.model.MyEvent";
-		this.jsonKeys = apiKeys;
-		this.jsonKeysAlt = remoteKeys;
+		this.endpoint = AppConfig.eventListUrl;
+		this.modelClass = "com.brarerio.android.myfuture.model.MyEvent";
+		this.primaryNames = apiKeys;
+		this.secondaryNames = remoteKeys;
 	}
 
 }

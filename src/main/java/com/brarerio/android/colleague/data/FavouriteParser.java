@@ -66,10 +66,10 @@ public class FavouriteParser extends PagedDataSource {
 			"bbsid"
 	};
 	FavouriteParser() {
-		source = AppConfig.FAVOURITE_SOURCE;
-		itemClassName = "com.brarerio.android.myfuture.model.Favourite";
-		fieldNames = favouriteKeys;
-		jsonKeys = favouriteKeysCopy;
+		endpoint = AppConfig.FAVOURITE_SOURCE;
+		modelClass = "com.brarerio.android.colleague.model.Favourite";
+		primaryNames = favouriteKeys;
+		secondaryNames = favouriteKeysCopy;
 	}
 	public static FavouriteParser getInstance() {
 		if(instance==null) {

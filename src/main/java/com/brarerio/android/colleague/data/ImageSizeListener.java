@@ -14,7 +14,7 @@ class ImageSizeListener implements OnMeasureListener {
 	 * Affects only later bitmap requests. Views already loaded are not reloaded.
 	 */
 	@Override
-	public void onMeasure(int width, int height) {
+	public void onMeasured(int width, int height) {
 		this.adapter.imageWidth = width;
 		this.adapter.imageHeight = height;
 	}

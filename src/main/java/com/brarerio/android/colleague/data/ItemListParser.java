@@ -66,7 +66,7 @@ public class ItemListParser extends PagedDataSource {
 
 					// 1 uses this parser's own names, 2 ShareConfig, 3 and 7 CompanyListParser, 4
 					// PositionRequest, 5 CandidateRequest, 6 HuntModelConfig.
-					int sfrm = optInt(obj, "sfrm");
+					int sfrm = readInt(obj, "sfrm");
 					switch (sfrm) {
 					case 1:
 						mc = modelClass;
@@ -105,7 +105,7 @@ public class ItemListParser extends PagedDataSource {
 						throw new Exception("sfrm is invalid");
 					}
 					// Items whose secondary names don't match the object are dropped.
-					if (!matchesFields(sf, obj))
+					if (!hasAllKeys(sf, obj))
 						continue;
 					// jump if the model already exists
 					if (!needsReload) {
@@ -121,7 +121,7 @@ public class ItemListParser extends PagedDataSource {
 						}
 					}
 
-					model = buildItem(mc, pf, sf, obj);
+					model = createItem(mc, pf, sf, obj);
 					// sfrm 3 and 7 are both company records, told apart by delflg
 					if (sfrm == 3) {
 						((Company) model).delflg = 0;

@@ -30,7 +30,7 @@ class ListPageLoadTask implements Runnable {
 			this.owner.addParams(params);
 
 			ApiClient client = new ApiClient();
-			json = client.postForm(this.owner.url, params).getJson();
+			json = client.postForm(this.owner.endpoint, params).getData();
 
 			successful = this.owner.parseResponse(json, false);
 			if (!successful && json.has("errmsg")) {

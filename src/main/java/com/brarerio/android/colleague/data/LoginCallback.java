@@ -59,6 +59,7 @@ class LoginCallback implements ResultListener {
 
 
             CurrentUser.getInstance().setUser(this.owner.colleagueUser);
+            this.owner.fillUserFromJson(jsonObject);
             AppConfig.saveAuthId(jsonObject.getString("authId"));
             AppConfig.saveLoginData(jsonString);
 

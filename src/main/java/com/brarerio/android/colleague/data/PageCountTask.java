@@ -33,7 +33,7 @@ class PageCountTask implements Runnable {
 			params.add(new BasicNameValuePair("selectflg", "01"));
 
 			ApiClient client = new ApiClient();
-			json = client.postForm(owner.url, params).getJson();
+			json = client.postForm(owner.endpoint, params).getData();
 
 			int total = owner.parseTotalRows(json);
 			if (this.callback != null) {

@@ -50,7 +50,7 @@ public abstract class PagedDataSource extends ListDataSource {
 
 	public void requestCount(ResultListener resultListener) {
 		PageCountTask queryCount = new PageCountTask(this, resultListener);
-		TaskExecutor.getInstance().execute(queryCount);
+		TaskExecutor.getPool().execute(queryCount);
 	}
 
 	@Override
@@ -125,10 +125,10 @@ public abstract class PagedDataSource extends ListDataSource {
 			for (int index = 0; index < data.length(); index++) {
 				JSONObject itemJson = data.getJSONObject(index);
 				// 刷新时不做重复检查
-				if (isValidItem(jsonKeysAlt, itemJson)
+				if (hasAllKeys(secondaryNames, itemJson)
 						&& (needsReload || !containsItem(loadingCache ? refreshItems : items,
-								jsonKeysAlt, itemJson))) {
-					Object item = createItem(modelClassName, jsonKeys, jsonKeysAlt, itemJson);
+								secondaryNames, itemJson))) {
+					Object item = createItem(modelClass, primaryNames, secondaryNames, itemJson);
 					if (parsedItems == null) {
 						parsedItems = new Vector<ItemBase>();
 					}
@@ -239,7 +239,7 @@ public abstract class PagedDataSource extends ListDataSource {
 
 		loadMode = 1;
 		ListPageLoadTask loadTask = new ListPageLoadTask(this);
-		TaskExecutor.getInstance().execute(loadTask);
+		TaskExecutor.getPool().execute(loadTask);
 		return 0;
 	}
 
@@ -247,7 +247,7 @@ public abstract class PagedDataSource extends ListDataSource {
 		prepareLoad(l);
 		if (cachedJson == null) {
 			CachedPageTask loadCache = new CachedPageTask(this);
-			TaskExecutor.getInstance().execute(loadCache);
+			TaskExecutor.getPool().execute(loadCache);
 		}
 	}
 

@@ -39,10 +39,10 @@ public class PositionRequest extends PagedDataSource {
     private static PositionRequest instance;
 
     PositionRequest() {
-        this.listUrl = AppConfig.positionListUrl;
-        this.modelClassName = "com.brarerio.android.myfuture.model.Position";
-        this.modelFields = fieldNames;
-        this.jsonFields = fieldAliases;
+        this.endpoint = AppConfig.positionListUrl;
+        this.modelClass = "com.brarerio.android.myfuture.model.Position";
+        this.primaryNames = fieldNames;
+        this.secondaryNames = fieldAliases;
     }
 
     public static PositionRequest getInstance() {

@@ -67,8 +67,8 @@ public class SchoolPostRequest extends PagedDataSource {
 	}
 
 	@Override
-	void appendParams(ArrayList<NameValuePair> params) {
-		super.appendParams(params);
+	void addParams(ArrayList<NameValuePair> params) {
+		super.addParams(params);
 
 		// A null list gets no school id.
 		if (params != null) {

@@ -13,10 +13,10 @@ public class ShareConfig extends PagedDataSource {
     private static ShareConfig instance;
 
     ShareConfig() {
-        sourceKey = AppConfig.shareSource;
-        modelClassName = "com.brarerio.android.myfuture.model.Share";
-        modelFields = fieldNames;
-        jsonKeys = remappedNames;
+        endpoint = AppConfig.shareSource;
+        modelClass = "com.brarerio.android.myfuture.model.Share";
+        primaryNames = fieldNames;
+        secondaryNames = remappedNames;
     }
 
     public static ShareConfig getInstance() {

@@ -47,8 +47,8 @@ public class ShareRequest extends PagedDataSource {
 	}
 
 	@Override
-	void appendParams(ArrayList<NameValuePair> params) {
-		super.appendParams(params);
+	void addParams(ArrayList<NameValuePair> params) {
+		super.addParams(params);
 
 		if (params != null) {
 			String schid_f = UserManager.getInstance().getSchid();

@@ -56,8 +56,8 @@ public class TopicRequest extends PagedDataSource {
 	}
 
 	@Override
-	void appendParams(ArrayList<NameValuePair> params) {
-		super.appendParams(params);
+	void addParams(ArrayList<NameValuePair> params) {
+		super.addParams(params);
 
 		if (params != null) {
 			String schid_f = UserManager.getInstance().getSchid();

@@ -96,7 +96,7 @@ public abstract class BaseCommentFragment extends BaseFragment implements Adapte
 				params = new ag();
 			}
 
-			getPresenter().load(next, params);
+			getPresenter().loadPage(next, params);
 		}
 	}
 
@@ -148,7 +148,7 @@ public abstract class BaseCommentFragment extends BaseFragment implements Adapte
 	}
 
 	protected void bindCallbacks() {
-		getPresenter().listener = new BaseCommentResultListener(this);
+		getPresenter().callback = new BaseCommentResultListener(this);
 	}
 
 	abstract JsonListAdapter createAdapter();

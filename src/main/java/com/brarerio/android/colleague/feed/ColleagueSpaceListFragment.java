@@ -70,7 +70,7 @@ public abstract class ColleagueSpaceListFragment extends BaseFragment {
 		if (isSelf) {
 			rp.a("userid", ca.getCurrentUser().getUserid());
 		} else {
-			String oid = ca.getUserId();
+			String oid = ca.getSpaceUserId();
 			rp.a("userid", oid);
 		}
 
@@ -96,7 +96,7 @@ public abstract class ColleagueSpaceListFragment extends BaseFragment {
 							CurrentUser.getInstance().getUser().getUserid());
 				}
 			}
-			getLoader().load(loadMore, rp);
+			getLoader().loadPage(loadMore, rp);
 		}
 	}
 
@@ -194,7 +194,7 @@ public abstract class ColleagueSpaceListFragment extends BaseFragment {
 	 */
 	protected void initFromActivity() {
 		ActivityColleagueSpace ca = (ActivityColleagueSpace) getActivity();
-		userId = ca.getUserId();
+		userId = ca.getSpaceUserId();
 		isSelf = ca.isSelf();
 		loadFirstPage();
 

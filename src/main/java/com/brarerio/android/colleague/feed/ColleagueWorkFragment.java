@@ -5,7 +5,7 @@ import com.brarerio.android.colleague.activity.ActivityColleagueWorkList;
 import com.brarerio.android.colleague.adapter.ColleagueWorkListAdapter;
 import com.brarerio.android.colleague.adapter.JsonListAdapter;
 import com.brarerio.android.colleague.data.CurrentUser;
-import com.brarerio.android.colleague.model.ColleagueWrokListModel;
+import com.brarerio.android.colleague.model.ShareModel;
 import com.brarerio.android.colleague.model.JSONModel;
 import com.brarerio.android.colleague.presenter.PagedListPresenter;
 
@@ -15,13 +15,13 @@ import com.brarerio.android.colleague.presenter.PagedListPresenter;
 public class ColleagueWorkFragment extends PullRefreshFragment {
 
 	private PagedListPresenter presenter;
-	private ColleagueWrokListModel model;
+	private ShareModel model;
 	private ColleagueWorkListAdapter adapter;
 	private int findPosition(String workId) {
 		int position = 0;
 
 		for (JSONModel item : getPresenter().items) {
-			if (workId.equals(((ColleagueWrokListModel) item).getNewid())) {
+			if (workId.equals(((ShareModel) item).getNewid())) {
 				return position;
 			}
 
@@ -36,7 +36,7 @@ public class ColleagueWorkFragment extends PullRefreshFragment {
 		int position = findPosition(workId);
 
 		if (position >= 0) {
-			ColleagueWrokListModel m = (ColleagueWrokListModel) getPresenter().items.get(position);
+			ShareModel m = (ShareModel) getPresenter().items.get(position);
 			int pcnt = m.getPraisecnt();
 
 			// 赞一下
@@ -84,7 +84,7 @@ public class ColleagueWorkFragment extends PullRefreshFragment {
 		if (params == null) {
 			params = new ag();
 			params.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-			params.a("userid", ((ActivityColleagueWorkList)getActivity()).getUserId());
+			params.a("userid", ((ActivityColleagueWorkList)getActivity()).getColleagueUserId());
 			params.a("companyid", CurrentUser.getInstance().getUser().getCompanyid());
 		}
 		return params;
@@ -93,7 +93,7 @@ public class ColleagueWorkFragment extends PullRefreshFragment {
 	@Override
 	JSONModel createModel() {
 		if (model == null) {
-			model = new ColleagueWrokListModel();
+			model = new ShareModel();
 		}
 		return model;
 	}

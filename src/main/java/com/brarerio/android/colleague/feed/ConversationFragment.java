@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.NotifyCenter;
@@ -38,11 +39,11 @@ public class ConversationFragment extends Fragment implements
 	}
 
 	protected List<EMConversation> fetchConversations() {
-		return new ArrayList<EMConversation>();
+		return new ArrayList<EMConversation>(EMClient.getInstance().chatManager().getAllConversations().values());
 	}
 
 	@Override
-	public void onMessageReceived(String event, Object data) {
+	public void onMessage(String event, Object data) {
 		if ("acMessageNewMsg".equals(event)) {
 			this.getActivity().runOnUiThread(
 					new ConversationRefreshRunnable(this));

@@ -118,7 +118,7 @@ public class DynamicFragment extends PullRefreshFragment {
 
 	@Override
 	protected void onAfterInit() {
-		super.initList();
+		super.onAfterInit();
 		initFooter();
 		loadData(false);
 		saveRefreshTime();

@@ -20,7 +20,7 @@ class HintCallback implements ResultListener {
   }
 
   @Override public void onFailure(Object result) {
-    if (!CommonUtils.isActivityGone(owner.getActivity())) {
+    if (!CommonUtils.isActivityFinished(owner.getActivity())) {
       Toast.makeText(owner.getActivity(), result.toString(), Toast.LENGTH_LONG).show();
     }
   }

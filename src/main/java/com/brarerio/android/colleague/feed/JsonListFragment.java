@@ -25,7 +25,7 @@ public abstract class JsonListFragment extends PullRefreshFragment {
 	@Override
 	protected void onNoNetwork() {
 		super.onNoNetwork();
-		((CachedListPresenter)getPresenter()).cloneModel();
+		((CachedListPresenter)getPresenter()).loadCache();
 	}
 	
 	protected void onDataLoaded2(Vector<JSONModel> data) {
@@ -46,7 +46,7 @@ public abstract class JsonListFragment extends PullRefreshFragment {
 	public void onStart() {
 		super.onStart();
 		
-		((CachedListPresenter)getPresenter()).setRequestParams(createParams());
+		((CachedListPresenter)getPresenter()).fetch(createParams());
 	}
 	
 	@Override

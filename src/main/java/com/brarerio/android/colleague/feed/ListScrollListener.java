@@ -17,7 +17,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         Tabs mainActivityTabs = (Tabs) fragment.getActivity().findViewById(
-                R.id.main_tabs
+                R.id.tl_tabs
         );
         if (mainActivityTabs == null) {
             return;

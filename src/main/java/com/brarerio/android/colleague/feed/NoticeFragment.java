@@ -60,7 +60,7 @@ public class NoticeFragment extends PagedListFragment {
       JSONArray array = json.getJSONArray("data");
       array.getJSONObject(pos).put("hintcnt", hint);
       array.getJSONObject(pos).put("readflg", "01");
-      presenter.handleResponse(json);
+      presenter.saveToCache(json);
     } catch (JSONException e) {
       e.printStackTrace();
     }
@@ -103,8 +103,8 @@ public class NoticeFragment extends PagedListFragment {
     return -1;
   }
 
-  @Override protected void setupList() {
-    super.setupList();
+  @Override protected void onViewsBound(View view) {
+    super.onViewsBound(view);
     listView.setOnScrollListener(new com.d.a.b.f.c_2(g_2.a(), true, true));
   }
 
@@ -144,7 +144,7 @@ public class NoticeFragment extends PagedListFragment {
   @Override protected void onDataLoaded(Vector<JSONModel> data) {
     super.onDataLoaded(data);
     if (getPresenter() != null) {
-      AppConfig.saveState("02", getPresenter().pager.lastPage);
+      AppConfig.saveState("02", getPresenter().pager.totalRows);
       getActivity().runOnUiThread(new ClearNoticeRefreshTask(this));
     }
 
@@ -181,16 +181,16 @@ public class NoticeFragment extends PagedListFragment {
   }
 
   @Override ag createParams() {
-    if (requestParams == null) {
-      requestParams = new ag();
+    if (params == null) {
+      params = new ag();
       ColleagueUser user = CurrentUser.getInstance().getUser();
       if (user != null) {
-        requestParams.a("authId", user.getAuthId());
+        params.a("authId", user.getAuthId());
       }
     }
-    requestParams.a("noticestypes",noticeTypes);
+    params.a("noticestypes",noticeTypes);
     noticeTypes = "";
-    return requestParams;
+    return params;
   }
 
   @Override JSONModel createModel() {

@@ -23,16 +23,16 @@ public abstract class PagedListFragment extends PullRefreshFragment {
     }
 
     @Override
-    protected void initList() {
-        super.initList();
-        ((CachedListPresenter) getPresenter()).cloneModel();
+    protected void onAfterInit() {
+        super.onAfterInit();
+        ((CachedListPresenter) getPresenter()).loadCache();
     }
 
     @Override
     protected void bindCallbacks() {
         super.bindCallbacks();
-        cachedPresenter.extendedListener = new PagedResultListener(this);
-        cachedPresenter.resultListener = new PagedErrorListener(this);
+        cachedPresenter.view = new PagedResultListener(this);
+        cachedPresenter.callback2 = new PagedErrorListener(this);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
+import com.d.a.b.g_2;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityShowPic;
 import com.brarerio.android.colleague.activity.BaseFragment;
@@ -45,10 +45,10 @@ public class PhotoFragment extends BaseFragment {
     private void loadImage() {
         if (activity.showType != 10) {
             String T = data.mUrl;
-            ImageLoader.getInstance().displayImage(T, photoView);
+            g_2.a().a(T, photoView);
         } else {
             String phtoStr = data.getPhotourl();
-            ImageLoader.getInstance().displayImage(phtoStr, photoView, new PhotoLoadingListener(this));
+            g_2.a().a(phtoStr, photoView, new PhotoLoadingListener(this));
         }
     }
 

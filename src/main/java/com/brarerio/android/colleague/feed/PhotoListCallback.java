@@ -20,7 +20,7 @@ class PhotoListCallback implements ResultListener {
 
 	@Override
 	public void onSuccess(Object result) {
-		if (!CommonUtils.isActivityGone(fragment.getActivity())) {
+		if (!CommonUtils.isActivityFinished(fragment.getActivity())) {
 			try {
 				// The items in "data" are appended to photos, each marked isUserSelectedPic.
 				JSONObject responseJson = new JSONObject(result.toString());
@@ -57,7 +57,7 @@ class PhotoListCallback implements ResultListener {
 
 	@Override
 	public void onFailure(Object result) {
-		if (!CommonUtils.isActivityGone(fragment.getActivity())) {
+		if (!CommonUtils.isActivityFinished(fragment.getActivity())) {
 			Toast.makeText(fragment.getActivity(), result.toString(),
 					Toast.LENGTH_SHORT).show();
 		}

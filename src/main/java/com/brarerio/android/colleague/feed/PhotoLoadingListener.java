@@ -3,10 +3,10 @@ package com.brarerio.android.colleague.feed;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.brarerio.android.colleague.feed.ImageLoadingListener;
+import com.d.a.b.a.b_2;
+import com.d.a.b.f.a_2;
 
-class PhotoLoadingListener implements ImageLoadingListener {
+class PhotoLoadingListener implements a_2 {
     final PhotoFragment photoFragment;
 
     @Override
@@ -14,7 +14,7 @@ class PhotoLoadingListener implements ImageLoadingListener {
     }
 
     @Override
-    public void a(String imageUri, View view, FailReason failReason) {
+    public void a(String imageUri, View view, b_2 failReason) {
     }
 
     @Override

@@ -9,7 +9,7 @@ class PhotoLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        CommonUtils.downloadToAlbum(fragment.getActivity(),
+        CommonUtils.showSaveImageDialog(fragment.getActivity(),
                 fragment.photoView);
         return true;
     }

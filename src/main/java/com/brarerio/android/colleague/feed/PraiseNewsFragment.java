@@ -136,7 +136,7 @@ public class PraiseNewsFragment extends JsonListFragment implements ItemActionLi
   }
 
   private void saveJson(JSONObject json) {
-    ((CachedListPresenter) getPresenter()).handleResponse(json);
+    ((CachedListPresenter) getPresenter()).saveToCache(json);
   }
 
   private int getPraiseCount(int pos) {
@@ -171,7 +171,7 @@ public class PraiseNewsFragment extends JsonListFragment implements ItemActionLi
     JsonListAdapter adapter = createAdapter();
     int offset = adapter.getItemViewType(position - 2);
 
-    UserManager.getInstance().sendSfrmSid(model.sfrm, model.sid, null);
+    UserManager.getInstance().reportSfrm(model.sfrm, "" + model.sid);
 
     adapter.notifyDataSetChanged();
   }

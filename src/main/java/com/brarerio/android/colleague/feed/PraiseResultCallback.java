@@ -26,7 +26,7 @@ class PraiseResultCallback implements ResultListener {
 	 */
 	@Override
 	public void onSuccess(Object result) {
-		if (!CommonUtils.isActivityGone(fragment.getActivity())) {
+		if (!CommonUtils.isActivityFinished(fragment.getActivity())) {
 			if (actionType == 1) {
 				Toast.makeText(fragment.getActivity(), "点赞成功", Toast.LENGTH_LONG)
 						.show();
@@ -53,7 +53,7 @@ class PraiseResultCallback implements ResultListener {
 
 	@Override
 	public void onFailure(Object result) {
-		if (!CommonUtils.isActivityGone(fragment.getActivity())) {
+		if (!CommonUtils.isActivityFinished(fragment.getActivity())) {
 			Toast.makeText(fragment.getActivity(), result.toString(),
 					Toast.LENGTH_LONG).show();
 		}

@@ -127,7 +127,7 @@ public abstract class PullRefreshFragment extends BaseFragment implements Adapte
             if (params == null) {
                 params = new ag();
             }
-            getPresenter().load(append, params);
+            getPresenter().loadPage(append, params);
         }
     }
 

@@ -18,8 +18,8 @@ public class SchoolCommunicateFragment extends PullRefreshFragment {
   private JSONModel model;
   private PagedListPresenter loader;
 
-  @Override protected void setupList() {
-    super.setupList();
+  @Override protected void onAfterInit() {
+    super.onAfterInit();
     showLoadMore();
   }
 
@@ -78,7 +78,7 @@ public class SchoolCommunicateFragment extends PullRefreshFragment {
     String url = model.url;
     String publicsher = model.pname;
     String title = model.summary;
-    UserManager.getInstance().sendSfrmSid("23", model.tid, null);
+    UserManager.getInstance().reportSfrm("23", model.tid);
     model.hint++;
     adapter.notifyDataSetChanged();
   }

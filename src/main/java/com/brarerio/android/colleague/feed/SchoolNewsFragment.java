@@ -18,8 +18,8 @@ public class SchoolNewsFragment extends PullRefreshFragment {
   private JSONModel model;
   private PagedListPresenter loader;
 
-  @Override protected void setupList() {
-    super.setupList();
+  @Override protected void onAfterInit() {
+    super.onAfterInit();
     showLoadMore();
   }
 
@@ -80,7 +80,7 @@ public class SchoolNewsFragment extends PullRefreshFragment {
     String publicsher = model.pname;
     String type = model.stype;
     String title = model.summary;
-    UserManager.getInstance().sendSfrmSid("21", model.sid, null);
+    UserManager.getInstance().reportSfrm("21", model.sid);
 
     adapter.notifyDataSetChanged();
   }

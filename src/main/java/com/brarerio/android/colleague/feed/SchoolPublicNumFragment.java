@@ -19,8 +19,8 @@ public class SchoolPublicNumFragment extends PullRefreshFragment {
   private JSONModel model;
   private PagedListPresenter loader;
 
-  @Override protected void setupList() {
-    super.setupList();
+  @Override protected void onAfterInit() {
+    super.onAfterInit();
     showLoadMore();
   }
 
@@ -95,7 +95,7 @@ public class SchoolPublicNumFragment extends PullRefreshFragment {
     String publicsher = model.pname;
     String title = model.summary;
 
-    UserManager.getInstance().sendSfrmSid("22",model.bid, null);
+    UserManager.getInstance().reportSfrm("22", model.bid);
 
     adapter.notifyDataSetChanged();
   }

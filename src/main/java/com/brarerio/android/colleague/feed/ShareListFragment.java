@@ -128,7 +128,7 @@ public class ShareListFragment extends PagedListFragment {
 			} else if (actionType == 2) {
 				data.getJSONObject(index).put("praisecnt", count + "");
 			}
-			loader.handleResponse(localData);
+			loader.saveToCache(localData);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
@@ -316,14 +316,14 @@ public class ShareListFragment extends PagedListFragment {
 	protected void onDataLoaded(Vector<JSONModel> dataList) {
 		super.onDataLoaded(dataList);
 		if (getPresenter() != null) {
-			AppConfig.saveCount("01", getPresenter().pager.totalCount);
+			AppConfig.saveCount("01", getPresenter().pager.totalRows);
 			getActivity().runOnUiThread(new ShareRefreshResetTask(this));
 		}
 	}
 
 	@Override
-	protected void onLoadStarted() {
-		super.onLoadStarted();
+	protected void onPreLoad() {
+		super.onPreLoad();
 	}
 
 	@Override
@@ -351,13 +351,13 @@ public class ShareListFragment extends PagedListFragment {
 	 */
 	@Override
 	ag createParams() {
-		if (requestParams == null) {
-			requestParams = new ag();
-			requestParams.a("authId", CurrentUser.getInstance().getUser()
+		if (params == null) {
+			params = new ag();
+			params.a("authId", CurrentUser.getInstance().getUser()
 					.getAuthId());
 		}
 
-		return requestParams;
+		return params;
 	}
 
 	@Override

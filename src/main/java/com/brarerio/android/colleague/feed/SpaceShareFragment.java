@@ -116,13 +116,12 @@ public class SpaceShareFragment extends PullRefreshFragment implements ItemActio
     }
 
     @Override
-    protected void onInitData() {
-        super.onInitData();
+    protected void onAfterInit() {
+        super.onAfterInit();
         // Loads further pages only by pulling from the end. The slide controller is given this
-        // fragment before the first load.
+        // fragment before the first load, which onCreateView starts right after this.
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         JobSpaceSlideController.getInstance().setListHolder(this);
-        refreshOrLoadFirst();
     }
 
 
@@ -171,13 +170,12 @@ public class SpaceShareFragment extends PullRefreshFragment implements ItemActio
         return shareModel;
     }
 
-    public PullToRefreshListView getListView() {
+    public PullToRefreshListView getRefreshListView() {
         return listView;
     }
 
     @Override
     protected void initAll() {
-        super.initAll();
         Bundle b = getArguments();
         if (b != null && b.containsKey("is_self")) {
             isSelf = b.getString("is_self");
@@ -189,5 +187,7 @@ public class SpaceShareFragment extends PullRefreshFragment implements ItemActio
             if (uid != null)
                 targetUid = Integer.parseInt(uid);
         }
+        // After targetUid is set, because the adapter built here reads it.
+        super.initAll();
     }
 }

@@ -394,13 +394,13 @@ public class WebCommentFragment extends BaseCommentFragment implements ItemActio
     }
 
     @Override
-    protected void onLoadFinished() {
-        super.onLoadFinished();
+    protected void onDataLoadedExtra() {
+        super.onDataLoadedExtra();
 
         CommonUtils.dismissLoading();
 
 
-        Vector<JSONModel> replies = getLoadedItems();
+        Vector<JSONModel> replies = getItems();
 
         // Hot comments come from commentList; all comments come from the loaded page items.
         bindData(commentList, replies);
@@ -430,12 +430,12 @@ public class WebCommentFragment extends BaseCommentFragment implements ItemActio
     }
 
     @Override
-    protected void refreshOrLoadFirst() {
-        super.refreshOrLoadFirst();
+    protected void onViewReady() {
+        super.onViewReady();
         this.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         CommonUtils.release((Context) getActivity());
 
-        onAfterInit();
+        refresh();
         // 获取从外部传进来的值
         ActivityWebComment activity = (ActivityWebComment) getActivity();
         targetName = activity.name;

@@ -28,8 +28,16 @@ public class EnterpriseInfo {
 		return name;
 	}
 
+	public void setName(String name) {
+		this.name = name;
+	}
+
 	public String getAbbreviation() {
 		return abbreviation;
+	}
+
+	public void setAbbreviation(String abbreviation) {
+		this.abbreviation = abbreviation;
 	}
 
 	public String getType() {
@@ -60,16 +68,32 @@ public class EnterpriseInfo {
 		return phone;
 	}
 
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+
 	public String getMail() {
 		return mail;
+	}
+
+	public void setMail(String mail) {
+		this.mail = mail;
 	}
 
 	public String getContactName() {
 		return contactName;
 	}
 
+	public void setContactName(String contactName) {
+		this.contactName = contactName;
+	}
+
 	public File[] getFiles() {
 		return files;
+	}
+
+	public void setFiles(File[] files) {
+		this.files = files;
 	}
 
 	public String getOldurls() {

@@ -2,7 +2,7 @@ package com.brarerio.android.colleague.model;
 
 import com.brarerio.android.colleague.R;
 
-public class Hr extends ImgItemBase {
+public class Hr extends ItemBase {
     public static final int TYPE_HR = 0;
 
     public static final int TYPE_MANAGER = 1;

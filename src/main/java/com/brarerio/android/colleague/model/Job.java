@@ -2,7 +2,7 @@ package com.brarerio.android.colleague.model;
 
 import com.brarerio.android.colleague.R;
 
-public class Job extends ImgItemBase {
+public class Job extends ItemBase {
     //职位类型
     public static final int TYPE_FULLTIME = 0;
     public static final int TYPE_FRESHMAN = 1;

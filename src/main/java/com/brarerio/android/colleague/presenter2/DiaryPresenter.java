@@ -3,7 +3,6 @@ package com.brarerio.android.colleague.presenter2;
 import android.view.View;
 
 import com.b.a.a.ag;
-import com.brarerio.android.colleague.callback.DataActions;
 import com.brarerio.android.colleague.activity.ActivityJBCreateShare;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.Data;
@@ -15,7 +14,7 @@ import org.json.JSONArray;
  * Like notices, but the title is optional and no company, date, category, cover or pinning fields
  * are sent.
  */
-public class DiaryPresenter implements DataActions {
+public class DiaryPresenter implements CreatePresenter {
 
     ActivityJBCreateShare activity;
 

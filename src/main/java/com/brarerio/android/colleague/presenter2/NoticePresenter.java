@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.b.a.a.ag;
 import com.brarerio.android.colleague.R;
-import com.brarerio.android.colleague.callback.DataActions;
 import com.brarerio.android.colleague.activity.ActivityJBCreateShare;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.Data;
@@ -17,7 +16,7 @@ import org.json.JSONArray;
 /**
  * Every method reads activity, so none may run after detach.
  */
-public class NoticePresenter implements DataActions {
+public class NoticePresenter implements CreatePresenter {
 
     ActivityJBCreateShare activity;
 

@@ -345,9 +345,9 @@ public class StickyNavLayout extends LinearLayout {
         // before the first scroll. When headerHeight is 0, 0/0f is NaN, the comparison is false,
         // and onHeaderExpanded is called.
         if (y / (float) headerHeight > 0.9) {
-            changeNameListener.onHeaderCollapsed();
+            changeNameListener.onShowName();
         } else {
-            changeNameListener.onHeaderExpanded();
+            changeNameListener.onShowDefault();
         }
         // 判断是否滑到顶部
         isHeaderAtTop = getScrollY() == headerHeight;

@@ -35,12 +35,12 @@ public class Tabs extends RelativeLayout {
     /**
      * Set through setHintSetting. refreshHint returns at once while this is null.
      */
-    TabClickCallback hintSettingListener = null;
+    HintSettingCallback hintSettingListener = null;
 
     /**
      * Set through setTabClickCallback.
      */
-    HintSettingCallback tabClickCallback = null;
+    TabClickCallback tabClickCallback = null;
 
     public Tabs(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -100,6 +100,7 @@ public class Tabs extends RelativeLayout {
         if (hintSettingListener == null) {
             return;
         }
+        hintSettingListener.refreshHint();
     }
 
     public int getCurSelected() {
@@ -119,7 +120,7 @@ public class Tabs extends RelativeLayout {
         setOneSelected(curSelected);
     }
 
-    public void setHintSetting(TabClickCallback callback) {
+    public void setHintSetting(HintSettingCallback callback) {
         this.hintSettingListener = callback;
     }
 
@@ -160,7 +161,7 @@ public class Tabs extends RelativeLayout {
         shareRefreshDot.setVisibility(GONE);
     }
 
-    public void setTabClickCallback(HintSettingCallback tabClickCallback) {
+    public void setTabClickCallback(TabClickCallback tabClickCallback) {
         this.tabClickCallback = tabClickCallback;
     }
 

@@ -1,0 +1,34 @@
+package com.brarerio.android.colleague.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.TextView;
+
+import com.brarerio.android.colleague.R;
+
+/**
+ * Screen that shows one tab page under a title bar. The "title" extra is shown in the bar and the
+ * "type" extra picks the tab page (1: positions with the job and industry filter).
+ */
+public class ActivityFragmentContainer extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fragment_container);
+        String title = getIntent().getStringExtra("title");
+        int type = getIntent().getIntExtra("type", 1);
+        ((TextView) findViewById(R.id.top_title)).setText(title);
+        findViewById(R.id.backButton).setOnClickListener(new FragmentContainerCloseClickListener(this));
+
+        if (savedInstanceState == null) {
+            ProfileTabsFragment fragment = ProfileTabsFragment.newInstance();
+            Bundle args = new Bundle();
+            args.putInt("type", type);
+            fragment.setArguments(args);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment_container, fragment);
+            transaction.commitAllowingStateLoss();
+        }
+    }
+}

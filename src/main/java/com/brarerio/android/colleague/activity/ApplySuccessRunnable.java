@@ -1,0 +1,28 @@
+package com.brarerio.android.colleague.activity;
+
+import android.widget.Toast;
+
+import com.brarerio.android.colleague.util.CommonUtils;
+
+class ApplySuccessRunnable implements Runnable {
+
+  final AuthOrgCallback4 callback;
+
+  ApplySuccessRunnable(AuthOrgCallback4 paramAuthOrgCallback4)
+  {
+    this.callback = paramAuthOrgCallback4;
+  }
+
+  /**
+   * Dismisses the loading dialog and confirms the application, but only while the activity is
+   * still alive.
+   */
+  public void run()
+  {
+    if (!this.callback.activity.isFinishing())
+    {
+      CommonUtils.dismissLoading();
+      Toast.makeText(this.callback.activity, "申请成功！", 0).show();
+    }
+  }
+}

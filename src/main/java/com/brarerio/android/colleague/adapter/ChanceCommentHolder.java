@@ -1,0 +1,30 @@
+package com.brarerio.android.colleague.adapter;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Child views of a chance_second_body row bound as a comment card; ishelper is the helper
+ * block, notIshelper the card block.
+ */
+class ChanceCommentHolder {
+	final ChanceListAdapter adapter;
+	ImageView imageview;
+	LinearLayout ishelper;
+	TextView text_funscnt;
+	TextView text_cardnum;
+	TextView text_name;
+	TextView text_position;
+	LinearLayout notIshelper;
+	TextView text_title;
+	TextView text_summary;
+	TextView text_btn;
+	TextView text_detail;
+	TextView text_helpernum;
+	TextView text_help;
+
+	ChanceCommentHolder(ChanceListAdapter adapter) {
+		this.adapter = adapter;
+	}
+}

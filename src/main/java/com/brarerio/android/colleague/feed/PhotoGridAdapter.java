@@ -1,0 +1,59 @@
+package com.brarerio.android.colleague.feed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.d.a.b.g_2;
+import com.brarerio.android.colleague.MyApplication;
+import com.brarerio.android.colleague.model.Data;
+
+/**
+ * 同事空间列表头部的照片墙：每张照片一格（正方形），点击打开照片墙。
+ */
+class PhotoGridAdapter extends BaseAdapter implements View.OnClickListener {
+
+	private final ColleagueSpaceListFragment fragment;
+
+	PhotoGridAdapter(ColleagueSpaceListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public int getCount() {
+		return fragment.photos.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return fragment.photos.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ImageView imageView = (ImageView) convertView;
+		if (imageView == null) {
+			imageView = new ImageView(fragment.getActivity());
+			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			// 格子宽度由 GridView 的列宽决定，高度与宽度相同
+			int size = parent.getHeight() > 0 ? parent.getHeight() : AbsListView.LayoutParams.WRAP_CONTENT;
+			imageView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, size));
+			imageView.setOnClickListener(this);
+		}
+		Data data = fragment.photos.get(position);
+		g_2.a().a(data.getPhotourl(), imageView, MyApplication.getInstance().roundedOptions);
+		return imageView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		fragment.openPhotoWall();
+	}
+}

@@ -1,0 +1,111 @@
+package com.brarerio.android.colleague;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.brarerio.android.colleague.activity.ActivityInstructionLogin;
+import com.brarerio.android.colleague.activity.ActivityOpen;
+import com.brarerio.android.colleague.http.ApiClient;
+import com.brarerio.android.colleague.http.ApiResult;
+import com.brarerio.android.colleague.model.ColleagueUserData;
+
+import java.util.ArrayList;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import com.brarerio.android.colleague.activity.ActivityMain;
+import com.brarerio.android.colleague.data.CurrentUser;
+import com.brarerio.android.colleague.data.UserManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+	@Before
+	public void server() throws Exception {
+		Host.server();
+	}
+
+	private ActivityInstructionLogin login(String phone, String password) {
+		ActivityInstructionLogin activity = Robolectric.buildActivity(ActivityInstructionLogin.class).setup().get();
+		Button button = (Button) activity.findViewById(R.id.btn_login);
+		assertFalse(button.isEnabled());
+		((EditText) activity.findViewById(R.id.edt_login_phone)).setText(phone);
+		assertFalse(button.isEnabled());
+		((EditText) activity.findViewById(R.id.edt_login_password)).setText(password);
+		assertTrue(button.isEnabled());
+		button.performClick();
+		return activity;
+	}
+
+	@Test
+	public void loginWithTheRightPasswordOpensTheMainScreenWithTheUserStored() throws Exception {
+		login("13800000001", "123456");
+		Intent[] next = new Intent[1];
+		Host.idleUntil(() -> (next[0] = Host.nextStarted()) != null);
+		assertEquals(ActivityMain.class.getName(), next[0].getComponent().getClassName());
+		assertEquals("13800000001", CurrentUser.getInstance().getUser().getLoginphone());
+		assertNotNull(UserManager.getInstance().getUser());
+		assertEquals("张明", UserManager.getInstance().getUser().name);
+		assertNotNull(AppConfig.getAuthId());
+	}
+
+	@Test
+	public void aWrongPasswordShowsTheServersMessage() throws Exception {
+		login("13800000001", "654321");
+		Host.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+		assertNull(Host.nextStarted());
+	}
+
+	private void loggedIn() throws Exception {
+		boolean[] done = new boolean[1];
+		ColleagueUserData form = new ColleagueUserData();
+		form.setLoginphone("13800000001");
+		form.setPassWord("123456");
+		UserManager.getInstance().login(form, new com.brarerio.android.colleague.data.ResultListener() {
+			public void onSuccess(Object o) { done[0] = true; }
+			public void onFailure(Object o) { done[0] = true; }
+		});
+		Host.idleUntil(() -> done[0]);
+	}
+
+	@Test
+	public void aReturningUserIsLoggedInAgainAndMovesOnToTheMainScreen() throws Exception {
+		loggedIn();
+		String before = AppConfig.getAuthId();
+		ActivityOpen open = Robolectric.buildActivity(ActivityOpen.class).setup().get();
+		Host.idleUntil(() -> !before.equals(AppConfig.getAuthId()));
+		assertEquals(android.view.View.VISIBLE, open.findViewById(R.id.mButtonEnter).getVisibility());
+		ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+		assertEquals(ActivityMain.class.getName(), Host.nextStarted().getComponent().getClassName());
+		assertTrue(open.isFinishing());
+	}
+
+	@Test
+	public void anExpiredAuthIdIsRefreshedAndTheCallRepeated() throws Exception {
+		loggedIn();
+		String stale = AppConfig.getAuthId();
+		Host.server().state().expire(stale);
+		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("device_tokens", "token-after-refresh"));
+		ApiResult result = new ApiClient().postForm(AppConfig.URL_UPDATE_DEVICE_TOKENS, params);
+		assertEquals(0, result.getStatus());
+		assertFalse(stale.equals(AppConfig.getAuthId()));
+		assertEquals("token-after-refresh", Host.server().state().deviceTokens()
+				.get(Host.server().state().deviceTokens().size() - 1).token);
+	}
+}

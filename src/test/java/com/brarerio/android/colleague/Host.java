@@ -1,0 +1,38 @@
+package com.brarerio.android.colleague;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import standin.AppServer;
+
+/** The host's part in the tests: the stand-in server behind the system proxy, and the main looper. */
+final class Host {
+	private static AppServer server;
+
+	static synchronized AppServer server() throws Exception {
+		if (server == null) {
+			server = AppServer.start().setAsHttpProxy();
+		}
+		return server;
+	}
+
+	/** Runs the main looper until the condition holds (replies arrive there from other threads). */
+	static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		shadowOf(Looper.getMainLooper()).idle();
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	static Intent nextStarted() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+}
