@@ -16,8 +16,14 @@ public class a_2 extends AsyncHttpClient {
         }
     }
 
-    /** post(String, RequestParams, ResponseHandlerInterface) */
+    /**
+     * post(String, RequestParams, ResponseHandlerInterface). Behind a proxy (the app's stand-in
+     * server, which speaks no TLS) an https URL goes to it as plain http.
+     */
     public RequestHandle a(String url, RequestParams params, ResponseHandlerInterface responseHandler) {
+        if (System.getProperty("http.proxyHost") != null && url.startsWith("https://")) {
+            url = "http://" + url.substring("https://".length());
+        }
         return post(url, params, responseHandler);
     }
 }

@@ -10,10 +10,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.brarerio.android.colleague.activity.ActivityGuide;
 import com.brarerio.android.colleague.activity.ActivityHelp;
 import com.brarerio.android.colleague.activity.ActivityHello;
 import com.brarerio.android.colleague.activity.ActivityInstruction;
 import com.brarerio.android.colleague.activity.ActivityInstructionLogin;
+import com.brarerio.android.colleague.activity.ActivityMain;
+import com.brarerio.android.colleague.activity.ActivityWelcome;
 import com.brarerio.android.colleague.activity.ActivityOpenAndSplash;
 import com.brarerio.android.colleague.activity.ActivitySplashScreen;
 
@@ -114,6 +117,15 @@ public class StartTest {
 		Activity help = Robolectric.buildActivity(ActivityHelp.class).setup().get();
 		assertEquals(ActivityInstructionLogin.class.getName(), next().getComponent().getClassName());
 		assertTrue(help.isFinishing());
+
+		ActivityGuide guide = Robolectric.buildActivity(ActivityGuide.class).setup().get();
+		((ViewPager) guide.findViewById(R.id.viewpager)).setCurrentItem(3);
+		guide.findViewById(R.id.btn_start).performClick();
+		assertEquals(ActivityMain.class.getName(), next().getComponent().getClassName());
+
+		Robolectric.buildActivity(ActivityWelcome.class).setup();
+		idle(1000);
+		assertTrue(ActivityWelcome.screenWidth > 0);
 
 		ActivityHello hello = Robolectric.buildActivity(ActivityHello.class).setup().get();
 		hello.findViewById(R.id.btn_exit).performClick();

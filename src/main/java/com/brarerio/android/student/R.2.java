@@ -1,4 +1,0 @@
-package com.brarerio.android.student;
-
-public final class R {
-}
