@@ -271,9 +271,9 @@ public class AppConfig {
 
 	/* ---- logged-in user ---- */
 
-	/** The stored ColleagueUser as written by CommonUtils.encodeUser, or null when none is stored. */
+	/** The stored ColleagueUser as written by CommonUtils.encodeUser, or "" when none is stored. */
 	public static String getUserData() {
-		return getValue(null, KEY_USER_DATA, null);
+		return getValue(null, KEY_USER_DATA, "");
 	}
 
 	public static void setUserData(String userData) {

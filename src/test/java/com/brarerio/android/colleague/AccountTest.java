@@ -96,6 +96,13 @@ public class AccountTest {
 	}
 
 	@Test
+	public void withNoStoredUserTheReturningScreenLeadsToLogin() {
+		ActivityOpen open = Robolectric.buildActivity(ActivityOpen.class).setup().get();
+		assertEquals(ActivityInstructionLogin.class.getName(), Host.nextStarted().getComponent().getClassName());
+		assertTrue(open.isFinishing());
+	}
+
+	@Test
 	public void anExpiredAuthIdIsRefreshedAndTheCallRepeated() throws Exception {
 		loggedIn();
 		String stale = AppConfig.getAuthId();

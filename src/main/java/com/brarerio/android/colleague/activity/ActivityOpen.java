@@ -40,9 +40,15 @@ public class ActivityOpen extends BaseActivity implements View.OnClickListener {
 	 */
 	private void autoLogin() {
 
-		// Reloaded first so the credentials and URLs read below are current. A user must exist.
+		// Reloaded first so the credentials and URLs read below are current. With no stored user
+		// the login screen opens instead.
 		CurrentUser.getInstance().reloadUser();
 		currentUser = CurrentUser.getInstance().getUser();
+		if (currentUser == null) {
+			startActivity(new Intent(this, ActivityInstructionLogin.class));
+			finish();
+			return;
+		}
 		companyNameView.setText(currentUser.getCompanynick());
 		loginData.setLoginphone(currentUser.getLoginphone());
 		loginData.setPassWord(currentUser.getPassword());
