@@ -810,7 +810,7 @@ public class UserManager {
 		paramsA.put("device_tokens", MyApplication.getInstance().extraInfo);
 		paramsA.put("ossystem", "02");
 		RequestHelper.sendRequest(AppConfig.URL_PHONE_PASSWORD, paramsA,
-				new PhonePasswordCallback(this, l));
+				new DataCallback(this, l));
 	}
 
 	public void updateDelflgNewsForNotices(RequestParams paramsA,
