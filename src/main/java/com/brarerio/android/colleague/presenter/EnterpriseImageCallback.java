@@ -34,6 +34,6 @@ class EnterpriseImageCallback implements ResultListener {
 
     @Override
     public void onFailure(Object data) {
-
+        presenter.listener.onFailure(data);
     }
 }

@@ -11,11 +11,11 @@ class EnterpriseUploadCallback implements ResultListener {
 
     @Override
     public void onSuccess(Object data) {
-        presenter.listener.onFailure(data);
+        presenter.listener.onSuccess(data);
     }
 
     @Override
     public void onFailure(Object data) {
-        presenter.listener.onSuccess(data);
+        presenter.listener.onFailure(data);
     }
 }
