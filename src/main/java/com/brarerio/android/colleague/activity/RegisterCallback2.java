@@ -19,8 +19,8 @@ class RegisterCallback2 implements ResultListener {
     if (!this.activity.isFinishing())
     {
       CommonUtils.dismissLoading();
-      // The failure value must be an Integer error code, or this cast throws.
-      int i = ((Integer)paramObject).intValue();
+      // The register calls fail with the server's text; only an Integer error code is mapped.
+      int i = paramObject instanceof Integer ? ((Integer)paramObject).intValue() : 0;
       this.activity.handler.post(new RegisterErrorRunnable(this,i));
     }
   }
