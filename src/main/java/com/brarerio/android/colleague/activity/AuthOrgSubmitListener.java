@@ -140,7 +140,7 @@ class AuthOrgSubmitListener implements View.OnClickListener {
 												Toast.makeText(this.org, "联系电话不能为空，请输入！", Toast.LENGTH_SHORT).show();
 											}
 										} else {
-											Toast.makeText(this.org, "企业规模不能为空，请输入！", Toast.LENGTH_SHORT).show();
+											Toast.makeText(this.org, "联系人姓名不能为空，请输入！", Toast.LENGTH_SHORT).show();
 										}
 									} else {
 										Toast.makeText(this.org, "所在城市不能为空，请输入！", Toast.LENGTH_SHORT).show();
