@@ -126,6 +126,9 @@ public class ActivityAuthOrg extends BaseActivity {
 		codeEdit = (EditText) findViewById(R.id.edt_org_code_input);
 		remarkEdit = (EditText) findViewById(R.id.edt_org_remark_input);
 		schoolInfo = DictionaryManager.getInstance().getDictionaryByKey("schid");
+		// The suggestions need the list now: like the region tree in ActivityInfoSelectCitys, it is
+		// read here when it is not loaded yet.
+		new DictionaryLoader(schoolInfo, this, null).run();
 		selectSchoolButton = (Button) findViewById(R.id.btn_select_school);
 		schoolHintView.setVisibility(View.GONE);
 		confirmButton = (Button) findViewById(R.id.btn_confirm);
