@@ -97,6 +97,7 @@ public class AccountTest {
 
 	@Test
 	public void withNoStoredUserTheReturningScreenLeadsToLogin() {
+		CurrentUser.getInstance().setUser(null);
 		ActivityOpen open = Robolectric.buildActivity(ActivityOpen.class).setup().get();
 		assertEquals(ActivityInstructionLogin.class.getName(), Host.nextStarted().getComponent().getClassName());
 		assertTrue(open.isFinishing());
