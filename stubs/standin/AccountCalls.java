@@ -55,14 +55,15 @@ final class AccountCalls {
 	}
 
 	/**
-	 * {loginphone, password (plain), device fields} → data = hex of the 3DES-encrypted login JSON:
+	 * {loginphone, password (plain), device fields} — or, from the re-login, {loginname, password
+	 * (MD5)} — → data = hex of the 3DES-encrypted login JSON:
 	 * authId plus the objects usercominfo, userinfo, user, userzone, department, company, privacy,
 	 * and the same user as UserBean and Privacy for UserManager's User.
 	 * LoginCallback binds every object into one ColleagueUser by key name, later objects winning, so
 	 * each key appears in one object only (or with the same value).
 	 */
 	static JSONObject userLogin(ServerState state, Request request) throws JSONException {
-		String phone = request.param("loginphone");
+		String phone = request.param("loginphone") != null ? request.param("loginphone") : request.param("loginname");
 		String password = request.param("password");
 		if (isEmpty(phone) || isEmpty(password)) {
 			return AppServer.fail("请输入手机号和密码");
@@ -543,9 +544,13 @@ final class AccountCalls {
 		return AppServer.ok(TripleDes.encryptHex(data.toString()));
 	}
 
-	/** The user in the form UserManager.fillUserFromJson reads under "UserBean". */
+	/**
+	 * The user in the form UserManager.fillUserFromJson reads under "UserBean"; its infocomflg
+	 * "00" makes the signed-in user count as active (UserManager.isStatusActive).
+	 */
 	private static JSONObject userBean(ServerState.Account a) throws JSONException {
 		return new JSONObject()
+				.put("infocomflg", "00")
 				.put("uid", Integer.parseInt(a.userid))
 				.put("loginname", isEmpty(a.loginphone) ? text(a.email) : a.loginphone)
 				.put("phone", text(a.loginphone))

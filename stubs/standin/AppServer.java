@@ -33,6 +33,7 @@ public class AppServer {
 		mState = state;
 		AccountCalls.register(this);
 		SettingsCalls.register(this);
+		MainCalls.register(this);
 	}
 
 	/** Seeds from seed.json (see ServerState.loadSeed) and starts on 127.0.0.1, on a free port. */

@@ -1,6 +1,6 @@
 // Stand-in for the app's server (api.service.example): the data it holds, in memory only —
-// companies, departments, accounts, issued authIds, device tokens and sent SMS codes — seeded
-// from seed.json when the server starts.
+// companies, departments, accounts, issued authIds, device tokens, sent SMS codes, notices and
+// shares with what was done to them — seeded from seed.json when the server starts.
 package standin;
 
 import java.io.IOException;
@@ -78,6 +78,10 @@ public class ServerState {
 		public String accessworkspace;
 		public int praisenum;
 		public int accesscnt;
+		/** The profile's counters: friends, fans and the users this one follows. */
+		public int friendscnt;
+		public int funscnt;
+		public int concernscnt;
 		/** Lock screen: "00".."03", and the visitor count that triggers a hint (0, 100, 500, 1000). */
 		public String privacylevel = "00";
 		public String hintlimit = "0";
@@ -90,13 +94,14 @@ public class ServerState {
 
 		/**
 		 * The password as sent to userLogin matches the stored one, or its MD5 (lower-case hex) does:
-		 * the register-by-phone calls send and keep only the MD5.
+		 * the register-by-phone calls send and keep only the MD5; the re-login sends the MD5 of a
+		 * stored plain password.
 		 */
 		public boolean matchesPassword(String given) {
 			if (given == null || password == null || password.isEmpty()) {
 				return false;
 			}
-			return given.equals(password) || md5(given).equals(password);
+			return given.equals(password) || md5(given).equals(password) || given.equals(md5(password));
 		}
 
 		/** Whole years since birthday on the given day, or null when the birthday is not a date. */
@@ -164,6 +169,69 @@ public class ServerState {
 		}
 	}
 
+	/**
+	 * A notice (kind "00") or a share (kind "01") posted in a company, with the counts the lists
+	 * show. Who read and who praised it are kept by userid, so hintcnt and praisecnt follow them.
+	 */
+	public static class News {
+		public static final String NOTICE = "00";
+		public static final String SHARE = "01";
+
+		public final String newid;
+		public final String kind;
+		public String userid;
+		public String companyid;
+		public String title = "";
+		public String contenttext = "";
+		/** Comma-separated picture addresses, and their descriptions as a JSON array. */
+		public String contentpicurl = "";
+		public String contentpicdescrip = "[]";
+		/** A notice's cover picture; "" shows a text-only row. */
+		public String picurl = "";
+		public String contenturl = "";
+		/** "01" text, "02" pictures, "03" pictures and text, "04" link, "05" link and text. */
+		public String distype = "01";
+		/** A notice's category, 1-based, or "" for none. */
+		public String noticestype = "";
+		/** yyyy-MM-dd HH:mm:ss */
+		public String publishdate;
+		public int repostcnt;
+		public int commentcnt;
+		public int reportcnt;
+		public boolean deleted;
+		public final java.util.Set<String> readers = new java.util.LinkedHashSet<>();
+		public final java.util.Set<String> praisers = new java.util.LinkedHashSet<>();
+
+		public News(String newid, String kind) {
+			this.newid = newid;
+			this.kind = kind;
+		}
+	}
+
+	/**
+	 * Something a user did to a news item, as the dynamics feed lists it: type "00" praise, "01"
+	 * comment (commenttype "00" a comment, "01" a reply), "02" forward.
+	 */
+	public static class Event {
+		public final String newid;
+		public final String userid;
+		public final String type;
+		public final String comment;
+		public final String commenttype;
+		/** yyyy-MM-dd HH:mm:ss */
+		public final String createdate;
+
+		public Event(String newid, String userid, String type, String comment, String commenttype,
+				String createdate) {
+			this.newid = newid;
+			this.userid = userid;
+			this.type = type;
+			this.comment = comment;
+			this.commenttype = commenttype;
+			this.createdate = createdate;
+		}
+	}
+
 	private final Map<String, Company> mCompanies = new LinkedHashMap<>();
 	private final Map<String, Department> mDepartments = new LinkedHashMap<>();
 	private final Map<String, Account> mAccounts = new LinkedHashMap<>();
@@ -175,6 +243,8 @@ public class ServerState {
 	private final List<Submission> mSubmissions = new ArrayList<>();
 	/** Uploaded files by the address handed back for them. */
 	private final Map<String, byte[]> mFiles = new LinkedHashMap<>();
+	private final Map<String, News> mNews = new LinkedHashMap<>();
+	private final List<Event> mEvents = new ArrayList<>();
 	private final SecureRandom mRandom = new SecureRandom();
 	private long mAuthIdLifetime = Duration.ofHours(2).toMillis();
 
@@ -245,7 +315,43 @@ public class ServerState {
 				a.accessworkspace = o.optString("accessworkspace", "00");
 				a.praisenum = o.optInt("praisenum", 0);
 				a.accesscnt = o.optInt("accesscnt", 0);
+				a.friendscnt = o.optInt("friendscnt", 0);
+				a.funscnt = o.optInt("funscnt", 0);
+				a.concernscnt = o.optInt("concernscnt", 0);
 				state.mAccounts.put(a.userid, a);
+			}
+			JSONArray news = seed.optJSONArray("news");
+			for (int i = 0; news != null && i < news.length(); i++) {
+				JSONObject o = news.getJSONObject(i);
+				News n = new News(o.getString("newid"), o.getString("kind"));
+				n.userid = o.getString("userid");
+				n.companyid = o.optString("companyid", "");
+				n.title = o.optString("title", "");
+				n.contenttext = o.optString("contenttext", "");
+				n.contentpicurl = o.optString("contentpicurl", "");
+				n.contentpicdescrip = o.optString("contentpicdescrip", "[]");
+				n.picurl = o.optString("picurl", "");
+				n.contenturl = o.optString("contenturl", "");
+				n.distype = o.optString("distype", "01");
+				n.noticestype = o.optString("noticestype", "");
+				n.publishdate = o.getString("publishdate");
+				n.repostcnt = o.optInt("repostcnt", 0);
+				n.commentcnt = o.optInt("commentcnt", 0);
+				JSONArray readers = o.optJSONArray("readers");
+				for (int j = 0; readers != null && j < readers.length(); j++) {
+					n.readers.add(readers.getString(j));
+				}
+				JSONArray praisers = o.optJSONArray("praisers");
+				for (int j = 0; praisers != null && j < praisers.length(); j++) {
+					n.praisers.add(praisers.getString(j));
+				}
+				state.mNews.put(n.newid, n);
+			}
+			JSONArray events = seed.optJSONArray("events");
+			for (int i = 0; events != null && i < events.length(); i++) {
+				JSONObject o = events.getJSONObject(i);
+				state.mEvents.add(new Event(o.getString("newid"), o.getString("userid"), o.getString("type"),
+						o.optString("comment", ""), o.optString("commenttype", ""), o.getString("createdate")));
 			}
 			return state;
 		} catch (JSONException e) {
@@ -475,6 +581,57 @@ public class ServerState {
 			}
 		}
 		return list;
+	}
+
+	// ---- notices, shares and what was done to them ----
+
+	/** Keeps a news item posted now or seeded; a later call with the same newid replaces it. */
+	public synchronized void addNews(News news) {
+		mNews.put(news.newid, news);
+	}
+
+	public synchronized News news(String newid) {
+		return newid == null ? null : mNews.get(newid);
+	}
+
+	/** The company's undeleted items of a kind, newest first. */
+	public synchronized List<News> newsOf(String companyid, String kind) {
+		List<News> list = new ArrayList<>();
+		for (News n : mNews.values()) {
+			if (!n.deleted && n.kind.equals(kind) && n.companyid.equals(companyid)) {
+				list.add(n);
+			}
+		}
+		list.sort((a, b) -> b.publishdate.compareTo(a.publishdate));
+		return list;
+	}
+
+	/** A newid not used yet, e.g. "s0003" for a share. */
+	public synchronized String nextNewsId(String prefix) {
+		int n = mNews.size() + 1;
+		while (mNews.containsKey(String.format("%s%04d", prefix, n))) {
+			n++;
+		}
+		return String.format("%s%04d", prefix, n);
+	}
+
+	public synchronized void addEvent(Event event) {
+		mEvents.add(event);
+	}
+
+	/** Drops the events of one user, type and item (a praise taken back). */
+	public synchronized void removeEvents(String newid, String userid, String type) {
+		mEvents.removeIf(e -> e.newid.equals(newid) && e.userid.equals(userid) && e.type.equals(type));
+	}
+
+	public synchronized List<Event> events() {
+		return new ArrayList<>(mEvents);
+	}
+
+	/** Now as the app writes times, yyyy-MM-dd HH:mm:ss. */
+	public String nowText() {
+		return java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(now()), java.time.ZoneId.systemDefault())
+				.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
 	}
 
 	// ---- uploaded files ----

@@ -138,13 +138,16 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return mListener;
     }
 
-    /** Shows the header and refreshes from the start, as a pull-down would. */
+    /**
+     * Shows the header and refreshes from the start, as a pull-down would; with Mode.DISABLED no
+     * end may refresh, so no listener is called.
+     */
     public final void setRefreshing() {
         setRefreshing(true);
     }
 
     public final void setRefreshing(boolean doScroll) {
-        if (mRefreshing) {
+        if (mRefreshing || mMode == Mode.DISABLED) {
             return;
         }
         startRefresh(mMode == Mode.PULL_FROM_END ? Mode.PULL_FROM_END : Mode.PULL_FROM_START);

@@ -1,6 +1,8 @@
 package com.brarerio.android.colleague.activity;
 
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -442,11 +444,13 @@ public class ActivityMain extends BaseActivity implements
 		initViews();// 获取UI控件，以及相关的初始化值
 
 		initOthers();
-		// Registered once the views exist, since the handlers use the tabs.
+		// Registered once the views exist, since the handlers use the tabs; the receiver re-logs in
+		// when the network comes back.
 		MineCountManager.getInstance().addListener(this);
 		for (String key : NOTIFY_KEYS) {
 			NotifyCenter.getInstance().register(key, this);
 		}
+		registerReceiver(eventReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
 		// Notifies here only if onTabSelected has not already done so.
 		if ((firstLoad) && (null != pagerAdapter)) {
@@ -454,8 +458,6 @@ public class ActivityMain extends BaseActivity implements
 			pagerAdapter.notifyDataSetChanged();
 		}
 		new VersionChecker(this).initialize();
-		// Hidden after being fully configured in initViews.
-		topBar.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -464,6 +466,7 @@ public class ActivityMain extends BaseActivity implements
 		for (String key : NOTIFY_KEYS) {
 			NotifyCenter.getInstance().unregister(key);
 		}
+		unregisterReceiver(eventReceiver);
 		super.onDestroy();
 	}
 

@@ -363,14 +363,15 @@ public class UserProfileFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume: a new UserPrefs replaces the previous one, and the fragment
-        // registers again under the same key.
+        // Runs on every resume: a new UserPrefs replaces the previous one, the fragment registers
+        // again under the same key, and the server's counts are asked for again.
         statsManager = NotifyCenter.getInstance();
         statsListener = new UserPrefs();
         statsManager.setUserPrefs(statsListener);
         statsManager.register("FragmentMainNew", this);
         statsManager.start("FragmentMainNew");
         statsManager.update("FragmentMainNew", this.getActivity());
+        MineCountManager.getInstance().fetch();
     }
 
     @Override

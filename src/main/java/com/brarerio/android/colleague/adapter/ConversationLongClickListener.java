@@ -27,6 +27,6 @@ class ConversationLongClickListener implements View.OnLongClickListener {
         CommonUtils.showActionDialog((ActivityMessage) this.adapter.context, null,
                 "确认删除？", true, true, "确定", "取消",
                 new ConfirmDeleteListener(this, conversationId, position), null);
-        return false;
+        return true;
     }
 }

@@ -22,8 +22,6 @@ class DeleteLongClickListener2 implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View arg0) {
 		CommonUtils.showActionDialog(adapter.activity, null, "确认删除？", true, true, "确定", "取消", new DeleteConfirmCallback(this, notify, position), null);
-		// Returning false leaves the long press unconsumed, so the row's click listener also fires
-		// on release.
-		return false;
+		return true;
 	}
 }

@@ -1,7 +1,9 @@
 package com.brarerio.android.colleague.data;
 
+import com.b.a.a.ag;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.MyApplication;
+import com.brarerio.android.colleague.http.RequestHelper;
 import com.brarerio.android.colleague.model.JSONModel;
 import com.brarerio.android.colleague.model.MineItemCountJSONModel;
 import com.brarerio.android.colleague.model.User;
@@ -78,6 +80,19 @@ public class MineCountManager extends HintStore {
 
 	private void initHandler() {
 		listener = new MineCountListener(this);
+	}
+
+	/**
+	 * Asks the server for the signed-in user's counts (the user info); the reply reaches onResponse
+	 * through listener. Nothing is asked without a user.
+	 */
+	public void fetch() {
+		User user = UserManager.getInstance().getUser();
+		if (user != null) {
+			ag params = new ag();
+			params.a("uid", String.valueOf(user.uid));
+			RequestHelper.sendRequest(AppConfig.URL_USER_INFO, params, listener);
+		}
 	}
 
 	private void publishCounts() {

@@ -87,13 +87,13 @@ public class Tabs extends RelativeLayout {
     ActivityHolder clickListener = new ActivityHolder(this);
 
     /**
-     * badges must not be null. Both red dots end up GONE whatever the counts are.
+     * badges must not be null. New visits show the mine dot, new friends or fans the message dot.
      */
     public void applyBadgeData(MineCountData badges) {
         int mine = badges.accessDelta;
-        mineTabReddot.setVisibility(GONE);
+        mineTabReddot.setVisibility(mine > 0 ? VISIBLE : GONE);
         int msg = (badges.friendsDelta + badges.funsDelta);
-        messageReddot.setVisibility(GONE);
+        messageReddot.setVisibility(msg > 0 ? VISIBLE : GONE);
     }
 
     public void refreshHint() {
@@ -134,13 +134,11 @@ public class Tabs extends RelativeLayout {
     }
 
     public void setMineTabReddotVisiable(boolean visiable) {
-        // The argument is ignored and the dot is always hidden.
-        mineTabReddot.setVisibility(GONE);
+        mineTabReddot.setVisibility(visiable ? VISIBLE : GONE);
     }
 
     public void setNoticeRefresh(boolean flag) {
-        // The flag is ignored and the dot is always hidden.
-        noticeRefreshDot.setVisibility(GONE);
+        noticeRefreshDot.setVisibility(flag ? VISIBLE : GONE);
     }
 
     void setOneSelected(int key) {
@@ -157,8 +155,7 @@ public class Tabs extends RelativeLayout {
     }
 
     public void setShareRefresh(boolean flag) {
-        // The flag is ignored and the dot is always hidden.
-        shareRefreshDot.setVisibility(GONE);
+        shareRefreshDot.setVisibility(flag ? VISIBLE : GONE);
     }
 
     public void setTabClickCallback(TabClickCallback tabClickCallback) {

@@ -39,13 +39,11 @@ public class TopBar extends RelativeLayout {
         title = (TextView) findViewById(R.id.tvTitle);
         searchTitle = (TextView) findViewById(R.id.search_title);
         rlSearch = (RelativeLayout) findViewById(R.id.rl_search);
-        // The view with id btnLeft is stored in btnRight, and the view with id btnRight in
-        // btnLeft. So getBtnLeft returns the view whose id is btnRight, and the reverse.
         if (findViewById(R.id.btnLeft) instanceof ImageView) {
-            btnRight = (ImageView) findViewById(R.id.btnLeft);
+            btnLeft = (ImageView) findViewById(R.id.btnLeft);
         }
         if (findViewById(R.id.btnRight) instanceof ImageView) {
-            btnLeft = (ImageView) findViewById(R.id.btnRight);
+            btnRight = (ImageView) findViewById(R.id.btnRight);
         }
         // Runs once at inflate, so the bar starts with an empty hidden title and invisible
         // buttons.

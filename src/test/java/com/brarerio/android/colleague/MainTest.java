@@ -1,0 +1,434 @@
+package com.brarerio.android.colleague;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brarerio.android.colleague.activity.ActivityColleagueSearch;
+import com.brarerio.android.colleague.activity.ActivityDynamic;
+import com.brarerio.android.colleague.activity.ActivityMain;
+import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
+import com.brarerio.android.colleague.activity.ActivityMessage;
+import com.brarerio.android.colleague.activity.ActivitySetting;
+import com.brarerio.android.colleague.activity.ActivityWebComment;
+import com.brarerio.android.colleague.data.UserManager;
+import com.brarerio.android.colleague.model.ColleagueUserData;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.AppServer;
+import standin.ServerState;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+	private AppServer server;
+	private ServerState state;
+	private ActivityController<ActivityMain> controller;
+	private ActivityMain main;
+
+	@Before
+	public void loggedIn() throws Exception {
+		server = Host.server();
+		state = server.state();
+		boolean[] done = new boolean[1];
+		ColleagueUserData form = new ColleagueUserData();
+		form.setLoginphone("13800000001");
+		form.setPassWord("123456");
+		UserManager.getInstance().login(form, new com.brarerio.android.colleague.data.ResultListener() {
+			public void onSuccess(Object o) { done[0] = true; }
+			public void onFailure(Object o) { done[0] = true; }
+		});
+		Host.idleUntil(() -> done[0]);
+		onTop(ActivityMain.class);
+	}
+
+	/** The lists ask which activity is on top before they refresh the main screen's badge. */
+	private static void onTop(Class<?> activity) {
+		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+		task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), activity);
+		shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+				.setTasks(Collections.singletonList(task));
+	}
+
+	/** Opens the main screen on the given tab once its list shows a row with the text. */
+	private ListView open(int tab, String text) throws Exception {
+		controller = Robolectric.buildActivity(ActivityMain.class).setup();
+		main = controller.get();
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(tab);
+		if (text == null) {
+			return null;
+		}
+		ListView list = (ListView) main.getCurrentFragment().getView().findViewById(android.R.id.list);
+		Host.idleUntil(() -> row(list, text) != null);
+		return list;
+	}
+
+	private static View row(ListView list, String text) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (has(list.getChildAt(i), text)) {
+				return list.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
+	private static boolean has(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return true;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			if (has(((ViewGroup) view).getChildAt(i), text)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** Clicks 确定 in the confirm dialog after checking its message. */
+	private static void confirm(String message) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals(message, ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+		dialog.findViewById(R.id.btn_confirm).performClick();
+	}
+
+	private static void toast(String text) throws Exception {
+		Host.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(text, ShadowToast.getTextOfLatestToast());
+	}
+
+	private ServerState.News news(String kind, String userid, String title) {
+		ServerState.News n = new ServerState.News(state.nextNewsId(kind.equals(ServerState.News.NOTICE) ? "n" : "s"), kind);
+		n.userid = userid;
+		n.companyid = "c0001";
+		n.title = title;
+		n.contenttext = title;
+		n.publishdate = state.nowText();
+		state.addNews(n);
+		return n;
+	}
+
+	@Test
+	public void mainShellSwitchesTabsOpensTheTopBarEntriesAndExitsOnTheSecondBack() throws Exception {
+		open(0, "国庆节放假通知");
+		ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+		main.findViewById(R.id.secondTab).performClick();
+		assertEquals(1, pager.getCurrentItem());
+		pager.setCurrentItem(2);
+		assertEquals(2, main.tabs.getCurSelected());
+		main.findViewById(R.id.thirdTab).performClick();
+		assertTrue(main.findViewById(R.id.top_bar).isShown());
+		assertEquals("示例科技", ((TextView) main.findViewById(R.id.search_title)).getText().toString());
+		main.findViewById(R.id.btnRight).performClick();
+		assertEquals(ActivityMessage.class.getName(), Host.nextStarted().getComponent().getClassName());
+		main.findViewById(R.id.rl_search).performClick();
+		assertEquals(ActivityColleagueSearch.class.getName(), Host.nextStarted().getComponent().getClassName());
+
+		assertTrue(main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+		assertFalse(main.isFinishing());
+		main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void pushesMarkTheNoticeAndShareTabsUntilTheListIsSeen() throws Exception {
+		open(0, "国庆节放假通知");
+		com.brarerio.android.colleague.activity.NotifyCenter.getInstance().dispatch("notifygetuiMessage", null);
+		com.brarerio.android.colleague.activity.NotifyCenter.getInstance().dispatch("sharegetuiMessage", null);
+		assertEquals(View.VISIBLE, main.findViewById(R.id.notice_refresh).getVisibility());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.share_refresh).getVisibility());
+		main.hideNoticeBadge();
+		assertEquals(View.GONE, main.findViewById(R.id.notice_refresh).getVisibility());
+
+	}
+
+	@Test
+	public void noticesShowPictureAndTextRowsAndOpeningAnUnreadOneMarksItRead() throws Exception {
+		ListView list = open(0, "国庆节放假通知");
+		View text = row(list, "国庆节放假通知");
+		assertNull(text.findViewById(R.id.notice_picture));
+		assertNotNull(row(list, "技术分享会").findViewById(R.id.notice_picture));
+		assertEquals("市场部", text(text, R.id.department));
+		assertEquals("0评论", text(text, R.id.job_space_resume_date));
+		assertEquals(View.VISIBLE, text.findViewById(R.id.img_read_status).getVisibility());
+
+		text.findViewById(R.id.item_noticearea).performClick();
+		Intent detail = Host.nextStarted();
+		assertEquals(ActivityMainInfoDetailAll.class.getName(), detail.getComponent().getClassName());
+		assertEquals("n0001", detail.getStringExtra("newsid"));
+		assertEquals("00", detail.getStringExtra("type"));
+		Host.idleUntil(() -> row(list, "国庆节放假通知").findViewById(R.id.img_read_status).getVisibility() == View.GONE);
+		assertEquals(View.GONE, row(list, "国庆节放假通知").findViewById(R.id.img_read_status).getVisibility());
+		assertTrue(state.news("n0001").readers.contains("10001"));
+
+		// A notice already read is not reported again.
+		int requests = server.requests().size();
+		row(list, "国庆节放假通知").findViewById(R.id.item_noticearea).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(requests, server.requests().size());
+	}
+
+	@Test
+	public void aCategoryFilterAsksOnceForItsNoticesAndAnEmptyResultShowsThePlaceholder() throws Exception {
+		ListView list = open(0, "国庆节放假通知");
+		row(list, "国庆节放假通知").findViewById(R.id.area_category).performClick();
+		pick(ShadowDialog.getLatestDialog(), 1);
+		Host.idleUntil(() -> row(list, "技术分享会") == null);
+		assertNotNull(row(list, "国庆节放假通知"));
+		assertEquals("1", lastParam("/findAllNoticesList", "noticestypes"));
+
+		row(list, "国庆节放假通知").findViewById(R.id.area_category).performClick();
+		pick(ShadowDialog.getLatestDialog(), 2);
+		View placeholder = main.getCurrentFragment().getView().findViewById(R.id.iv_nomessage);
+		Host.idleUntil(() -> placeholder.getVisibility() == View.VISIBLE);
+		assertEquals(0, list.getAdapter().getCount());
+		assertEquals("2", lastParam("/findAllNoticesList", "noticestypes"));
+
+		// Tapping the placeholder reloads every category.
+		placeholder.performClick();
+		ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+		Host.idleUntil(() -> placeholder.getVisibility() == View.GONE);
+		assertEquals("", lastParam("/findAllNoticesList", "noticestypes"));
+		assertNotNull(row(list, "技术分享会"));
+	}
+
+	@Test
+	public void onlyTheAuthorDeletesANoticeByALongPress() throws Exception {
+		ServerState.News mine = news(ServerState.News.NOTICE, "10001", "会议室调整");
+		ListView list = open(0, "会议室调整");
+		int before = list.getAdapter().getCount();
+		assertFalse(row(list, "国庆节放假通知").findViewById(R.id.item_noticearea).performLongClick());
+
+		assertTrue(row(list, "会议室调整").findViewById(R.id.item_noticearea).performLongClick());
+		assertNull(Host.nextStarted());
+		confirm("确认删除？");
+		toast("删除成功");
+		assertEquals(before - 1, list.getAdapter().getCount());
+		assertTrue(mine.deleted);
+	}
+
+	@Test
+	public void praisingAShareCountsItAndASecondTapTakesItBackAfterConfirming() throws Exception {
+		ListView list = open(1, "周末的市场活动圆满结束。");
+		View share = row(list, "周末的市场活动圆满结束。");
+		share.findViewById(R.id.ic_comment).performClick();
+		assertEquals("1", text(share, R.id.tv_tag_three));
+		toast("点赞成功");
+		assertTrue(state.news("s0002").praisers.contains("10001"));
+
+		share.findViewById(R.id.ic_comment).performClick();
+		confirm("是否取消点赞？");
+		assertEquals("0", text(row(list, "周末的市场活动圆满结束。"), R.id.tv_tag_three));
+		toast("取消点赞");
+		assertFalse(state.news("s0002").praisers.contains("10001"));
+	}
+
+	@Test
+	public void sharingOutCountsAForward() throws Exception {
+		ListView list = open(1, "周末的市场活动圆满结束。");
+		int forwards = state.news("s0002").repostcnt;
+		row(list, "周末的市场活动圆满结束。").findViewById(R.id.ic_like).performClick();
+		toast("转发成功");
+		assertEquals(forwards + 1, state.news("s0002").repostcnt);
+		assertEquals("" + (forwards + 1), text(row(list, "周末的市场活动圆满结束。"), R.id.tv_tag_one));
+	}
+
+	@Test
+	public void aShareOpensItsDetailAndCommentsWhoseCountsComeBackToTheRow() throws Exception {
+		ListView list = open(1, "周末的市场活动圆满结束。");
+		View share = row(list, "周末的市场活动圆满结束。");
+		share.findViewById(R.id.ic_share).performClick();
+		Intent comment = Host.nextStarted();
+		assertEquals(ActivityWebComment.class.getName(), comment.getComponent().getClassName());
+		assertEquals("s0002", comment.getStringExtra("newid"));
+		share.findViewById(R.id.ll_intent).performClick();
+		Intent detail = Host.nextStarted();
+		assertEquals(ActivityMainInfoDetailAll.class.getName(), detail.getComponent().getClassName());
+		assertEquals("01", detail.getStringExtra("type"));
+
+		Intent result = new Intent().putExtra("newsid", "s0002").putExtra("type", "01")
+				.putExtra("commentcnt", 4).putExtra("repostCnt", 2).putExtra("isPrise", 1);
+		shadowOf(main).receiveResult(detail, -1, result);
+		ShadowLooper.idleMainLooper();
+		share = row(list, "周末的市场活动圆满结束。");
+		assertEquals("4", text(share, R.id.tv_tag_two));
+		assertEquals("2", text(share, R.id.tv_tag_one));
+	}
+
+	@Test
+	public void onlyTheAuthorSeesTheDeleteButtonOfAShare() throws Exception {
+		ServerState.News mine = news(ServerState.News.SHARE, "10001", "下午茶");
+		ListView list = open(1, "下午茶");
+		assertEquals(View.GONE, row(list, "周末的市场活动圆满结束。").findViewById(R.id.tv_tag_four).getVisibility());
+		row(list, "下午茶").findViewById(R.id.tv_tag_four).performClick();
+		confirm("确认删除？");
+		toast("删除成功");
+		assertNull(row(list, "下午茶"));
+		assertTrue(mine.deleted);
+	}
+
+	@Test
+	public void theProfileTabShowsTheUserAndTheServersCountersWithBadgesForWhatIsNew() throws Exception {
+		open(2, null);
+		View profile = main.getCurrentFragment().getView();
+		Host.idleUntil(() -> "5".equals(text(profile, R.id.user_stats_fans)));
+		assertEquals("张明", text(profile, R.id.user_name));
+		assertEquals("No.0001", text(profile, R.id.user_number));
+		assertEquals("3", text(profile, R.id.user_stats_friends));
+		assertEquals("4", text(profile, R.id.user_stats_concerns));
+		assertEquals("12", text(profile, R.id.user_stats_visits));
+
+		state.accountById("10001").funscnt += 2;
+		try {
+			controller.pause().resume();
+			Host.idleUntil(() -> "7".equals(text(profile, R.id.user_stats_fans)));
+			assertEquals("2", text(profile, R.id.user_hints_notices));
+			assertEquals(View.VISIBLE, profile.findViewById(R.id.user_hints_notices).getVisibility());
+			assertEquals(View.VISIBLE, main.findViewById(R.id.message_reddot).getVisibility());
+		} finally {
+			state.accountById("10001").funscnt -= 2;
+		}
+
+		profile.findViewById(R.id.user_number).performClick();
+		assertEquals("No.0001", ((android.content.ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE))
+				.getPrimaryClip().getItemAt(0).getText().toString());
+		profile.findViewById(R.id.user_setting_root).performClick();
+		assertEquals(ActivitySetting.class.getName(), Host.nextStarted().getComponent().getClassName());
+		profile.findViewById(R.id.f_my_dynamic).performClick();
+		assertEquals(ActivityDynamic.class.getName(), Host.nextStarted().getComponent().getClassName());
+		profile.findViewById(R.id.title_settings).performClick();
+		assertEquals(ActivityMessage.class.getName(), Host.nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void messagesListTheChatConversationsAndALongPressDeletesOne() throws Exception {
+		EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
+		message.setReceipt("10002");
+		message.addBody(new EMTextMessageBody("明天见"));
+		EMClient.getInstance().chatManager().sendMessage(message);
+		int conversations = EMClient.getInstance().chatManager().getAllConversations().size();
+		ActivityMessage messages = Robolectric.buildActivity(ActivityMessage.class).setup().get();
+		ListView list = (ListView) messages.findViewById(R.id.list_conversations);
+		ShadowLooper.idleMainLooper();
+		assertEquals("消息", ((TextView) messages.findViewById(R.id.message_title_textview)).getText().toString());
+		assertEquals(conversations, list.getAdapter().getCount());
+
+		assertTrue(row(list, "明天见").findViewById(R.id.rl_conversation_item).performLongClick());
+		confirm("确认删除？");
+		assertNull(EMClient.getInstance().chatManager().getConversation("10002"));
+		assertEquals(conversations - 1, list.getAdapter().getCount());
+		messages.findViewById(R.id.message_title_back_button).performClick();
+		assertTrue(messages.isFinishing());
+	}
+
+	@Test
+	public void dynamicsShowWhatIsNewSinceTheLastVisitThenTheHistoryOnRequest() throws Exception {
+		onTop(ActivityDynamic.class);
+		ActivityDynamic first = Robolectric.buildActivity(ActivityDynamic.class).setup().get();
+		ListView list = (ListView) first.findViewById(android.R.id.list);
+		Host.idleUntil(() -> row(list, "评论：辛苦了") != null);
+		assertNotNull(row(list, "赞了你"));
+		assertEquals("", lastParam("/findNewDynamic", "historytime"));
+
+		// A colleague comments after the first visit (times are kept to the second).
+		Thread.sleep(1100);
+		state.addEvent(new ServerState.Event("s0001", "10002", "01", "收到", "00", state.nowText()));
+		ActivityDynamic second = Robolectric.buildActivity(ActivityDynamic.class).setup().get();
+		ListView again = (ListView) second.findViewById(android.R.id.list);
+		Host.idleUntil(() -> row(again, "评论：收到") != null);
+		assertNull(row(again, "赞了你"));
+		assertFalse(lastParam("/findNewDynamic", "historytime").isEmpty());
+
+		row(again, "查看历史消息...").performClick();
+		Host.idleUntil(() -> row(again, "评论：辛苦了") != null);
+		assertNotNull(row(again, "赞了你"));
+		second.findViewById(R.id.back).performClick();
+		assertTrue(second.isFinishing());
+	}
+
+	@Test
+	public void aNetworkChangeLogsTheUserInAgainFromTheSecondOneOn() throws Exception {
+		AppConfig.saveAccount(RuntimeEnvironment.getApplication(), true, "13800000001", "123456");
+		open(0, null);
+		String before = AppConfig.getAuthId();
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		ShadowLooper.idleMainLooper();
+		assertEquals("状态改变", shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+				.filter(i -> "com.brarerio.android.myfuture.broadcastreceiver.InternetBroadCastReceiver".equals(i.getAction()))
+				.findFirst().get().getStringExtra("status"));
+		assertNull(ShadowToast.getTextOfLatestToast());
+
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		toast("正在重新登陆，请稍后");
+		Host.idleUntil(() -> !before.equals(AppConfig.getAuthId()));
+		assertFalse(before.equals(AppConfig.getAuthId()));
+		assertEquals("13800000001", lastParam("/userLogin", "loginname"));
+	}
+
+	/** Checks only the given category (1-based) in the check dialog and confirms it. */
+	private static void pick(Dialog dialog, int category) {
+		View root = dialog.getWindow().getDecorView();
+		ListView choices = (ListView) find(root, v -> v instanceof ListView);
+		for (int i = 0; i < choices.getAdapter().getCount(); i++) {
+			choices.setItemChecked(i, i == category - 1);
+		}
+		find(root, v -> v instanceof android.widget.Button && "确定".equals(((TextView) v).getText().toString()))
+				.performClick();
+	}
+
+	private static View find(View view, java.util.function.Predicate<View> match) {
+		if (match.test(view)) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), match);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	private String lastParam(String path, String name) {
+		String value = null;
+		for (standin.Request r : server.requests()) {
+			if (r.path().endsWith(path)) {
+				value = r.param(name);
+			}
+		}
+		return value;
+	}
+}
