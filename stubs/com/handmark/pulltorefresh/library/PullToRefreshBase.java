@@ -153,6 +153,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         startRefresh(mMode == Mode.PULL_FROM_END ? Mode.PULL_FROM_END : Mode.PULL_FROM_START);
     }
 
+    /** Whether a refresh was started and onRefreshComplete has not been called since. */
+    public final boolean isRefreshing() {
+        return mRefreshing;
+    }
+
     /** What the user's pull-down does: refreshes from the start when the mode allows it. */
     public final boolean pullDownToRefresh() {
         if (mRefreshing || !mMode.showHeaderLoadingLayout()) {

@@ -27,13 +27,16 @@ import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
 import com.brarerio.android.colleague.activity.ActivityMessage;
 import com.brarerio.android.colleague.activity.ActivitySetting;
 import com.brarerio.android.colleague.activity.ActivityWebComment;
+import com.brarerio.android.colleague.activity.NotifyCenter;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.ColleagueUserData;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,6 +94,12 @@ public class MainTest {
 		ListView list = (ListView) main.getCurrentFragment().getView().findViewById(android.R.id.list);
 		Host.idleUntil(() -> row(list, text) != null);
 		return list;
+	}
+
+	/** Lets a refresh the list has posted start, and waits until it is done. */
+	private static void settled(ListView list) throws Exception {
+		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+		Host.idleUntil(() -> !((PullToRefreshBase<?>) list.getParent()).isRefreshing());
 	}
 
 	private static View row(ListView list, String text) {
@@ -164,15 +173,19 @@ public class MainTest {
 	}
 
 	@Test
-	public void pushesMarkTheNoticeAndShareTabsUntilTheListIsSeen() throws Exception {
-		open(0, "国庆节放假通知");
-		com.brarerio.android.colleague.activity.NotifyCenter.getInstance().dispatch("notifygetuiMessage", null);
-		com.brarerio.android.colleague.activity.NotifyCenter.getInstance().dispatch("sharegetuiMessage", null);
-		assertEquals(View.VISIBLE, main.findViewById(R.id.notice_refresh).getVisibility());
+	public void pushesMarkTheNoticeAndShareTabsAndTappingTheCurrentTabReloadsItsList() throws Exception {
+		settled(open(0, "国庆节放假通知"));
+		NotifyCenter.getInstance().dispatch("notifygetuiMessage", null);
+		NotifyCenter.getInstance().dispatch("sharegetuiMessage", null);
+		View noticeDot = main.findViewById(R.id.notice_refresh);
+		assertEquals(View.VISIBLE, noticeDot.getVisibility());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.share_refresh).getVisibility());
-		main.hideNoticeBadge();
-		assertEquals(View.GONE, main.findViewById(R.id.notice_refresh).getVisibility());
 
+		int lists = count("/findAllNoticesList");
+		main.findViewById(R.id.firstTab).performClick();
+		settled((ListView) main.getCurrentFragment().getView().findViewById(android.R.id.list));
+		assertEquals(View.GONE, noticeDot.getVisibility());
+		assertEquals(lists + 1, count("/findAllNoticesList"));
 	}
 
 	@Test
@@ -181,6 +194,7 @@ public class MainTest {
 		View text = row(list, "国庆节放假通知");
 		assertNull(text.findViewById(R.id.notice_picture));
 		assertNotNull(row(list, "技术分享会").findViewById(R.id.notice_picture));
+		assertEquals("通知", text(text, R.id.notice_type_flag));
 		assertEquals("市场部", text(text, R.id.department));
 		assertEquals("0评论", text(text, R.id.job_space_resume_date));
 		assertEquals(View.VISIBLE, text.findViewById(R.id.img_read_status).getVisibility());
@@ -205,21 +219,21 @@ public class MainTest {
 	public void aCategoryFilterAsksOnceForItsNoticesAndAnEmptyResultShowsThePlaceholder() throws Exception {
 		ListView list = open(0, "国庆节放假通知");
 		row(list, "国庆节放假通知").findViewById(R.id.area_category).performClick();
-		pick(ShadowDialog.getLatestDialog(), 1);
+		pick(ShadowDialog.getLatestDialog(), 2);
 		Host.idleUntil(() -> row(list, "技术分享会") == null);
 		assertNotNull(row(list, "国庆节放假通知"));
-		assertEquals("1", lastParam("/findAllNoticesList", "noticestypes"));
+		assertEquals("2", lastParam("/findAllNoticesList", "noticestypes"));
 
 		row(list, "国庆节放假通知").findViewById(R.id.area_category).performClick();
-		pick(ShadowDialog.getLatestDialog(), 2);
+		pick(ShadowDialog.getLatestDialog(), 15);
 		View placeholder = main.getCurrentFragment().getView().findViewById(R.id.iv_nomessage);
 		Host.idleUntil(() -> placeholder.getVisibility() == View.VISIBLE);
 		assertEquals(0, list.getAdapter().getCount());
-		assertEquals("2", lastParam("/findAllNoticesList", "noticestypes"));
+		assertEquals("15", lastParam("/findAllNoticesList", "noticestypes"));
 
 		// Tapping the placeholder reloads every category.
 		placeholder.performClick();
-		ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
 		Host.idleUntil(() -> placeholder.getVisibility() == View.GONE);
 		assertEquals("", lastParam("/findAllNoticesList", "noticestypes"));
 		assertNotNull(row(list, "技术分享会"));
@@ -420,6 +434,10 @@ public class MainTest {
 			}
 		}
 		return null;
+	}
+
+	private int count(String path) {
+		return (int) server.requests().stream().filter(r -> r.path().endsWith(path)).count();
 	}
 
 	private String lastParam(String path, String name) {
