@@ -138,16 +138,24 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return mListener;
     }
 
-    /** Shows the header and refreshes from the start, as a pull-down would. */
+    /**
+     * Shows the header and refreshes from the start, as a pull-down would; with Mode.DISABLED no
+     * end may refresh, so no listener is called.
+     */
     public final void setRefreshing() {
         setRefreshing(true);
     }
 
     public final void setRefreshing(boolean doScroll) {
-        if (mRefreshing) {
+        if (mRefreshing || mMode == Mode.DISABLED) {
             return;
         }
         startRefresh(mMode == Mode.PULL_FROM_END ? Mode.PULL_FROM_END : Mode.PULL_FROM_START);
+    }
+
+    /** Whether a refresh was started and onRefreshComplete has not been called since. */
+    public final boolean isRefreshing() {
+        return mRefreshing;
     }
 
     /** What the user's pull-down does: refreshes from the start when the mode allows it. */
