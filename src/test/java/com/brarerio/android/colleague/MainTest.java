@@ -72,15 +72,7 @@ public class MainTest {
 			public void onFailure(Object o) { done[0] = true; }
 		});
 		Host.idleUntil(() -> done[0]);
-		onTop(ActivityMain.class);
-	}
-
-	/** The lists ask which activity is on top before they refresh the main screen's badge. */
-	private static void onTop(Class<?> activity) {
-		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-		task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), activity);
-		shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-				.setTasks(Collections.singletonList(task));
+		Host.onTop(ActivityMain.class);
 	}
 
 	/** Opens the main screen on the given tab once its list shows a row with the text. */
@@ -370,7 +362,7 @@ public class MainTest {
 
 	@Test
 	public void dynamicsShowWhatIsNewSinceTheLastVisitThenTheHistoryOnRequest() throws Exception {
-		onTop(ActivityDynamic.class);
+		Host.onTop(ActivityDynamic.class);
 		ActivityDynamic first = Robolectric.buildActivity(ActivityDynamic.class).setup().get();
 		ListView list = (ListView) first.findViewById(android.R.id.list);
 		Host.idleUntil(() -> row(list, "评论：辛苦了") != null);

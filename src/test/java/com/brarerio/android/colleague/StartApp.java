@@ -44,8 +44,10 @@ public class StartApp {
 		int seconds = Integer.getInteger("start.seconds", 30);
 		for (int second = 0; second <= seconds; second++) {
 			if (intent != null) {
-				screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-						.asSubclass(Activity.class), intent).setup().get();
+				Class<? extends Activity> shown = Class.forName(intent.getComponent().getClassName())
+						.asSubclass(Activity.class);
+				Host.onTop(shown);
+				screen = Robolectric.buildActivity(shown, intent).setup().get();
 				System.out.println("[" + second + " s] screen " + screen.getClass().getSimpleName() + ":");
 				print(screen.getWindow().getDecorView());
 			}
