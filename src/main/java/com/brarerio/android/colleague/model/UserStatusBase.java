@@ -6,7 +6,7 @@ package com.brarerio.android.colleague.model;
 public abstract class UserStatusBase {
 
 	/**
-	 * @return 要进入的空间的用户id，不能进入时返回null
+	 * @return 状态名："onLineStatus" 或 "offLineStatus"
 	 */
 	public abstract String enterSpace();
 }
