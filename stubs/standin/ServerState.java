@@ -389,11 +389,6 @@ public class ServerState {
 
 	// ---- authIds ----
 
-	/** How long a new authId stays valid (default two hours). */
-	public synchronized void setAuthIdLifetime(Duration lifetime) {
-		mAuthIdLifetime = lifetime.toMillis();
-	}
-
 	public synchronized Session newSession(Account account, Map<String, String> device) {
 		long now = now();
 		byte[] bytes = new byte[16];
@@ -455,10 +450,6 @@ public class ServerState {
 		}
 	}
 
-	public synchronized List<Session> sessions() {
-		return new ArrayList<>(mSessions.values());
-	}
-
 	// ---- device tokens ----
 
 	public synchronized void addDeviceToken(String token, String userid) {
@@ -470,11 +461,6 @@ public class ServerState {
 	}
 
 	// ---- SMS codes ----
-
-	/** The last code sent to each phone (filled by the SMS calls). */
-	public synchronized Map<String, String> smsCodes() {
-		return new LinkedHashMap<>(mSmsCodes);
-	}
 
 	public synchronized String smsCode(String phone) {
 		return mSmsCodes.get(phone);
@@ -647,10 +633,6 @@ public class ServerState {
 
 	public synchronized boolean removeFile(String url) {
 		return mFiles.remove(url) != null;
-	}
-
-	public synchronized int fileCount() {
-		return mFiles.size();
 	}
 
 	/** Lower-case hex MD5 of the UTF-8 text, as the app's CommonUtils.md5 makes it. */

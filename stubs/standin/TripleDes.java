@@ -26,19 +26,6 @@ public final class TripleDes {
 		}
 	}
 
-	/** The reverse, for tests that read a reply without the app. */
-	public static String decryptHex(String hex) {
-		try {
-			byte[] bytes = new byte[hex.length() / 2];
-			for (int i = 0; i < bytes.length; i++) {
-				bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-			}
-			return new String(cipher(Cipher.DECRYPT_MODE).doFinal(bytes), StandardCharsets.UTF_8);
-		} catch (Exception e) {
-			throw new IllegalStateException("3DES decrypt failed", e);
-		}
-	}
-
 	private static Cipher cipher(int mode) throws Exception {
 		SecretKey key = SecretKeyFactory.getInstance("desede")
 				.generateSecret(new DESedeKeySpec(KEY.getBytes(StandardCharsets.US_ASCII)));

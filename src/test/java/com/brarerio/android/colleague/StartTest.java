@@ -22,11 +22,6 @@ import com.brarerio.android.colleague.activity.ActivitySplashScreen;
 
 import java.time.Duration;
 
-import javax.crypto.Cipher;
-import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.DESedeKeySpec;
-import javax.crypto.spec.IvParameterSpec;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,16 +89,8 @@ public class StartTest {
 
 	@Test
 	public void decryptReadsWhatTheServerSideEncryptsAndRefusesGarbage() throws Exception {
-		Cipher cipher = Cipher.getInstance("desede/CBC/PKCS5Padding");
-		cipher.init(Cipher.ENCRYPT_MODE,
-				SecretKeyFactory.getInstance("desede").generateSecret(new DESedeKeySpec("colleague3DesKey24Bytes!".getBytes())),
-				new IvParameterSpec("01234567".getBytes()));
-		StringBuilder hex = new StringBuilder();
-		for (byte b : cipher.doFinal("{\"authId\":\"同事\"}".getBytes("utf-8"))) {
-			hex.append(String.format("%02x", b));
-		}
 		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-		assertEquals("{\"authId\":\"同事\"}", app.decrypt(hex.toString()));
+		assertEquals("{\"authId\":\"同事\"}", app.decrypt(standin.TripleDes.encryptHex("{\"authId\":\"同事\"}")));
 		assertNull(app.decrypt("0123456789abcdef"));
 		assertNull(app.decrypt("not hex"));
 	}
