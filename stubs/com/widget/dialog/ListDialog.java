@@ -9,7 +9,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -58,29 +57,12 @@ public class ListDialog extends Dialog {
 		monthPicker.setOnValueChangedListener(monthChange);
 		root.addView(wheels);
 
-		LinearLayout buttons = new LinearLayout(context);
-		buttons.setOrientation(LinearLayout.HORIZONTAL);
-		Button cancelButton = new Button(context);
-		cancelButton.setText("取消");
-		cancelButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				cancel();
-			}
-		});
-		Button okButton = new Button(context);
-		okButton.setText("确定");
-		okButton.setOnClickListener(new View.OnClickListener() {
+		DialogButtons.addCancelOk(this, root, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				confirm();
 			}
 		});
-		buttons.addView(cancelButton, new LinearLayout.LayoutParams(0,
-				LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
-		buttons.addView(okButton, new LinearLayout.LayoutParams(0,
-				LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
-		root.addView(buttons);
 
 		setContentView(root);
 	}
