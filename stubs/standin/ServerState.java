@@ -635,6 +635,51 @@ public class ServerState {
 		return mFiles.remove(url) != null;
 	}
 
+	// ---- shared between areas: follows, visits, favourites, photo walls ----
+
+	/** One user following another; seen turns true once the followed user has listed the fan. */
+	public static class Follow {
+		public String from;
+		public String to;
+		/** yyyy-MM-dd HH:mm:ss */
+		public String createdate;
+		public boolean seen;
+	}
+
+	/** One visit of a user's space by another. */
+	public static class Visit {
+		public String visitor;
+		public String host;
+		/** yyyy-MM-dd HH:mm:ss */
+		public String createdate;
+	}
+
+	/** Something a user collected: fatype "01" a person (targetid a userid), others a news item. */
+	public static class Favorite {
+		public String userid;
+		public String fatype;
+		public String targetid;
+		public String notename = "";
+		public String noteinfo = "";
+		public String address = "";
+		/** yyyy-MM-dd HH:mm:ss */
+		public String createdate;
+	}
+
+	/** A picture on a user's photo wall. */
+	public static class Photo {
+		public String photowallid;
+		public String userid;
+		public String photourl = "";
+		public String photodescription = "";
+	}
+
+	/** Live lists: read and change them while synchronized on this state. */
+	public final List<Follow> follows = new ArrayList<>();
+	public final List<Visit> visits = new ArrayList<>();
+	public final List<Favorite> favorites = new ArrayList<>();
+	public final List<Photo> photos = new ArrayList<>();
+
 	/** Lower-case hex MD5 of the UTF-8 text, as the app's CommonUtils.md5 makes it. */
 	public static String md5(String text) {
 		try {
