@@ -654,8 +654,12 @@ public class ServerState {
 		public String createdate;
 	}
 
-	/** Something a user collected: fatype "01" a person (targetid a userid), others a news item. */
+	/**
+	 * Something a user collected: source "favorite" (URL_FAVORITE, fatype "01" a person whose userid
+	 * is targetid) or "collection" (upCollection of a news item: fatype its sfrm, targetid its newid).
+	 */
 	public static class Favorite {
+		public String source;
 		public String userid;
 		public String fatype;
 		public String targetid;
