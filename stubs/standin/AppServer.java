@@ -154,6 +154,19 @@ public class AppServer {
 	}
 
 	private void serve(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getPath();
+		if ("GET".equals(exchange.getRequestMethod()) && path != null && path.startsWith("/files/")) {
+			// Uploaded and seeded pictures, by the address handed out for them.
+			byte[] file = mState.file(AccountCalls.FILES_URL + path.substring("/files/".length()));
+			if (file != null) {
+				exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "image/jpeg");
+				exchange.sendResponseHeaders(200, file.length);
+				try (OutputStream out = exchange.getResponseBody()) {
+					out.write(file);
+				}
+				return;
+			}
+		}
 		int code = 200;
 		JSONObject reply;
 		try {

@@ -266,6 +266,16 @@ public class ServerState {
 		return fromSeed(file);
 	}
 
+	/** stubs/standin/picture.png, one solid square: from the class path, else from the work folder. */
+	static byte[] placeholderPicture() throws IOException {
+		try (InputStream in = ServerState.class.getResourceAsStream("picture.png")) {
+			if (in != null) {
+				return in.readAllBytes();
+			}
+		}
+		return Files.readAllBytes(Paths.get(System.getProperty("user.dir"), "stubs/standin/picture.png"));
+	}
+
 	public static ServerState fromSeed(Path file) throws IOException {
 		return fromJson(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
 	}
@@ -274,6 +284,12 @@ public class ServerState {
 		try {
 			JSONObject seed = new JSONObject(json);
 			ServerState state = new ServerState();
+			// Each picture the seed names is served as the placeholder picture.
+			java.util.regex.Matcher picture = java.util.regex.Pattern
+					.compile(java.util.regex.Pattern.quote(AccountCalls.FILES_URL) + "[^\"]+").matcher(json);
+			while (picture.find()) {
+				state.mFiles.put(picture.group(), placeholderPicture());
+			}
 			JSONArray companies = seed.optJSONArray("companies");
 			for (int i = 0; companies != null && i < companies.length(); i++) {
 				JSONObject o = companies.getJSONObject(i);

@@ -73,18 +73,21 @@ public class StartTest {
 
 	@Test
 	public void instructionPagerScrollsByItselfAndMovesTheDot() throws Exception {
-		ActivityInstruction activity = Robolectric.buildActivity(ActivityInstruction.class).setup().get();
+		org.robolectric.android.controller.ActivityController<ActivityInstruction> screen = Robolectric
+				.buildActivity(ActivityInstruction.class).setup();
+		ActivityInstruction activity = screen.get();
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+		// On a slow machine the pager may have moved on already while the screen was set up.
 		int first = pager.getCurrentItem();
-		long end = System.currentTimeMillis() + 5000;
-		while (pager.getCurrentItem() == first && System.currentTimeMillis() < end) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertEquals(first + 1, pager.getCurrentItem());
+		Host.idleUntil(() -> pager.getCurrentItem() != first);
+		int page = pager.getCurrentItem();
+		assertEquals(first + 1, page);
 		android.view.ViewGroup dots = (android.view.ViewGroup) activity.findViewById(R.id.ll_dots);
-		assertTrue(dots.getChildAt(1).isSelected());
-		assertTrue(!dots.getChildAt(0).isSelected());
+		for (int i = 0; i < dots.getChildCount(); i++) {
+			assertEquals(i == page % dots.getChildCount(), dots.getChildAt(i).isSelected());
+		}
+		// Its task stops with the screen, leaving the shared AsyncTask queue to the next tests.
+		screen.destroy();
 	}
 
 	@Test
