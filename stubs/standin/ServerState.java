@@ -353,6 +353,27 @@ public class ServerState {
 				state.mEvents.add(new Event(o.getString("newid"), o.getString("userid"), o.getString("type"),
 						o.optString("comment", ""), o.optString("commenttype", ""), o.getString("createdate")));
 			}
+			JSONArray photos = seed.optJSONArray("photos");
+			for (int i = 0; photos != null && i < photos.length(); i++) {
+				JSONObject o = photos.getJSONObject(i);
+				Photo p = new Photo();
+				p.photowallid = state.nextPhotoId();
+				p.userid = o.getString("userid");
+				p.photourl = o.getString("photourl");
+				p.photodescription = o.optString("photodescription", "");
+				state.photos.add(p);
+			}
+			JSONArray messages = seed.optJSONArray("messages");
+			for (int i = 0; messages != null && i < messages.length(); i++) {
+				JSONObject o = messages.getJSONObject(i);
+				BoardMessage m = new BoardMessage();
+				m.messageid = state.nextMessageId();
+				m.hostid = o.getString("hostid");
+				m.userid = o.getString("userid");
+				m.messagetext = o.getString("messagetext");
+				m.messagetime = o.getString("messagetime");
+				state.boardMessages.add(m);
+			}
 			return state;
 		} catch (JSONException e) {
 			throw new IOException("bad stand-in seed: " + e.getMessage(), e);
@@ -683,6 +704,33 @@ public class ServerState {
 	public final List<Visit> visits = new ArrayList<>();
 	public final List<Favorite> favorites = new ArrayList<>();
 	public final List<Photo> photos = new ArrayList<>();
+
+	// ---- photo wall, message board ----
+
+	/** A message left on a user's board (hostid) by another user (userid). */
+	public static class BoardMessage {
+		public String messageid;
+		public String hostid;
+		public String userid;
+		public String messagetext = "";
+		/** yyyy-MM-dd HH:mm:ss */
+		public String messagetime;
+	}
+
+	/** Live list: read and change it while synchronized on this state. */
+	public final List<BoardMessage> boardMessages = new ArrayList<>();
+	private int mLastPhotoId;
+	private int mLastMessageId;
+
+	/** A new photo wall id, p0001, p0002, ... past the seeded ones. */
+	public synchronized String nextPhotoId() {
+		return String.format("p%04d", ++mLastPhotoId);
+	}
+
+	/** A new board message id, m0001, m0002, ... past the seeded ones. */
+	public synchronized String nextMessageId() {
+		return String.format("m%04d", ++mLastMessageId);
+	}
 
 	/** Lower-case hex MD5 of the UTF-8 text, as the app's CommonUtils.md5 makes it. */
 	public static String md5(String text) {

@@ -1,35 +1,52 @@
-// Stand-in for the chat service (not rebuilt): the chat manager keeps this process's conversations
-// in memory, one per user id, so a message the app sends shows up in its conversation.
+// Stand-in for the chat service (not rebuilt): the chat manager keeps every user's conversations
+// in memory, as the service would, so that a message one account sends is in the other account's
+// conversation (unread) when that account signs in on this process and opens it. Each call sees
+// the conversations of the user signed in through EMClient.login, one per other user's id.
 package com.hyphenate.chat;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class EMChatManager {
-	private final Map<String, EMConversation> conversations = new HashMap<String, EMConversation>();
+	/** By owner (the signed-in user, null before any login), then by the other user's id. */
+	private final Map<String, Map<String, EMConversation>> conversations = new HashMap<String, Map<String, EMConversation>>();
 
 	EMChatManager() {
 	}
 
-	/** The conversation with this user id, or null when nothing was exchanged with them. */
-	public synchronized EMConversation getConversation(String id) {
-		return conversations.get(id);
+	private Map<String, EMConversation> of(String owner) {
+		Map<String, EMConversation> owned = conversations.get(owner);
+		if (owned == null) {
+			owned = new HashMap<String, EMConversation>();
+			conversations.put(owner, owned);
+		}
+		return owned;
 	}
 
-	/** Every conversation kept, by user id; a copy, so callers may change it freely. */
+	private Map<String, EMConversation> mine() {
+		return of(EMClient.getInstance().getCurrentUser());
+	}
+
+	/** The conversation with this user id, or null when nothing was exchanged with them. */
+	public synchronized EMConversation getConversation(String id) {
+		return mine().get(id);
+	}
+
+	/** Every conversation of the signed-in user, by user id; a copy, so callers may change it freely. */
 	public synchronized Map<String, EMConversation> getAllConversations() {
-		return new HashMap<String, EMConversation>(conversations);
+		return new HashMap<String, EMConversation>(mine());
 	}
 
 	/** Drops the conversation and, with it, its messages; false when there was none. */
 	public synchronized boolean deleteConversation(String id, boolean deleteMessages) {
-		return conversations.remove(id) != null;
+		return mine().remove(id) != null;
 	}
 
 	/**
-	 * Sends from the signed-in user. A message goes into the conversation named by its receiver,
+	 * Sends from the signed-in user. A message goes into the sender's conversation with its
+	 * receiver, and into the receiver's conversation with the sender as an unread message, each
 	 * created on first use. As with the service, command messages are not kept in a conversation:
-	 * with no server here, they end at this call.
+	 * with no other device here, they end at this call.
 	 */
 	public synchronized void sendMessage(EMMessage message) {
 		if (message.getFrom() == null) {
@@ -38,11 +55,18 @@ public class EMChatManager {
 		if (message.getType() == EMMessage.Type.CMD || message.getTo() == null) {
 			return;
 		}
-		EMConversation conversation = conversations.get(message.getTo());
-		if (conversation == null) {
-			conversation = new EMConversation(message.getTo());
-			conversations.put(message.getTo(), conversation);
+		conversation(message.getFrom(), message.getTo()).appendMessage(message, false);
+		if (message.getFrom() != null && !message.getFrom().equals(message.getTo())) {
+			conversation(message.getTo(), message.getFrom()).appendMessage(message, true);
 		}
-		conversation.appendMessage(message);
+	}
+
+	private EMConversation conversation(String owner, String other) {
+		EMConversation conversation = of(owner).get(other);
+		if (conversation == null) {
+			conversation = new EMConversation(other);
+			of(owner).put(other, conversation);
+		}
+		return conversation;
 	}
 }

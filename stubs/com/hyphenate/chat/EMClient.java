@@ -51,7 +51,8 @@ public class EMClient {
 		callback.onSuccess();
 	}
 
-	synchronized String getCurrentUser() {
+	/** The user signed in last, or null before any login. */
+	public synchronized String getCurrentUser() {
 		return currentUser;
 	}
 }

@@ -1,17 +1,23 @@
-// Stand-in for the chat service: the conversation with one user, holding its messages in order.
+// Stand-in for the chat service: one user's conversation with another, holding its messages in
+// order and which of them that user has not read yet.
 package com.hyphenate.chat;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 public class EMConversation {
 	private final String conversationId;
 	private final List<EMMessage> messages = new ArrayList<EMMessage>();
+	private final Set<EMMessage> unread = Collections.newSetFromMap(new IdentityHashMap<EMMessage, Boolean>());
 
 	EMConversation(String conversationId) {
 		this.conversationId = conversationId;
 	}
 
+	/** The other user's id. */
 	public String conversationId() {
 		return conversationId;
 	}
@@ -27,22 +33,18 @@ public class EMConversation {
 	}
 
 	public synchronized int getUnreadMsgCount() {
-		int count = 0;
-		for (EMMessage message : messages) {
-			if (message.unread) {
-				count++;
-			}
-		}
-		return count;
+		return unread.size();
 	}
 
 	public synchronized void markAllMessagesAsRead() {
-		for (EMMessage message : messages) {
-			message.unread = false;
-		}
+		unread.clear();
 	}
 
-	synchronized void appendMessage(EMMessage message) {
+	/** A message sent (read) or received (unread until marked) in this conversation. */
+	synchronized void appendMessage(EMMessage message, boolean isUnread) {
 		messages.add(message);
+		if (isUnread) {
+			unread.add(message);
+		}
 	}
 }

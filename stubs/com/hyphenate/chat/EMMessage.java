@@ -18,18 +18,16 @@ public class EMMessage {
 	private String from;
 	private String to;
 	private EMMessageBody body;
-	boolean unread;
 
 	private EMMessage(Type type) {
 		this.type = type;
 		this.msgTime = System.currentTimeMillis();
 	}
 
-	/** A message to send: its sender is the signed-in user and it is read from the start. */
+	/** A message to send: its sender is the signed-in user. */
 	public static EMMessage createSendMessage(Type type) {
 		EMMessage message = new EMMessage(type);
 		message.from = EMClient.getInstance().getCurrentUser();
-		message.unread = false;
 		return message;
 	}
 

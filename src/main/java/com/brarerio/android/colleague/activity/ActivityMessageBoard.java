@@ -80,7 +80,7 @@ public class ActivityMessageBoard extends BaseActivity {
 	}
 	
     /**
-     * Sends the fixed messagetext and messageid values below whatever type is.
+     * Deletes the message at row type: messagetext "01" with that message's id.
      */
     final void sendPresetMessage(int type) {	
     	CommonUtils.release(this);
@@ -91,7 +91,7 @@ public class ActivityMessageBoard extends BaseActivity {
 		
 		request.b("messagetext", "01");
 		
-		request.b("messageid", "149b21a998804161b92af9370bb1cf48");		
+		request.b("messageid", ((MessageBoardData) messageAdapter.getItem(type)).getMessageid());		
 		
 		UserManager.getInstance().addNewMessage(request, new MessageBoardDeleteCallback(this));
 	}

@@ -18,6 +18,7 @@ import com.brarerio.android.colleague.data.ResultListener;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.ColleagueUser;
 import com.brarerio.android.colleague.model.Data;
+import com.brarerio.android.colleague.model.PhotoWall;
 import com.brarerio.android.colleague.util.CommonUtils;
 
 import java.io.BufferedOutputStream;
@@ -26,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Vector;
 
 //上传照片墙
@@ -79,6 +81,16 @@ public class ActivityPhotoWall extends BaseActivity {
 		// The launching intent must carry extras; the "data" entry itself may be absent.
 		ArrayList<Data> photos = (ArrayList<Data>) intent.getExtras()
 				.getSerializable("data");
+		// The photo wall and its share menu send the wall's photos as PhotoWall under "photo".
+		List<PhotoWall> wall = (List<PhotoWall>) intent.getExtras().getSerializable("photo");
+		for (int i = 0; photos == null && wall != null && i < wall.size(); i++) {
+			Data data = new Data();
+			data.photowallid = wall.get(i).lid;
+			data.setPhotourl(wall.get(i).photourl);
+			data.setPhotodescription(wall.get(i).photodescription);
+			data.isUserSelectedPic = true;
+			photoItems.add(data);
+		}
 		if (photos != null) {
 			photoItems = photos;
 			// Passed-in photos count as real ones, so hasUnselectedPhoto finds only the

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.inputmethod.InputMethodManager;
 
 import com.brarerio.android.colleague.adapter.MessageBoardListener;
+import com.brarerio.android.colleague.model.MessageBoardData;
 import com.brarerio.android.colleague.util.ColorSpanUtil;
 
 /**
@@ -38,10 +39,11 @@ class MessageBoardReplyListener implements MessageBoardListener {
 
     @Override
     public void onItemClick(int index) {
-        // Same steps as onSubItemClick, with a different mention segment.
+        // Same steps as onSubItemClick, mentioning the writer of the message.
+        String name = ((MessageBoardData) activity.messageAdapter.getItem(index)).getName();
         activity.messageInput.setText("回复");
         activity.messageInput.requestFocus();
-        ColorSpanUtil.colorize(new String[]{"回复", "@张三", "："}, new int[]{Color.DKGRAY, 0xFF576B95, Color.DKGRAY}, activity.messageInput);
+        ColorSpanUtil.colorize(new String[]{"回复", "@" + name, "："}, new int[]{Color.DKGRAY, 0xFF576B95, Color.DKGRAY}, activity.messageInput);
         activity.messageInput.setSelection(activity.messageInput.getText().length());
         InputMethodManager imm = (InputMethodManager) activity.messageInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(activity.messageInput, 0);

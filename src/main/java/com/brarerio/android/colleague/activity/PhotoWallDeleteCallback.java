@@ -29,6 +29,7 @@ class PhotoWallDeleteCallback implements ResultListener {
         Toast.makeText(adapter.activity, "删除成功",
                 Toast.LENGTH_SHORT).show();
         adapter.activity.photoItems.remove(position);
+        adapter.activity.insertPos--;
         adapter.activity.photoAdapter.notifyDataSetChanged();
     }
 

@@ -1,6 +1,7 @@
 package com.brarerio.android.colleague.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.graphics.PointF;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -166,6 +167,15 @@ public class PhotoWallFragment extends BaseFragment {
 		// Registered before the photos load, so isScrollAtTop answers true until then.
 		JobSpaceSlideController.getInstance().setChecker(this);
 		return rootView;
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// The description screen (150) and the photo wall settings (250) answer 150 after a change.
+		if (resultCode == 150) {
+			loadPhotoWall();
+		}
 	}
 
 	@Override

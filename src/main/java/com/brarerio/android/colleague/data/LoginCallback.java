@@ -60,6 +60,8 @@ class LoginCallback implements ResultListener {
 
             CurrentUser.getInstance().setUser(this.owner.colleagueUser);
             this.owner.fillUserFromJson(jsonObject);
+            // The chat account follows the user: RegisterThread, then the chat login.
+            this.owner.refreshUser();
             AppConfig.saveAuthId(jsonObject.getString("authId"));
             AppConfig.saveLoginData(jsonString);
 
