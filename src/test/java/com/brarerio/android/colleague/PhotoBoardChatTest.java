@@ -24,6 +24,7 @@ import com.brarerio.android.colleague.activity.ActivityPhotoWall;
 import com.brarerio.android.colleague.activity.ActivityResumeShowImage;
 import com.brarerio.android.colleague.activity.ActivitySelectImageTotal;
 import com.brarerio.android.colleague.activity.ActivitySetTips;
+import com.brarerio.android.colleague.activity.ActivityShareSetTips;
 import com.brarerio.android.colleague.activity.ActivityShowPortrait;
 import com.brarerio.android.colleague.activity.PhotoWallFragment;
 import com.brarerio.android.colleague.data.ResultListener;
@@ -79,14 +80,62 @@ public class PhotoBoardChatTest {
 
 	// ---- photo wall ----
 
+	private ActivityJobSpace jobSpace;
+
 	/** The photo wall page of a job space, opened as its tab. */
 	private PhotoWallFragment wall(Intent space) throws Exception {
-		ActivityJobSpace activity = Robolectric.buildActivity(ActivityJobSpace.class, space).setup().get();
-		((ViewPager) activity.findViewById(R.id.js_viewpager)).setCurrentItem(1);
+		jobSpace = Robolectric.buildActivity(ActivityJobSpace.class, space).setup().get();
+		((ViewPager) jobSpace.findViewById(R.id.js_viewpager)).setCurrentItem(1);
 		ShadowLooper.idleMainLooper();
-		PhotoWallFragment wall = (PhotoWallFragment) activity.fragments[1];
+		PhotoWallFragment wall = (PhotoWallFragment) jobSpace.fragments[1];
 		Host.idleUntil(() -> wall.photos != null);
 		return wall;
+	}
+
+	/** A photo put on a wall for one test, taken off again by {@link #removePhotos}. */
+	private ServerState.Photo addPhoto(String userid, String description) {
+		ServerState.Photo p = new ServerState.Photo();
+		p.photowallid = state.nextPhotoId();
+		p.userid = userid;
+		p.photourl = "http://api.service.example/files/01/" + p.photowallid + ".jpg";
+		p.photodescription = description;
+		synchronized (state) {
+			state.photos.add(p);
+		}
+		return p;
+	}
+
+	private List<ServerState.Photo> photosOf(String userid) {
+		List<ServerState.Photo> mine = new ArrayList<>();
+		synchronized (state) {
+			for (ServerState.Photo p : state.photos) {
+				if (p.userid.equals(userid)) {
+					mine.add(p);
+				}
+			}
+		}
+		return mine;
+	}
+
+	private void removePhotos(String userid) {
+		synchronized (state) {
+			state.photos.removeIf(p -> p.userid.equals(userid));
+		}
+	}
+
+	private static void toast(String text) throws Exception {
+		Host.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(text, ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The settings screen's grid cell at a position, as laid out. */
+	private static View cell(ActivityPhotoWall screen, int position) {
+		GridView grid = (GridView) screen.findViewById(R.id.mGridViewPhotoWall);
+		return grid.getChildAt(position - grid.getFirstVisiblePosition());
+	}
+
+	private static int cells(ActivityPhotoWall screen) {
+		return ((GridView) screen.findViewById(R.id.mGridViewPhotoWall)).getAdapter().getCount();
 	}
 
 	private static Intent space(int uid, boolean self) {
@@ -130,5 +179,161 @@ public class PhotoBoardChatTest {
 		Intent portrait = Host.nextStarted();
 		assertEquals(ActivityShowPortrait.class.getName(), portrait.getComponent().getClassName());
 		assertEquals("defualt", portrait.getStringExtra("type"));
+	}
+
+	@Test
+	public void theOwnerEditsAPhotosDescriptionAndTheWallShowsIt() throws Exception {
+		ServerState.Photo photo = addPhoto("10001", "旧的描述");
+		try {
+			PhotoWallFragment wall = wall(space(10001, true));
+			View root = wall.rootView;
+			assertEquals("旧的描述", text(root, R.id.descriptionTextView));
+			root.findViewById(R.id.descriptionLayout).performClick();
+			Intent edit = Host.nextStarted();
+			assertEquals(ActivitySetTips.class.getName(), edit.getComponent().getClassName());
+			assertEquals(0, edit.getIntExtra("position", -1));
+			assertEquals("true", edit.getStringExtra("is_upload"));
+
+			ActivitySetTips tips = Robolectric.buildActivity(ActivitySetTips.class, edit).setup().get();
+			EditText input = (EditText) tips.findViewById(R.id.comment_input);
+			assertEquals("旧的描述", input.getText().toString());
+			input.setText("新的描述");
+			tips.findViewById(R.id.rightMenu).performClick();
+			toast("修改文字描述成功");
+			assertTrue(tips.isFinishing());
+			assertEquals(150, shadowOf(tips).getResultCode());
+			assertEquals("新的描述", photo.photodescription);
+
+			shadowOf(jobSpace).receiveResult(edit, 150, shadowOf(tips).getResultIntent());
+			Host.idleUntil(() -> "新的描述".equals(text(root, R.id.descriptionTextView)));
+			assertEquals("新的描述", text(root, R.id.descriptionTextView));
+		} finally {
+			removePhotos("10001");
+		}
+	}
+
+	@Test
+	public void aDescriptionOfAPhotoNoLongerThereShowsTheRefusalAndStays() throws Exception {
+		addPhoto("10001", "");
+		try {
+			PhotoWallFragment wall = wall(space(10001, true));
+			wall.rootView.findViewById(R.id.descriptionLayout).performClick();
+			ActivitySetTips tips = Robolectric.buildActivity(ActivitySetTips.class, Host.nextStarted()).setup().get();
+			removePhotos("10001");
+			((EditText) tips.findViewById(R.id.comment_input)).setText("来晚了");
+			tips.findViewById(R.id.rightMenu).performClick();
+			toast("照片不存在");
+			assertFalse(tips.isFinishing());
+		} finally {
+			removePhotos("10001");
+		}
+	}
+
+	@Test
+	public void theSettingsScreenAddsADescribedPictureThenTheWallShowsIt() throws Exception {
+		addPhoto("10001", "第一张");
+		try {
+			PhotoWallFragment wall = wall(space(10001, true));
+			wall.rootView.findViewById(R.id.add_btn_photo_wall).performClick();
+			Intent open = Host.nextStarted();
+			assertEquals(ActivityPhotoWall.class.getName(), open.getComponent().getClassName());
+			ActivityPhotoWall screen = Robolectric.buildActivity(ActivityPhotoWall.class, open).setup().get();
+			assertEquals("照片墙设置", text(screen.getWindow().getDecorView(), R.id.tv_title));
+			// The add placeholder, then the stored photo with its description.
+			assertEquals(2, cells(screen));
+			assertEquals("第一张", text(cell(screen, 1), R.id.photo_wall_image_description));
+
+			cell(screen, 0).findViewById(R.id.photo_wall_image).performClick();
+			Intent picker = Host.nextStarted();
+			assertEquals(ActivitySelectImageTotal.class.getName(), picker.getComponent().getClassName());
+			File picture = picture();
+			ArrayList<String> picked = new ArrayList<>();
+			picked.add(picture.getPath());
+			shadowOf(screen).receiveResult(picker, 100, new Intent().putStringArrayListExtra("data", picked));
+			ShadowLooper.idleMainLooper();
+			assertEquals(3, cells(screen));
+			assertEquals("添加描述", text(cell(screen, 2), R.id.photo_wall_image_description));
+
+			// The new picture is described on the description screen, kept on the device until upload.
+			cell(screen, 2).findViewById(R.id.photo_wall_delete_layout).performClick();
+			Intent describe = Host.nextStarted();
+			assertEquals(ActivityShareSetTips.class.getName(), describe.getComponent().getClassName());
+			ActivityShareSetTips tips = Robolectric.buildActivity(ActivityShareSetTips.class, describe).setup().get();
+			((EditText) tips.findViewById(R.id.comment_input)).setText("新同事");
+			tips.findViewById(R.id.rightMenu).performClick();
+			assertTrue(tips.isFinishing());
+			shadowOf(screen).receiveResult(describe, shadowOf(tips).getResultCode(), shadowOf(tips).getResultIntent());
+			ShadowLooper.idleMainLooper();
+			assertEquals("新同事", text(cell(screen, 2), R.id.photo_wall_image_description));
+
+			int uploads = count("/uploadFiles");
+			screen.findViewById(R.id.mButtonUp).performClick();
+			toast("上传成功");
+			ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+			assertTrue(screen.isFinishing());
+			assertEquals(150, shadowOf(screen).getResultCode());
+			assertEquals(uploads + 1, count("/uploadFiles"));
+			List<ServerState.Photo> photos = photosOf("10001");
+			assertEquals(2, photos.size());
+			assertEquals("新同事", photos.get(1).photodescription);
+			assertNotNull(state.file(photos.get(1).photourl));
+
+			shadowOf(jobSpace).receiveResult(open, 150, null);
+			Host.idleUntil(() -> "1/2".equals(text(wall.rootView, R.id.pageIndicator)));
+			assertEquals("1/2", text(wall.rootView, R.id.pageIndicator));
+		} finally {
+			removePhotos("10001");
+		}
+	}
+
+	@Test
+	public void theSettingsScreenDeletesAStoredPhotoAndDropsALocalPick() throws Exception {
+		ServerState.Photo first = addPhoto("10001", "");
+		addPhoto("10001", "");
+		try {
+			wall(space(10001, true)).rootView.findViewById(R.id.add_btn_photo_wall).performClick();
+			ActivityPhotoWall screen = Robolectric.buildActivity(ActivityPhotoWall.class, Host.nextStarted()).setup().get();
+			cell(screen, 0).findViewById(R.id.photo_wall_image).performClick();
+			ArrayList<String> picked = new ArrayList<>();
+			picked.add(picture().getPath());
+			shadowOf(screen).receiveResult(Host.nextStarted(), 100, new Intent().putStringArrayListExtra("data", picked));
+			ShadowLooper.idleMainLooper();
+			assertEquals(4, cells(screen));
+
+			cell(screen, 1).findViewById(R.id.photo_wall_delete_layout_btn).performClick();
+			toast("删除成功");
+			assertEquals(3, cells(screen));
+			assertEquals(1, photosOf("10001").size());
+			assertFalse(photosOf("10001").contains(first));
+
+			// The pick is now at 2 and goes without a call.
+			int requests = server.requests().size();
+			cell(screen, 2).findViewById(R.id.photo_wall_delete_layout_btn).performClick();
+			ShadowLooper.idleMainLooper();
+			assertEquals(2, cells(screen));
+			assertEquals(requests, server.requests().size());
+
+			// A photo deleted elsewhere meanwhile: the server's refusal is shown and the cell stays.
+			removePhotos("10001");
+			cell(screen, 1).findViewById(R.id.photo_wall_delete_layout_btn).performClick();
+			toast("照片不存在");
+			assertEquals(2, cells(screen));
+		} finally {
+			removePhotos("10001");
+		}
+	}
+
+	/** A picture file as the picker hands it on. */
+	private static File picture() throws Exception {
+		File file = File.createTempFile("pick", ".jpg");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+					.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		return file;
+	}
+
+	private int count(String path) {
+		return (int) server.requests().stream().filter(r -> r.path().endsWith(path)).count();
 	}
 }
