@@ -31,6 +31,7 @@ import com.brarerio.android.colleague.data.ResultListener;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.ColleagueUserData;
 import com.brarerio.android.colleague.widget.MyHorizontalScrollView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hyphenate.chat.EMClient;
 
 import java.io.File;
@@ -335,5 +336,179 @@ public class PhotoBoardChatTest {
 
 	private int count(String path) {
 		return (int) server.requests().stream().filter(r -> r.path().endsWith(path)).count();
+	}
+
+	// ---- message board ----
+
+	/** The board of a user, opened with the extra a space's message button sends. */
+	private static ActivityMessageBoard board(String hostid) {
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), ActivityMessageBoard.class).putExtra("userId", hostid);
+		return Robolectric.buildActivity(ActivityMessageBoard.class, open).setup().get();
+	}
+
+	private static ListView messages(ActivityMessageBoard board) {
+		return (ListView) ((PullToRefreshListView) board.findViewById(R.id.pull_message_board_listview_0930))
+				.getRefreshableView();
+	}
+
+	private static View row(ListView list, String text) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (has(list.getChildAt(i), text)) {
+				return list.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
+	private static boolean has(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return true;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			if (has(((ViewGroup) view).getChildAt(i), text)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Clicks 确定 in the confirm dialog after checking its message. */
+	private static void confirm(String message) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals(message, ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+		dialog.findViewById(R.id.btn_confirm).performClick();
+	}
+
+	private ServerState.BoardMessage message(String hostid, String userid, String text) {
+		ServerState.BoardMessage m = new ServerState.BoardMessage();
+		m.messageid = state.nextMessageId();
+		m.hostid = hostid;
+		m.userid = userid;
+		m.messagetext = text;
+		m.messagetime = state.nowText();
+		synchronized (state) {
+			state.boardMessages.add(m);
+		}
+		return m;
+	}
+
+	private ServerState.BoardMessage newest(String hostid) {
+		ServerState.BoardMessage last = null;
+		synchronized (state) {
+			for (ServerState.BoardMessage m : state.boardMessages) {
+				if (m.hostid.equals(hostid)) {
+					last = m;
+				}
+			}
+		}
+		return last;
+	}
+
+	private void removeMessage(ServerState.BoardMessage m) {
+		synchronized (state) {
+			state.boardMessages.remove(m);
+		}
+	}
+
+	@Test
+	public void theBoardListsItsMessagesAndAReplyToOneIsPosted() throws Exception {
+		ActivityMessageBoard board = board("10002");
+		ListView list = messages(board);
+		Host.idleUntil(() -> row(list, "欢迎加入市场部！") != null);
+		View row = row(list, "欢迎加入市场部！");
+		assertEquals("张明", text(row, R.id.name_txt));
+		assertEquals("软件工程师", text(row, R.id.position_txt));
+		assertEquals("北京市海淀区/移动客户端", text(row, R.id.location_txt));
+		assertEquals("2024-09-26 09:30:00", text(row, R.id.time_txt));
+		assertEquals("10002", lastParam("/findMessageboardList", "hostid"));
+
+		TextView send = (TextView) board.findViewById(R.id.send_button_message_board_0930);
+		EditText input = (EditText) board.findViewById(R.id.message_input_edittext_0930);
+		assertEquals("取消", send.getText().toString());
+		row.findViewById(R.id.message_txt).performClick();
+		assertEquals("回复@张明：", input.getText().toString());
+		assertEquals("提交", send.getText().toString());
+
+		input.append("谢谢 ");
+		send.performClick();
+		toast("发送成功");
+		ServerState.BoardMessage posted = newest("10002");
+		try {
+			assertEquals("回复@张明：谢谢", posted.messagetext);
+			assertEquals("10001", posted.userid);
+			assertEquals("", input.getText().toString());
+			assertEquals("取消", send.getText().toString());
+
+			// Opened again, the board shows the new message first.
+			ListView again = messages(board("10002"));
+			Host.idleUntil(() -> again.getChildCount() == 2);
+			assertTrue(has(again.getChildAt(0), "回复@张明：谢谢"));
+		} finally {
+			removeMessage(posted);
+		}
+	}
+
+	@Test
+	public void aBlankMessageIsRefusedAndAnEmptyInputsButtonLeaves() throws Exception {
+		ActivityMessageBoard board = board("10002");
+		EditText input = (EditText) board.findViewById(R.id.message_input_edittext_0930);
+		TextView send = (TextView) board.findViewById(R.id.send_button_message_board_0930);
+		input.setText("   ");
+		assertEquals("提交", send.getText().toString());
+		int messages = state.boardMessages.size();
+		send.performClick();
+		toast("发送失败");
+		assertEquals(messages, state.boardMessages.size());
+
+		input.setText("");
+		send.performClick();
+		assertTrue(board.isFinishing());
+	}
+
+	@Test
+	public void aLongPressDeletesAMessageAfterConfirmingAndTheServerKeepsOthersMessages() throws Exception {
+		ServerState.BoardMessage mine = message("10002", "10001", "我写的留言");
+		ServerState.BoardMessage theirs = message("10002", "10002", "主人的留言");
+		try {
+			ListView list = messages(board("10002"));
+			Host.idleUntil(() -> row(list, "我写的留言") != null);
+			assertTrue(row(list, "我写的留言").findViewById(R.id.message_txt).performLongClick());
+			confirm("确定删除留言？");
+			toast("\u522a\u9664\u6210\u529f");
+			assertFalse(state.boardMessages.contains(mine));
+			assertEquals(mine.messageid, lastParam("/addNewMessage", "messageid"));
+
+			row(list, "主人的留言").findViewById(R.id.message_txt).performLongClick();
+			confirm("确定删除留言？");
+			toast("\u522a\u9664\u5931\u8d25");
+			assertTrue(state.boardMessages.contains(theirs));
+		} finally {
+			removeMessage(mine);
+			removeMessage(theirs);
+		}
+	}
+
+	@Test
+	public void leavingWithTypedTextAsksFirst() throws Exception {
+		ActivityMessageBoard board = board("10002");
+		((EditText) board.findViewById(R.id.message_input_edittext_0930)).setText("写了一半");
+		board.findViewById(R.id.back_button_message_board_0930).performClick();
+		assertFalse(board.isFinishing());
+		confirm("确定取消留言？");
+		assertTrue(board.isFinishing());
+
+		ActivityMessageBoard empty = board("10002");
+		empty.findViewById(R.id.back_button_message_board_0930).performClick();
+		assertTrue(empty.isFinishing());
+	}
+
+	private String lastParam(String path, String name) {
+		String value = null;
+		for (standin.Request r : server.requests()) {
+			if (r.path().endsWith(path)) {
+				value = r.param(name);
+			}
+		}
+		return value;
 	}
 }
