@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.brarerio.android.colleague.activity.ActivityColleagueConversation;
 import com.brarerio.android.colleague.activity.ActivityJobSpace;
+import com.brarerio.android.colleague.activity.ActivityMessage;
 import com.brarerio.android.colleague.activity.ActivityMessageBoard;
 import com.brarerio.android.colleague.activity.ActivityPhotoWall;
 import com.brarerio.android.colleague.activity.ActivityResumeShowImage;
@@ -510,5 +511,90 @@ public class PhotoBoardChatTest {
 			}
 		}
 		return value;
+	}
+
+	// ---- chat ----
+
+	/** A conversation as a space's chat button opens it. */
+	private static ActivityColleagueConversation chat(String userid, String nick, int unread) {
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), ActivityColleagueConversation.class)
+				.putExtra("userid", userid).putExtra("usernick", nick).putExtra("userhead", "").putExtra("unReadNum", unread);
+		return Robolectric.buildActivity(ActivityColleagueConversation.class, open).setup().get();
+	}
+
+	private static ListView chatList(ActivityColleagueConversation chat) {
+		return (ListView) ((PullToRefreshListView) chat.findViewById(R.id.lv_conversation)).getRefreshableView();
+	}
+
+	private static void say(ActivityColleagueConversation chat, String text) {
+		((EditText) chat.findViewById(R.id.edt_search_keyword)).setText(text);
+		chat.findViewById(R.id.btn_conversation_send).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	@Test
+	public void aMessageSentToTheOtherAccountIsThereUnreadWhenItLogsInAndOpensIt() throws Exception {
+		EMClient.getInstance().chatManager().deleteConversation("10002", true);
+		ActivityColleagueConversation chat = chat("10002", "李华", 0);
+		assertEquals("李华", text(chat.getWindow().getDecorView(), R.id.txt_common_title));
+		say(chat, "下午开会");
+		ListView list = chatList(chat);
+		assertEquals("", ((EditText) chat.findViewById(R.id.edt_search_keyword)).getText().toString());
+		assertEquals(1, list.getAdapter().getCount());
+		View mine = row(list, "下午开会");
+		assertNotNull(mine);
+		assertEquals(1, ((ViewGroup) mine).indexOfChild(mine.findViewById(R.id.avatar)));
+
+		ServerState.Account other = state.accountById("10002");
+		try {
+			other.activated = true;
+			other.password = "654321";
+			logIn("13800000002", "654321", "10002");
+			ActivityMessage messages = Robolectric.buildActivity(ActivityMessage.class).setup().get();
+			ListView conversations = (ListView) messages.findViewById(R.id.list_conversations);
+			ShadowLooper.idleMainLooper();
+			View row = row(conversations, "下午开会");
+			// Messages of other tests to this account may be waiting too.
+			int unread = EMClient.getInstance().chatManager().getConversation("10001").getUnreadMsgCount();
+			assertTrue(unread >= 1);
+			assertEquals("" + unread, text(row, R.id.text_count));
+			row.findViewById(R.id.rl_conversation_item).performClick();
+			assertEquals(0, EMClient.getInstance().chatManager().getConversation("10001").getUnreadMsgCount());
+			Intent open = Host.nextStarted();
+			assertEquals(ActivityColleagueConversation.class.getName(), open.getComponent().getClassName());
+			assertEquals("10001", open.getStringExtra("userid"));
+			assertEquals(unread, open.getIntExtra("unReadNum", 0));
+
+			ActivityColleagueConversation reply = Robolectric.buildActivity(ActivityColleagueConversation.class, open)
+					.setup().get();
+			View theirs = row(chatList(reply), "下午开会");
+			assertEquals(0, ((ViewGroup) theirs).indexOfChild(theirs.findViewById(R.id.avatar)));
+			say(reply, "好的");
+			assertNotNull(row(chatList(reply), "好的"));
+		} finally {
+			other.activated = false;
+			other.password = "";
+			logIn("13800000001", "123456", "10001");
+		}
+		assertEquals(1, EMClient.getInstance().chatManager().getConversation("10002").getUnreadMsgCount());
+		ActivityColleagueConversation again = chat("10002", "李华", 1);
+		ShadowLooper.idleMainLooper();
+		assertEquals(2, chatList(again).getAdapter().getCount());
+	}
+
+	@Test
+	public void theKeyboardsSendKeySendsAndBlankTextIsNotSent() throws Exception {
+		EMClient.getInstance().chatManager().deleteConversation("10002", true);
+		ActivityColleagueConversation chat = chat("10002", "李华", 0);
+		EditText input = (EditText) chat.findViewById(R.id.edt_search_keyword);
+		say(chat, "   ");
+		assertNull(EMClient.getInstance().chatManager().getConversation("10002"));
+		input.setText("收到");
+		input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+		ShadowLooper.idleMainLooper();
+		assertEquals(1, EMClient.getInstance().chatManager().getConversation("10002").getAllMessages().size());
+		assertNotNull(row(chatList(chat), "收到"));
+		chat.findViewById(R.id.imgbtn_common_back).performClick();
+		assertTrue(chat.isFinishing());
 	}
 }
