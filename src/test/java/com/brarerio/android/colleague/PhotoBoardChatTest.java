@@ -168,6 +168,10 @@ public class PhotoBoardChatTest {
 		assertEquals(ActivityResumeShowImage.class.getName(), pictures.getComponent().getClassName());
 		assertEquals(1, pictures.getIntExtra("position", -1));
 		assertEquals(2, ((List<?>) pictures.getSerializableExtra("photo")).size());
+		ActivityResumeShowImage viewer = Robolectric.buildActivity(ActivityResumeShowImage.class, pictures).setup().get();
+		assertEquals(1, ((ViewPager) viewer.findViewById(R.id.resume_image_pager)).getCurrentItem());
+		viewer.findViewById(R.id.resume_image_back).performClick();
+		assertTrue(viewer.isFinishing());
 	}
 
 	@Test
