@@ -329,6 +329,24 @@ public class PhotoBoardChatTest {
 		}
 	}
 
+	@Test
+	public void anUploadTheServerRefusesShowsTheFailureAndStaysOnTheScreen() throws Exception {
+		wall(space(10001, true)).rootView.findViewById(R.id.add_btn_photo_wall).performClick();
+		ActivityPhotoWall screen = Robolectric.buildActivity(ActivityPhotoWall.class, Host.nextStarted()).setup().get();
+		cell(screen, 0).findViewById(R.id.photo_wall_image).performClick();
+		ArrayList<String> picked = new ArrayList<>();
+		picked.add(picture().getPath());
+		shadowOf(screen).receiveResult(Host.nextStarted(), 100, new Intent().putStringArrayListExtra("data", picked));
+		ShadowLooper.idleMainLooper();
+
+		// The session ends before the pictures are added to the wall.
+		state.expire(com.brarerio.android.colleague.data.CurrentUser.getInstance().getUser().getAuthId());
+		screen.findViewById(R.id.mButtonUp).performClick();
+		toast("上传失败");
+		assertFalse(screen.isFinishing());
+		assertEquals(0, photosOf("10001").size());
+	}
+
 	/** A picture file as the picker hands it on. */
 	private static File picture() throws Exception {
 		File file = File.createTempFile("pick", ".jpg");
