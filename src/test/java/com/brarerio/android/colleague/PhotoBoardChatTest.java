@@ -1,0 +1,622 @@
+package com.brarerio.android.colleague;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brarerio.android.colleague.activity.ActivityColleagueConversation;
+import com.brarerio.android.colleague.activity.ActivityJobSpace;
+import com.brarerio.android.colleague.activity.ActivityMessage;
+import com.brarerio.android.colleague.activity.ActivityMessageBoard;
+import com.brarerio.android.colleague.activity.ActivityPhotoWall;
+import com.brarerio.android.colleague.activity.ActivityResumeShowImage;
+import com.brarerio.android.colleague.activity.ActivitySelectImageTotal;
+import com.brarerio.android.colleague.activity.ActivitySetTips;
+import com.brarerio.android.colleague.activity.ActivityShareSetTips;
+import com.brarerio.android.colleague.activity.ActivityShowPortrait;
+import com.brarerio.android.colleague.activity.PhotoWallFragment;
+import com.brarerio.android.colleague.data.ResultListener;
+import com.brarerio.android.colleague.data.UserManager;
+import com.brarerio.android.colleague.model.ColleagueUserData;
+import com.brarerio.android.colleague.widget.MyHorizontalScrollView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.hyphenate.chat.EMClient;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.AppServer;
+import standin.ServerState;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotoBoardChatTest {
+	private AppServer server;
+	private ServerState state;
+
+	@Before
+	public void loggedIn() throws Exception {
+		server = Host.server();
+		state = server.state();
+		logIn("13800000001", "123456", "10001");
+	}
+
+	/** Logs in through the app's login call; the chat login follows it. */
+	private static void logIn(String phone, String password, String userid) throws Exception {
+		boolean[] done = new boolean[1];
+		ColleagueUserData form = new ColleagueUserData();
+		form.setLoginphone(phone);
+		form.setPassWord(password);
+		UserManager.getInstance().login(form, new ResultListener() {
+			public void onSuccess(Object o) { done[0] = true; }
+			public void onFailure(Object o) { done[0] = true; }
+		});
+		Host.idleUntil(() -> done[0] && userid.equals(EMClient.getInstance().getCurrentUser()));
+		assertEquals(userid, EMClient.getInstance().getCurrentUser());
+	}
+
+	// ---- photo wall ----
+
+	private ActivityJobSpace jobSpace;
+
+	/** The photo wall page of a job space, opened as its tab. */
+	private PhotoWallFragment wall(Intent space) throws Exception {
+		jobSpace = Robolectric.buildActivity(ActivityJobSpace.class, space).setup().get();
+		((ViewPager) jobSpace.findViewById(R.id.js_viewpager)).setCurrentItem(1);
+		ShadowLooper.idleMainLooper();
+		PhotoWallFragment wall = (PhotoWallFragment) jobSpace.fragments[1];
+		Host.idleUntil(() -> wall.photos != null);
+		return wall;
+	}
+
+	/** A photo put on a wall for one test, taken off again by {@link #removePhotos}. */
+	private ServerState.Photo addPhoto(String userid, String description) {
+		ServerState.Photo p = new ServerState.Photo();
+		p.photowallid = state.nextPhotoId();
+		p.userid = userid;
+		p.photourl = "http://api.service.example/files/01/" + p.photowallid + ".jpg";
+		p.photodescription = description;
+		synchronized (state) {
+			state.photos.add(p);
+		}
+		return p;
+	}
+
+	private List<ServerState.Photo> photosOf(String userid) {
+		List<ServerState.Photo> mine = new ArrayList<>();
+		synchronized (state) {
+			for (ServerState.Photo p : state.photos) {
+				if (p.userid.equals(userid)) {
+					mine.add(p);
+				}
+			}
+		}
+		return mine;
+	}
+
+	private void removePhotos(String userid) {
+		synchronized (state) {
+			state.photos.removeIf(p -> p.userid.equals(userid));
+		}
+	}
+
+	private static void toast(String text) throws Exception {
+		Host.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(text, ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The settings screen's grid cell at a position, as laid out. */
+	private static View cell(ActivityPhotoWall screen, int position) {
+		GridView grid = (GridView) screen.findViewById(R.id.mGridViewPhotoWall);
+		return grid.getChildAt(position - grid.getFirstVisiblePosition());
+	}
+
+	private static int cells(ActivityPhotoWall screen) {
+		return ((GridView) screen.findViewById(R.id.mGridViewPhotoWall)).getAdapter().getCount();
+	}
+
+	private static Intent space(int uid, boolean self) {
+		return new Intent(RuntimeEnvironment.getApplication(), ActivityJobSpace.class)
+				.putExtra("uid", uid).putExtra("is_self", self);
+	}
+
+	private static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void anotherUsersWallShowsItsPhotosAndAGalleryTapOpensThePictures() throws Exception {
+		PhotoWallFragment wall = wall(space(10002, false));
+		View root = wall.rootView;
+		assertEquals(View.GONE, root.findViewById(R.id.photo_wall_loading).getVisibility());
+		assertEquals(View.VISIBLE, root.findViewById(R.id.content_photo_wall).getVisibility());
+		assertEquals("1/2", text(root, R.id.pageIndicator));
+		assertEquals("团建合影", text(root, R.id.descriptionTextView));
+		assertEquals(View.GONE, root.findViewById(R.id.add_btn_photo_wall).getVisibility());
+		ViewGroup strip = (ViewGroup) ((MyHorizontalScrollView) root.findViewById(R.id.photoGallery)).getChildAt(0);
+		assertEquals(2, strip.getChildCount());
+
+		strip.getChildAt(1).performClick();
+		assertEquals("2/2", text(root, R.id.pageIndicator));
+		assertEquals("", text(root, R.id.descriptionTextView));
+		Intent pictures = Host.nextStarted();
+		assertEquals(ActivityResumeShowImage.class.getName(), pictures.getComponent().getClassName());
+		assertEquals(1, pictures.getIntExtra("position", -1));
+		assertEquals(2, ((List<?>) pictures.getSerializableExtra("photo")).size());
+		ActivityResumeShowImage viewer = Robolectric.buildActivity(ActivityResumeShowImage.class, pictures).setup().get();
+		assertEquals(1, ((ViewPager) viewer.findViewById(R.id.resume_image_pager)).getCurrentItem());
+		viewer.findViewById(R.id.resume_image_back).performClick();
+		assertTrue(viewer.isFinishing());
+	}
+
+	@Test
+	public void anEmptyOwnWallShowsTheBlankThatOpensThePortrait() throws Exception {
+		PhotoWallFragment wall = wall(space(10001, true));
+		View root = wall.rootView;
+		assertEquals(View.VISIBLE, root.findViewById(R.id.empty_photowall_layout).getVisibility());
+		assertEquals("1/0", text(root, R.id.pageIndicator));
+		assertEquals(View.VISIBLE, root.findViewById(R.id.add_btn_photo_wall).getVisibility());
+		root.findViewById(R.id.empty_photowall_layout).performClick();
+		Intent portrait = Host.nextStarted();
+		assertEquals(ActivityShowPortrait.class.getName(), portrait.getComponent().getClassName());
+		assertEquals("defualt", portrait.getStringExtra("type"));
+	}
+
+	@Test
+	public void theOwnerEditsAPhotosDescriptionAndTheWallShowsIt() throws Exception {
+		ServerState.Photo photo = addPhoto("10001", "旧的描述");
+		try {
+			PhotoWallFragment wall = wall(space(10001, true));
+			View root = wall.rootView;
+			assertEquals("旧的描述", text(root, R.id.descriptionTextView));
+			root.findViewById(R.id.descriptionLayout).performClick();
+			Intent edit = Host.nextStarted();
+			assertEquals(ActivitySetTips.class.getName(), edit.getComponent().getClassName());
+			assertEquals(0, edit.getIntExtra("position", -1));
+			assertEquals("true", edit.getStringExtra("is_upload"));
+
+			ActivitySetTips tips = Robolectric.buildActivity(ActivitySetTips.class, edit).setup().get();
+			EditText input = (EditText) tips.findViewById(R.id.comment_input);
+			assertEquals("旧的描述", input.getText().toString());
+			input.setText("新的描述");
+			tips.findViewById(R.id.rightMenu).performClick();
+			toast("修改文字描述成功");
+			assertTrue(tips.isFinishing());
+			assertEquals(150, shadowOf(tips).getResultCode());
+			assertEquals("新的描述", photo.photodescription);
+
+			shadowOf(jobSpace).receiveResult(edit, 150, shadowOf(tips).getResultIntent());
+			Host.idleUntil(() -> "新的描述".equals(text(root, R.id.descriptionTextView)));
+			assertEquals("新的描述", text(root, R.id.descriptionTextView));
+		} finally {
+			removePhotos("10001");
+		}
+	}
+
+	@Test
+	public void aDescriptionOfAPhotoNoLongerThereShowsTheRefusalAndStays() throws Exception {
+		addPhoto("10001", "");
+		try {
+			PhotoWallFragment wall = wall(space(10001, true));
+			wall.rootView.findViewById(R.id.descriptionLayout).performClick();
+			ActivitySetTips tips = Robolectric.buildActivity(ActivitySetTips.class, Host.nextStarted()).setup().get();
+			removePhotos("10001");
+			((EditText) tips.findViewById(R.id.comment_input)).setText("来晚了");
+			tips.findViewById(R.id.rightMenu).performClick();
+			toast("照片不存在");
+			assertFalse(tips.isFinishing());
+		} finally {
+			removePhotos("10001");
+		}
+	}
+
+	@Test
+	public void theSettingsScreenAddsADescribedPictureThenTheWallShowsIt() throws Exception {
+		addPhoto("10001", "第一张");
+		try {
+			PhotoWallFragment wall = wall(space(10001, true));
+			wall.rootView.findViewById(R.id.add_btn_photo_wall).performClick();
+			Intent open = Host.nextStarted();
+			assertEquals(ActivityPhotoWall.class.getName(), open.getComponent().getClassName());
+			ActivityPhotoWall screen = Robolectric.buildActivity(ActivityPhotoWall.class, open).setup().get();
+			assertEquals("照片墙设置", text(screen.getWindow().getDecorView(), R.id.tv_title));
+			// The add placeholder, then the stored photo with its description.
+			assertEquals(2, cells(screen));
+			assertEquals("第一张", text(cell(screen, 1), R.id.photo_wall_image_description));
+
+			cell(screen, 0).findViewById(R.id.photo_wall_image).performClick();
+			Intent picker = Host.nextStarted();
+			assertEquals(ActivitySelectImageTotal.class.getName(), picker.getComponent().getClassName());
+			File picture = picture();
+			ArrayList<String> picked = new ArrayList<>();
+			picked.add(picture.getPath());
+			shadowOf(screen).receiveResult(picker, 100, new Intent().putStringArrayListExtra("data", picked));
+			ShadowLooper.idleMainLooper();
+			assertEquals(3, cells(screen));
+			assertEquals("添加描述", text(cell(screen, 2), R.id.photo_wall_image_description));
+
+			// The new picture is described on the description screen, kept on the device until upload.
+			cell(screen, 2).findViewById(R.id.photo_wall_delete_layout).performClick();
+			Intent describe = Host.nextStarted();
+			assertEquals(ActivityShareSetTips.class.getName(), describe.getComponent().getClassName());
+			ActivityShareSetTips tips = Robolectric.buildActivity(ActivityShareSetTips.class, describe).setup().get();
+			((EditText) tips.findViewById(R.id.comment_input)).setText("新同事");
+			tips.findViewById(R.id.rightMenu).performClick();
+			assertTrue(tips.isFinishing());
+			shadowOf(screen).receiveResult(describe, shadowOf(tips).getResultCode(), shadowOf(tips).getResultIntent());
+			ShadowLooper.idleMainLooper();
+			assertEquals("新同事", text(cell(screen, 2), R.id.photo_wall_image_description));
+
+			int uploads = count("/uploadFiles");
+			screen.findViewById(R.id.mButtonUp).performClick();
+			toast("上传成功");
+			ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+			assertTrue(screen.isFinishing());
+			assertEquals(150, shadowOf(screen).getResultCode());
+			assertEquals(uploads + 1, count("/uploadFiles"));
+			List<ServerState.Photo> photos = photosOf("10001");
+			assertEquals(2, photos.size());
+			assertEquals("新同事", photos.get(1).photodescription);
+			assertNotNull(state.file(photos.get(1).photourl));
+
+			shadowOf(jobSpace).receiveResult(open, 150, null);
+			Host.idleUntil(() -> "1/2".equals(text(wall.rootView, R.id.pageIndicator)));
+			assertEquals("1/2", text(wall.rootView, R.id.pageIndicator));
+		} finally {
+			removePhotos("10001");
+		}
+	}
+
+	@Test
+	public void theSettingsScreenDeletesAStoredPhotoAndDropsALocalPick() throws Exception {
+		ServerState.Photo first = addPhoto("10001", "");
+		addPhoto("10001", "");
+		try {
+			wall(space(10001, true)).rootView.findViewById(R.id.add_btn_photo_wall).performClick();
+			ActivityPhotoWall screen = Robolectric.buildActivity(ActivityPhotoWall.class, Host.nextStarted()).setup().get();
+			cell(screen, 0).findViewById(R.id.photo_wall_image).performClick();
+			ArrayList<String> picked = new ArrayList<>();
+			picked.add(picture().getPath());
+			shadowOf(screen).receiveResult(Host.nextStarted(), 100, new Intent().putStringArrayListExtra("data", picked));
+			ShadowLooper.idleMainLooper();
+			assertEquals(4, cells(screen));
+
+			cell(screen, 1).findViewById(R.id.photo_wall_delete_layout_btn).performClick();
+			toast("删除成功");
+			assertEquals(3, cells(screen));
+			assertEquals(1, photosOf("10001").size());
+			assertFalse(photosOf("10001").contains(first));
+
+			// The pick is now at 2 and goes without a call.
+			int requests = server.requests().size();
+			cell(screen, 2).findViewById(R.id.photo_wall_delete_layout_btn).performClick();
+			ShadowLooper.idleMainLooper();
+			assertEquals(2, cells(screen));
+			assertEquals(requests, server.requests().size());
+
+			// A photo deleted elsewhere meanwhile: the server's refusal is shown and the cell stays.
+			removePhotos("10001");
+			cell(screen, 1).findViewById(R.id.photo_wall_delete_layout_btn).performClick();
+			toast("照片不存在");
+			assertEquals(2, cells(screen));
+		} finally {
+			removePhotos("10001");
+		}
+	}
+
+	@Test
+	public void anUploadTheServerRefusesShowsTheFailureAndStaysOnTheScreen() throws Exception {
+		wall(space(10001, true)).rootView.findViewById(R.id.add_btn_photo_wall).performClick();
+		ActivityPhotoWall screen = Robolectric.buildActivity(ActivityPhotoWall.class, Host.nextStarted()).setup().get();
+		cell(screen, 0).findViewById(R.id.photo_wall_image).performClick();
+		ArrayList<String> picked = new ArrayList<>();
+		picked.add(picture().getPath());
+		shadowOf(screen).receiveResult(Host.nextStarted(), 100, new Intent().putStringArrayListExtra("data", picked));
+		ShadowLooper.idleMainLooper();
+
+		// The session ends before the pictures are added to the wall.
+		state.expire(com.brarerio.android.colleague.data.CurrentUser.getInstance().getUser().getAuthId());
+		screen.findViewById(R.id.mButtonUp).performClick();
+		toast("上传失败");
+		assertFalse(screen.isFinishing());
+		assertEquals(0, photosOf("10001").size());
+	}
+
+	/** A picture file as the picker hands it on. */
+	private static File picture() throws Exception {
+		File file = File.createTempFile("pick", ".jpg");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+					.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		return file;
+	}
+
+	private int count(String path) {
+		return (int) server.requests().stream().filter(r -> r.path().endsWith(path)).count();
+	}
+
+	// ---- message board ----
+
+	/** The board of a user, opened with the extra a space's message button sends. */
+	private static ActivityMessageBoard board(String hostid) {
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), ActivityMessageBoard.class).putExtra("userId", hostid);
+		return Robolectric.buildActivity(ActivityMessageBoard.class, open).setup().get();
+	}
+
+	private static ListView messages(ActivityMessageBoard board) {
+		return (ListView) ((PullToRefreshListView) board.findViewById(R.id.pull_message_board_listview_0930))
+				.getRefreshableView();
+	}
+
+	private static View row(ListView list, String text) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (has(list.getChildAt(i), text)) {
+				return list.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
+	private static boolean has(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return true;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			if (has(((ViewGroup) view).getChildAt(i), text)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Clicks 确定 in the confirm dialog after checking its message. */
+	private static void confirm(String message) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals(message, ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+		dialog.findViewById(R.id.btn_confirm).performClick();
+	}
+
+	private ServerState.BoardMessage message(String hostid, String userid, String text) {
+		ServerState.BoardMessage m = new ServerState.BoardMessage();
+		m.messageid = state.nextMessageId();
+		m.hostid = hostid;
+		m.userid = userid;
+		m.messagetext = text;
+		m.messagetime = state.nowText();
+		synchronized (state) {
+			state.boardMessages.add(m);
+		}
+		return m;
+	}
+
+	private ServerState.BoardMessage newest(String hostid) {
+		ServerState.BoardMessage last = null;
+		synchronized (state) {
+			for (ServerState.BoardMessage m : state.boardMessages) {
+				if (m.hostid.equals(hostid)) {
+					last = m;
+				}
+			}
+		}
+		return last;
+	}
+
+	private void removeMessage(ServerState.BoardMessage m) {
+		synchronized (state) {
+			state.boardMessages.remove(m);
+		}
+	}
+
+	@Test
+	public void theBoardListsItsMessagesAndAReplyToOneIsPosted() throws Exception {
+		ActivityMessageBoard board = board("10002");
+		ListView list = messages(board);
+		Host.idleUntil(() -> row(list, "欢迎加入市场部！") != null);
+		View row = row(list, "欢迎加入市场部！");
+		assertEquals("张明", text(row, R.id.name_txt));
+		assertEquals("软件工程师", text(row, R.id.position_txt));
+		assertEquals("北京市海淀区/移动客户端", text(row, R.id.location_txt));
+		assertEquals("2024-09-26 09:30:00", text(row, R.id.time_txt));
+		assertEquals("10002", lastParam("/findMessageboardList", "hostid"));
+
+		TextView send = (TextView) board.findViewById(R.id.send_button_message_board_0930);
+		EditText input = (EditText) board.findViewById(R.id.message_input_edittext_0930);
+		assertEquals("取消", send.getText().toString());
+		row.findViewById(R.id.message_txt).performClick();
+		assertEquals("回复@张明：", input.getText().toString());
+		assertEquals("提交", send.getText().toString());
+
+		input.append("谢谢 ");
+		send.performClick();
+		toast("发送成功");
+		ServerState.BoardMessage posted = newest("10002");
+		try {
+			assertEquals("回复@张明：谢谢", posted.messagetext);
+			assertEquals("10001", posted.userid);
+			assertEquals("", input.getText().toString());
+			assertEquals("取消", send.getText().toString());
+
+			// Opened again, the board shows the new message first.
+			ListView again = messages(board("10002"));
+			Host.idleUntil(() -> again.getChildCount() == 2);
+			assertTrue(has(again.getChildAt(0), "回复@张明：谢谢"));
+		} finally {
+			removeMessage(posted);
+		}
+	}
+
+	@Test
+	public void aBlankMessageIsRefusedAndAnEmptyInputsButtonLeaves() throws Exception {
+		ActivityMessageBoard board = board("10002");
+		EditText input = (EditText) board.findViewById(R.id.message_input_edittext_0930);
+		TextView send = (TextView) board.findViewById(R.id.send_button_message_board_0930);
+		input.setText("   ");
+		assertEquals("提交", send.getText().toString());
+		int messages = state.boardMessages.size();
+		send.performClick();
+		toast("发送失败");
+		assertEquals(messages, state.boardMessages.size());
+
+		input.setText("");
+		send.performClick();
+		assertTrue(board.isFinishing());
+	}
+
+	@Test
+	public void aLongPressDeletesAMessageAfterConfirmingAndTheServerKeepsOthersMessages() throws Exception {
+		ServerState.BoardMessage mine = message("10002", "10001", "我写的留言");
+		ServerState.BoardMessage theirs = message("10002", "10002", "主人的留言");
+		try {
+			ListView list = messages(board("10002"));
+			Host.idleUntil(() -> row(list, "我写的留言") != null);
+			assertTrue(row(list, "我写的留言").findViewById(R.id.message_txt).performLongClick());
+			confirm("确定删除留言？");
+			toast("\u522a\u9664\u6210\u529f");
+			assertFalse(state.boardMessages.contains(mine));
+			assertEquals(mine.messageid, lastParam("/addNewMessage", "messageid"));
+
+			row(list, "主人的留言").findViewById(R.id.message_txt).performLongClick();
+			confirm("确定删除留言？");
+			toast("\u522a\u9664\u5931\u8d25");
+			assertTrue(state.boardMessages.contains(theirs));
+		} finally {
+			removeMessage(mine);
+			removeMessage(theirs);
+		}
+	}
+
+	@Test
+	public void leavingWithTypedTextAsksFirst() throws Exception {
+		ActivityMessageBoard board = board("10002");
+		((EditText) board.findViewById(R.id.message_input_edittext_0930)).setText("写了一半");
+		board.findViewById(R.id.back_button_message_board_0930).performClick();
+		assertFalse(board.isFinishing());
+		confirm("确定取消留言？");
+		assertTrue(board.isFinishing());
+
+		ActivityMessageBoard empty = board("10002");
+		empty.findViewById(R.id.back_button_message_board_0930).performClick();
+		assertTrue(empty.isFinishing());
+	}
+
+	private String lastParam(String path, String name) {
+		String value = null;
+		for (standin.Request r : server.requests()) {
+			if (r.path().endsWith(path)) {
+				value = r.param(name);
+			}
+		}
+		return value;
+	}
+
+	// ---- chat ----
+
+	/** A conversation as a space's chat button opens it. */
+	private static ActivityColleagueConversation chat(String userid, String nick, int unread) {
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), ActivityColleagueConversation.class)
+				.putExtra("userid", userid).putExtra("usernick", nick).putExtra("userhead", "").putExtra("unReadNum", unread);
+		return Robolectric.buildActivity(ActivityColleagueConversation.class, open).setup().get();
+	}
+
+	private static ListView chatList(ActivityColleagueConversation chat) {
+		return (ListView) ((PullToRefreshListView) chat.findViewById(R.id.lv_conversation)).getRefreshableView();
+	}
+
+	private static void say(ActivityColleagueConversation chat, String text) {
+		((EditText) chat.findViewById(R.id.edt_search_keyword)).setText(text);
+		chat.findViewById(R.id.btn_conversation_send).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	@Test
+	public void aMessageSentToTheOtherAccountIsThereUnreadWhenItLogsInAndOpensIt() throws Exception {
+		EMClient.getInstance().chatManager().deleteConversation("10002", true);
+		ActivityColleagueConversation chat = chat("10002", "李华", 0);
+		assertEquals("李华", text(chat.getWindow().getDecorView(), R.id.txt_common_title));
+		say(chat, "下午开会");
+		ListView list = chatList(chat);
+		assertEquals("", ((EditText) chat.findViewById(R.id.edt_search_keyword)).getText().toString());
+		assertEquals(1, list.getAdapter().getCount());
+		View mine = row(list, "下午开会");
+		assertNotNull(mine);
+		assertEquals(1, ((ViewGroup) mine).indexOfChild(mine.findViewById(R.id.avatar)));
+
+		ServerState.Account other = state.accountById("10002");
+		try {
+			other.activated = true;
+			other.password = "654321";
+			logIn("13800000002", "654321", "10002");
+			ActivityMessage messages = Robolectric.buildActivity(ActivityMessage.class).setup().get();
+			ListView conversations = (ListView) messages.findViewById(R.id.list_conversations);
+			ShadowLooper.idleMainLooper();
+			View row = row(conversations, "下午开会");
+			// Messages of other tests to this account may be waiting too.
+			int unread = EMClient.getInstance().chatManager().getConversation("10001").getUnreadMsgCount();
+			assertTrue(unread >= 1);
+			assertEquals("" + unread, text(row, R.id.text_count));
+			row.findViewById(R.id.rl_conversation_item).performClick();
+			assertEquals(0, EMClient.getInstance().chatManager().getConversation("10001").getUnreadMsgCount());
+			Intent open = Host.nextStarted();
+			assertEquals(ActivityColleagueConversation.class.getName(), open.getComponent().getClassName());
+			assertEquals("10001", open.getStringExtra("userid"));
+			assertEquals(unread, open.getIntExtra("unReadNum", 0));
+
+			ActivityColleagueConversation reply = Robolectric.buildActivity(ActivityColleagueConversation.class, open)
+					.setup().get();
+			View theirs = row(chatList(reply), "下午开会");
+			assertEquals(0, ((ViewGroup) theirs).indexOfChild(theirs.findViewById(R.id.avatar)));
+			say(reply, "好的");
+			assertNotNull(row(chatList(reply), "好的"));
+		} finally {
+			other.activated = false;
+			other.password = "";
+			logIn("13800000001", "123456", "10001");
+		}
+		assertEquals(1, EMClient.getInstance().chatManager().getConversation("10002").getUnreadMsgCount());
+		ActivityColleagueConversation again = chat("10002", "李华", 1);
+		ShadowLooper.idleMainLooper();
+		assertEquals(2, chatList(again).getAdapter().getCount());
+	}
+
+	@Test
+	public void theKeyboardsSendKeySendsAndBlankTextIsNotSent() throws Exception {
+		EMClient.getInstance().chatManager().deleteConversation("10002", true);
+		ActivityColleagueConversation chat = chat("10002", "李华", 0);
+		EditText input = (EditText) chat.findViewById(R.id.edt_search_keyword);
+		say(chat, "   ");
+		assertNull(EMClient.getInstance().chatManager().getConversation("10002"));
+		input.setText("收到");
+		input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+		ShadowLooper.idleMainLooper();
+		assertEquals(1, EMClient.getInstance().chatManager().getConversation("10002").getAllMessages().size());
+		assertNotNull(row(chatList(chat), "收到"));
+		chat.findViewById(R.id.imgbtn_common_back).performClick();
+		assertTrue(chat.isFinishing());
+	}
+}
