@@ -684,6 +684,13 @@ public class ServerState {
 	public final List<Favorite> favorites = new ArrayList<>();
 	public final List<Photo> photos = new ArrayList<>();
 
+	// ---- create ----
+
+	/** The kind of a diary (addWorknotes); kept in worknotes, not with the notices and shares. */
+	public static final String WORKNOTE = "02";
+	/** The diaries posted, oldest first (live list: synchronized on this state). */
+	public final List<News> worknotes = new ArrayList<>();
+
 	/** Lower-case hex MD5 of the UTF-8 text, as the app's CommonUtils.md5 makes it. */
 	public static String md5(String text) {
 		try {

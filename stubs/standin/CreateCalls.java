@@ -1,0 +1,119 @@
+// Stand-in for the app's server (api.service.example): the create screen's calls — posting a share
+// (addMyShare, listed again by findAllMyShareList), a notice (addNotices, listed by
+// findAllNoticesList) and a diary (addWorknotes), and the descriptions of photo-wall pictures
+// (updatePhotoDescription, which the photo wall's updateLidDescription reaches too, sending lid).
+// The pictures of a post are uploaded first with uploadFiles (AccountCalls).
+package standin;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class CreateCalls {
+	private CreateCalls() {
+	}
+
+	static void register(AppServer server) {
+		ServerState state = server.state();
+		server.route("/addMyShare", request -> addNews(state, request, ServerState.News.SHARE));
+		server.route("/addNotices", request -> addNews(state, request, ServerState.News.NOTICE));
+		server.route("/addWorknotes", request -> addNews(state, request, null));
+		server.route("/updatePhotoDescription", request -> updatePhotoDescription(state, request));
+	}
+
+	private static ServerState.Account user(ServerState state, Request request) {
+		ServerState.Session session = state.liveSession(request.authIds());
+		return session == null ? null : state.accountById(session.userid);
+	}
+
+	private static String text(String value) {
+		return value == null || "null".equals(value) ? "" : value;
+	}
+
+	/**
+	 * {authId, title, contenttext, distype, contentpicurl, contentpicdescrip, contenturl} and for a
+	 * notice also {companyid, publishdate, picurl, noticestype, ontopflg, ontopdate, ontopday}: kept
+	 * as a share or notice of the user's company (kind null: a diary, kept in worknotes). A post with
+	 * neither text, pictures nor link, or a notice without title or category, is refused.
+	 */
+	static JSONObject addNews(ServerState state, Request request, String kind) throws JSONException {
+		ServerState.Account me = user(state, request);
+		if (me == null) {
+			return AppServer.fail("授权码已失效，请重新登录");
+		}
+		String title = text(request.param("title"));
+		String contenttext = text(request.param("contenttext"));
+		String pictures = text(request.param("contentpicurl"));
+		String link = text(request.param("contenturl"));
+		if (contenttext.trim().isEmpty() && pictures.isEmpty() && link.isEmpty()) {
+			return AppServer.fail("发布内容不能为空");
+		}
+		String distype = text(request.param("distype"));
+		if (!distype.matches("0[1-5]")) {
+			return AppServer.fail("参数错误");
+		}
+		String descriptions = text(request.param("contentpicdescrip"));
+		try {
+			new JSONArray(descriptions.isEmpty() ? "[]" : descriptions);
+		} catch (JSONException e) {
+			return AppServer.fail("参数错误");
+		}
+		boolean notice = ServerState.News.NOTICE.equals(kind);
+		String category = text(request.param("noticestype"));
+		if (notice && (title.trim().isEmpty() || category.isEmpty())) {
+			return AppServer.fail("请填写通告标题和栏目分类");
+		}
+		ServerState.News n;
+		synchronized (state) {
+			String newid = kind == null ? String.format("w%04d", state.worknotes.size() + 1)
+					: state.nextNewsId(notice ? "n" : "s");
+			n = new ServerState.News(newid, kind == null ? ServerState.WORKNOTE : kind);
+			n.userid = me.userid;
+			n.companyid = me.companyid;
+			n.title = title;
+			n.contenttext = contenttext;
+			n.contentpicurl = pictures;
+			n.contentpicdescrip = descriptions.isEmpty() ? "[]" : descriptions;
+			n.contenturl = link;
+			n.distype = distype;
+			n.publishdate = state.nowText();
+			if (notice) {
+				n.picurl = text(request.param("picurl"));
+				n.noticestype = category;
+			}
+			if (kind == null) {
+				state.worknotes.add(n);
+			} else {
+				state.addNews(n);
+			}
+		}
+		return AppServer.ok().put("newid", n.newid);
+	}
+
+	/**
+	 * {authId, photowallid, photodescription} from the share screen, or {lid, photodescription} from
+	 * the photo wall (AppConfig.URL_PHOTO_DESCRIPTION, which sends no authId): the picture's new
+	 * description. With an authId only the owner's own pictures change.
+	 */
+	static JSONObject updatePhotoDescription(ServerState state, Request request) {
+		String id = request.param("photowallid") != null ? request.param("photowallid") : request.param("lid");
+		String description = text(request.param("photodescription"));
+		boolean withId = !request.authIds().isEmpty();
+		ServerState.Account me = user(state, request);
+		if (withId && me == null) {
+			return AppServer.fail("授权码已失效，请重新登录");
+		}
+		synchronized (state) {
+			for (ServerState.Photo p : state.photos) {
+				if (p.photowallid.equals(id)) {
+					if (me != null && !p.userid.equals(me.userid)) {
+						return AppServer.fail("只能修改自己的照片");
+					}
+					p.photodescription = description;
+					return AppServer.ok();
+				}
+			}
+		}
+		return AppServer.fail("该照片已被删除");
+	}
+}
