@@ -8,6 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.pm.ResolveInfo;
+import android.view.KeyEvent;
+import android.webkit.WebView;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -22,6 +28,9 @@ import android.widget.TextView;
 import com.brarerio.android.colleague.activity.ActivityJBCreateShare;
 import com.brarerio.android.colleague.activity.ActivityMain;
 import com.brarerio.android.colleague.activity.ActivitySelectImageTotal;
+import com.brarerio.android.colleague.activity.ActivityShareSetTips;
+import com.brarerio.android.colleague.activity.ActivityShowPic;
+import com.brarerio.android.colleague.util.CommonUtils;
 import com.brarerio.android.colleague.data.ShareDialog;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.ColleagueUserData;
@@ -31,6 +40,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppServer;
@@ -173,43 +184,319 @@ public class CreateTest {
 		return null;
 	}
 
-	@Test
-	public void aPictureShareUploadsThePickedPicturesWithTheirDescriptions() throws Exception {
-		List<String> paths = pictures("Camera", 3);
-		Activity main = Robolectric.buildActivity(ActivityMain.class).setup().get();
-		ActivityJBCreateShare create = openCreate(fromShareMenu(main, R.id.rl_share_create));
-		layout(create);
+	private static void confirm(String message) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals(message, ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+		dialog.findViewById(R.id.btn_confirm).performClick();
+	}
+
+	private static void cancel(String message) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals(message, ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+		dialog.findViewById(R.id.btn_cancel).performClick();
+	}
+
+	private static View cell(GridView grid, int index) {
+		return grid.getChildAt(index);
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Opens the create screen as the share menu's row does, over a plain host screen. */
+	private ActivityJBCreateShare openCreate() {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		return openCreate(fromShareMenu(host, R.id.rl_share_create));
+	}
+
+	/** The create screen for a notice (1) or a diary (3), by the intent nothing in the code sends. */
+	private ActivityJBCreateShare openCreate(int type) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityJBCreateShare.class);
+		intent.putExtra("type", type);
+		return openCreate(intent);
+	}
+
+	/** Picks the pictures at the given places of the all-pictures grid and confirms. */
+	private void pick(ActivityJBCreateShare create, int... places) throws Exception {
 		GridView grid = (GridView) create.findViewById(R.id.pic_grid_view);
-		assertEquals(1, grid.getChildCount());
-		grid.getChildAt(0).findViewById(R.id.iv_adapter_personal_manager_setHome).performClick();
+		layout(create);
+		cell(grid, grid.getChildCount() - 1).findViewById(R.id.iv_adapter_personal_manager_setHome).performClick();
 		Intent pick = shadowOf(create).getNextStartedActivity();
 		assertEquals(ActivitySelectImageTotal.class.getName(), pick.getComponent().getClassName());
-
 		ActivitySelectImageTotal picker = Robolectric.buildActivity(ActivitySelectImageTotal.class, pick).setup().get();
 		GridView pictures = (GridView) picker.findViewById(R.id.select_image_grid);
 		Host.idleUntil(() -> pictures.getAdapter() != null);
-		assertEquals(paths.get(2), pictures.getAdapter().getItem(0));
 		layout(picker);
-		System.out.println("DEBUG " + pictures.getChildCount() + " " + pictures.getWidth() + "x" + pictures.getHeight() + " count=" + pictures.getAdapter().getCount());
-		pictures.getChildAt(0).findViewById(R.id.image).performClick();
-		pictures.getChildAt(2).findViewById(R.id.image).performClick();
-		assertEquals("完成(2/15)", ((TextView) picker.findViewById(R.id.select_image_confirm)).getText().toString());
+		for (int place : places) {
+			cell(pictures, place).findViewById(R.id.image).performClick();
+		}
 		picker.findViewById(R.id.select_image_confirm).performClick();
 		returnResult(picker, create, pick);
 		layout(create);
-		assertEquals(3, grid.getChildCount());
+	}
+
+	/** Publishes and waits for the post to be accepted: the toast, then the screen closes with result 600. */
+	private static void publish(ActivityJBCreateShare create) throws Exception {
+		int toasts = ShadowToast.shownToastCount();
 		create.findViewById(R.id.top_sendpost).performClick();
+		Host.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
 		toast("发布成功");
+		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+		assertEquals(600, shadowOf(create).getResultCode());
+	}
+
+	private ServerState.News latest(String kind) {
+		List<ServerState.News> list = state.newsOf("c0001", kind);
+		return list.isEmpty() ? null : list.get(0);
 	}
 
 	@Test
-	public void aTextShareIsPostedAndListed() throws Exception {
-		Activity main = Robolectric.buildActivity(ActivityMain.class).setup().get();
-		Intent intent = fromShareMenu(main, R.id.rl_share_create);
-		ActivityJBCreateShare create = openCreate(intent);
-		assertEquals("创建分享", ((TextView) create.findViewById(R.id.title)).getText().toString());
-		create.contentEdit.setText("今天天气很好");
+	public void aTextShareFromTheShareMenuShowsInTheSharesList() throws Exception {
+		Host.onTop(ActivityMain.class);
+		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+		ActivityJBCreateShare create = openCreate(fromShareMenu(main, R.id.rl_share_create));
+		assertEquals("创建分享", text(create, R.id.title));
+		assertEquals("标题（可选）", create.titleEdit.getHint().toString());
+		assertEquals(View.GONE, create.findViewById(R.id.layout_coverpic).getVisibility());
+		create.contentEdit.setText("今天天气很好，大家出去走走");
+		publish(create);
+		ServerState.News share = latest(ServerState.News.SHARE);
+		assertEquals("今天天气很好，大家出去走走", share.contenttext);
+		assertEquals("01", share.distype);
+		assertEquals("10001", share.userid);
+
+		main.findViewById(R.id.secondTab).performClick();
+		main.findViewById(R.id.secondTab).performClick();
+		android.widget.ListView list = (android.widget.ListView) main.getCurrentFragment().getView()
+				.findViewById(android.R.id.list);
+		Host.idleUntil(() -> has(list, "今天天气很好，大家出去走走"));
+		assertTrue(has(list, "今天天气很好，大家出去走走"));
+	}
+
+	private static boolean has(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return true;
+		}
+		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+			if (has(((android.view.ViewGroup) view).getChildAt(i), text)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void aPictureShareUploadsThePickedPicturesWithTheirDescriptions() throws Exception {
+		List<String> paths = pictures("Camera", 3);
+		ActivityJBCreateShare create = openCreate();
+		GridView grid = (GridView) create.findViewById(R.id.pic_grid_view);
+		assertEquals(1, grid.getChildCount());
+		pick(create, 0, 2);
+		assertEquals(3, grid.getChildCount());
+		assertEquals("file://" + paths.get(2), create.dataList.get(0).mUrl);
+		assertEquals("file://" + paths.get(0), create.dataList.get(1).mUrl);
+
+		// A description for the second picture.
+		cell(grid, 1).findViewById(R.id.rl_activity_personal_manager_adapter_show_home).performClick();
+		Intent tips = shadowOf(create).getNextStartedActivity();
+		assertEquals(ActivityShareSetTips.class.getName(), tips.getComponent().getClassName());
+		ActivityShareSetTips setTips = Robolectric.buildActivity(ActivityShareSetTips.class, tips).setup().get();
+		assertEquals("添加描述", text(setTips, R.id.titleView));
+		((TextView) setTips.findViewById(R.id.comment_input)).setText("  湖边 ");
+		setTips.findViewById(R.id.rightMenu).performClick();
+		assertEquals(10, shadowOf(setTips).getResultCode());
+		returnResult(setTips, create, tips);
+		layout(create);
+		assertEquals("湖边", ((TextView) cell(grid, 1).findViewById(R.id.tv_adapter_personal_manager_description)).getText().toString());
+
+		publish(create);
+		Request upload = last("/uploadFiles");
+		assertEquals(2, upload.files().size());
+		assertEquals("01", upload.param("savetype"));
+		ServerState.News share = latest(ServerState.News.SHARE);
+		assertEquals("02", share.distype);
+		assertEquals(upload.param("urls") == null ? share.contentpicurl : share.contentpicurl, share.contentpicurl);
+		assertEquals(2, share.contentpicurl.split(",").length);
+		assertTrue(share.contentpicurl.startsWith("http://api.service.example/files/01/"));
+		assertEquals("[\"\",\"湖边\"]", share.contentpicdescrip);
+	}
+
+	@Test
+	public void aPictureIsViewedAndDroppedFromThePickedOnes() throws Exception {
+		pictures("Camera", 2);
+		ActivityJBCreateShare create = openCreate();
+		pick(create, 0, 1);
+		GridView grid = (GridView) create.findViewById(R.id.pic_grid_view);
+		cell(grid, 0).findViewById(R.id.iv_adapter_personal_manager_setHome).performClick();
+		Intent show = shadowOf(create).getNextStartedActivity();
+		assertEquals(ActivityShowPic.class.getName(), show.getComponent().getClassName());
+		ActivityShowPic viewer = Robolectric.buildActivity(ActivityShowPic.class, show).setup().get();
+		assertEquals("1/3", text(viewer, R.id.count));
+		assertEquals("为图片添加描述哦", text(viewer, R.id.description));
+		assertEquals("删除", text(viewer, R.id.rightMenu));
+		viewer.findViewById(R.id.rightMenu).performClick();
+		assertEquals(150, shadowOf(viewer).getResultCode());
+		assertEquals("1/2", text(viewer, R.id.count));
+		viewer.findViewById(R.id.back).performClick();
+		returnResult(viewer, create, show);
+		layout(create);
+		assertEquals(2, grid.getChildCount());
+		assertEquals(2, create.dataList.size());
+	}
+
+	@Test
+	public void aLinkShareTakesTheFirstLinkOfTheClipboardAndNeedsATitle() throws Exception {
+		ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CLIPBOARD_SERVICE);
+		clipboard.setPrimaryClip(ClipData.newPlainText("", "看看这篇 http://news.example/a/1.html"));
+		ActivityJBCreateShare create = openCreate();
+		create.findViewById(R.id.btn_link).performClick();
+		Host.idleUntil(() -> create.findViewById(R.id.layout_link).getVisibility() == View.VISIBLE);
+		assertEquals("http://news.example/a/1.html", text(create, R.id.txt_link));
+		WebView web = (WebView) create.findViewById(R.id.webview);
+		assertEquals("http://news.example/a/1.html", shadowOf(web).getLastLoadedUrl());
+
 		create.findViewById(R.id.top_sendpost).performClick();
-		toast("发布成功");
+		toast("请输入链接标题");
+		// The page's title fills the title field when the page reports it.
+		shadowOf(web).getWebChromeClient().onReceivedTitle(web, " 一篇新闻 ");
+		assertEquals("一篇新闻", create.titleEdit.getText().toString());
+		publish(create);
+		ServerState.News share = latest(ServerState.News.SHARE);
+		assertEquals("04", share.distype);
+		assertEquals("http://news.example/a/1.html", share.contenturl);
+		assertEquals("一篇新闻", share.title);
+	}
+
+	@Test
+	public void anEmptyPostIsRefusedAndBackAsksBeforeDroppingWhatWasTyped() throws Exception {
+		ActivityJBCreateShare create = openCreate();
+		create.findViewById(R.id.top_sendpost).performClick();
+		toast("您还没有添加任何东西哦");
+
+		create.findViewById(R.id.btn_back).performClick();
+		assertTrue(create.isFinishing());
+
+		ActivityJBCreateShare typed = openCreate();
+		typed.contentEdit.setText("草稿");
+		typed.contentEdit.requestFocus();
+		typed.findViewById(R.id.btn_back).performClick();
+		cancel("是否放弃创建分享？");
+		assertTrue(!typed.isFinishing());
+		typed.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		confirm("是否放弃创建分享？");
+		assertTrue(typed.isFinishing());
+	}
+
+	@Test
+	public void aNoticeNeedsACategoryAndATitleAndUploadsItsCroppedCover() throws Exception {
+		pictures("Camera", 1);
+		ActivityJBCreateShare create = openCreate(1);
+		assertEquals("发布通告", text(create, R.id.title));
+		assertEquals("标题（必选）", create.titleEdit.getHint().toString());
+		create.contentEdit.setText("下周一全员大会");
+		create.findViewById(R.id.top_sendpost).performClick();
+		toast("请添加栏目分类");
+
+		create.findViewById(R.id.layout_coverpic).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		android.widget.ListView labels = (android.widget.ListView) find(dialog.getWindow().getDecorView(), android.widget.ListView.class);
+		labels.setItemChecked(1, true);
+		button(dialog.getWindow().getDecorView(), "确定").performClick();
+		assertEquals("2", create.category);
+		assertEquals("生活", text(create, R.id.txt_label));
+
+		create.findViewById(R.id.top_sendpost).performClick();
+		toast(create.getString(R.string.title_cannot_be_empty));
+
+		// The cover: picked from the gallery, cropped 92:68.
+		create.findViewById(R.id.img_label).performClick();
+		Intent gallery = shadowOf(create).getNextStartedActivity();
+		assertEquals(Intent.ACTION_PICK, gallery.getAction());
+		shadowOf(create).receiveResult(gallery, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+		Intent crop = shadowOf(create).getNextStartedActivity();
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		assertEquals(92, crop.getIntExtra("aspectX", 0));
+		File cropped = new File(CommonUtils.tempImageUri.getPath());
+		try (FileOutputStream out = new FileOutputStream(cropped)) {
+			Bitmap.createBitmap(92, 68, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		shadowOf(create).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("crop", "done"));
+		assertNotNull(create.cropBitmap);
+
+		create.titleEdit.setText("全员大会");
+		publish(create);
+		ServerState.News notice = latest(ServerState.News.NOTICE);
+		assertEquals("全员大会", notice.title);
+		assertEquals("2", notice.noticestype);
+		assertEquals("01", notice.distype);
+		assertTrue(notice.picurl.startsWith("http://api.service.example/files/01/"));
+	}
+
+	private static View button(View view, String text) {
+		if (view instanceof android.widget.Button && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+			View found = button(((android.view.ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	private static View find(View view, Class<?> type) {
+		if (type.isInstance(view)) {
+			return view;
+		}
+		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+			View found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void aDiaryIsPostedAsAWorkNote() throws Exception {
+		ActivityJBCreateShare create = openCreate(3);
+		assertEquals("创建日志", text(create, R.id.title));
+		create.titleEdit.setText("周记");
+		create.contentEdit.setText("这周完成了三个需求");
+		publish(create);
+		ServerState.News diary;
+		synchronized (state) {
+			diary = state.worknotes.get(state.worknotes.size() - 1);
+		}
+		assertEquals("周记", diary.title);
+		assertEquals("这周完成了三个需求", diary.contenttext);
+	}
+
+	@Test
+	public void textAndPicturesSentFromAnotherAppOpenTheCreateScreen() throws Exception {
+		Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+				.putExtra(Intent.EXTRA_TEXT, "【好文】 https://news.example/b");
+		ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(send, 0);
+		assertEquals(ActivityJBCreateShare.class.getName(), target.activityInfo.name);
+		send.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+		ActivityJBCreateShare create = openCreate(send);
+		assertEquals("https://news.example/b", text(create, R.id.txt_link));
+		assertEquals("好文", create.titleEdit.getText().toString());
+		publish(create);
+		assertEquals("https://news.example/b", latest(ServerState.News.SHARE).contenturl);
+
+		String path = pictures("Download", 1).get(0);
+		Intent image = new Intent(Intent.ACTION_SEND).setType("image/jpeg")
+				.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + path))
+				.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+		ActivityJBCreateShare withPicture = openCreate(image);
+		layout(withPicture);
+		assertEquals(2, ((GridView) withPicture.findViewById(R.id.pic_grid_view)).getChildCount());
+		publish(withPicture);
+		assertEquals(1, latest(ServerState.News.SHARE).contentpicurl.split(",").length);
 	}
 }

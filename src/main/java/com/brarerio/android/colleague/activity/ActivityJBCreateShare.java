@@ -349,7 +349,7 @@ public class ActivityJBCreateShare extends BaseActivity {
                 Toast.makeText(this, "请输入链接标题", Toast.LENGTH_SHORT).show();
                 return;
             }
-        } else if (mode2 == 2) {
+        } else if (mode2 == 2 || mode2 == 3) {
             //提交图片
 
             if (hasSelectedPic == false && !contentEdit.getText().toString().equals("")) {  //没选图片但输入了内容
@@ -601,7 +601,7 @@ public class ActivityJBCreateShare extends BaseActivity {
     void hideKeyboard() {
         InputMethodManager inputManager = (InputMethodManager) getSystemService(
                 INPUT_METHOD_SERVICE);
-        inputManager.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(),
+        inputManager.hideSoftInputFromWindow(getWindow().getDecorView().getApplicationWindowToken(),
                                              InputMethodManager.HIDE_NOT_ALWAYS);
         presenter.onBackPressed();
 

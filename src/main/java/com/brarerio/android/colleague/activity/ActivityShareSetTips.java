@@ -43,10 +43,12 @@ public class ActivityShareSetTips extends BaseActivity {
 		titleView.setTextColor(getResources().getColor(R.color.text_red));
 		
 		Data data=photoList.get(position);
-		// Existing text is prefilled unless it is null or the literal "null".
-		if(data.getPhotodescription()!=null
-				&&!data.getPhotodescription().equals("null"))
-		descriptionInput.setText(data.getPhotodescription());
+		// Existing text is prefilled unless it is null or the literal "null": a photo-wall photo's
+		// (type 10) from the server, a picked picture's from mDescription.
+		String description = type == 10 ? data.getPhotodescription() : data.mDescription;
+		if(description!=null
+				&&!description.equals("null"))
+		descriptionInput.setText(description);
 		
 		// 返回按钮
 		ImageButton backButton = (ImageButton) findViewById(R.id.back);
