@@ -27,7 +27,11 @@ import android.widget.TextView;
 
 import com.brarerio.android.colleague.activity.ActivityJBCreateShare;
 import com.brarerio.android.colleague.activity.ActivityMain;
+import com.brarerio.android.colleague.activity.ActivitySelectImageDetail;
+import com.brarerio.android.colleague.activity.ActivitySelectImageMain;
 import com.brarerio.android.colleague.activity.ActivitySelectImageTotal;
+import com.brarerio.android.colleague.activity.ActivitySelectImage_Photowall;
+import com.brarerio.android.colleague.model.PhotoWall;
 import com.brarerio.android.colleague.activity.ActivityShareSetTips;
 import com.brarerio.android.colleague.activity.ActivityShowPic;
 import com.brarerio.android.colleague.util.CommonUtils;
@@ -498,5 +502,104 @@ public class CreateTest {
 		assertEquals(2, ((GridView) withPicture.findViewById(R.id.pic_grid_view)).getChildCount());
 		publish(withPicture);
 		assertEquals(1, latest(ServerState.News.SHARE).contentpicurl.split(",").length);
+	}
+
+	/** A grid cell as the adapter makes it, with its listeners. */
+	private static View cellOf(GridView grid, int position) {
+		return grid.getAdapter().getView(position, null, grid);
+	}
+
+	@Test
+	public void theAllPicturesPickerTakesFifteenAtMostAndShowsOneFolderAtATime() throws Exception {
+		List<String> camera = pictures("Camera", 16);
+		List<String> screenshots = pictures("Screenshots", 1);
+		ActivityJBCreateShare create = openCreate();
+		layout(create);
+		cell((GridView) create.findViewById(R.id.pic_grid_view), 0)
+				.findViewById(R.id.iv_adapter_personal_manager_setHome).performClick();
+		Intent pick = shadowOf(create).getNextStartedActivity();
+		ActivitySelectImageTotal picker = Robolectric.buildActivity(ActivitySelectImageTotal.class, pick).setup().get();
+		GridView grid = (GridView) picker.findViewById(R.id.select_image_grid);
+		Host.idleUntil(() -> grid.getAdapter() != null);
+		assertEquals(17, grid.getAdapter().getCount());
+		assertEquals(screenshots.get(0), grid.getAdapter().getItem(0));
+		for (int i = 0; i < 15; i++) {
+			cellOf(grid, i).findViewById(R.id.image).performClick();
+		}
+		TextView confirm = (TextView) picker.findViewById(R.id.select_image_confirm);
+		assertEquals("完成(15/15)", confirm.getText().toString());
+		assertTrue(!cellOf(grid, 15).findViewById(R.id.checkbox).isEnabled());
+		cellOf(grid, 16).findViewById(R.id.image).performClick();
+		toast("最多选择15张图");
+		cellOf(grid, 0).findViewById(R.id.image).performClick();
+		assertEquals("完成(14/15)", confirm.getText().toString());
+
+		// The folder list: all pictures first, then each folder.
+		picker.findViewById(R.id.select_image_folder).performClick();
+		android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		android.widget.ListView folders = (android.widget.ListView) popup.getContentView().findViewById(R.id.listview);
+		assertEquals(3, folders.getAdapter().getCount());
+		folders.performItemClick(null, 2, 2);
+		assertEquals("Screenshots", text(picker, R.id.select_image_folder));
+		assertEquals(1, grid.getAdapter().getCount());
+
+		picker.findViewById(R.id.select_image_clear).performClick();
+		assertEquals(200, shadowOf(picker).getResultCode());
+		assertTrue(shadowOf(picker).getResultIntent().getStringArrayListExtra("data").isEmpty());
+		assertEquals(16, camera.size());
+	}
+
+	@Test
+	public void picturesPickedFolderByFolderComeBackTogether() throws Exception {
+		List<String> camera = pictures("Camera", 2);
+		List<String> download = pictures("Download", 2);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySelectImageMain.class);
+		ActivitySelectImageMain main = Robolectric.buildActivity(ActivitySelectImageMain.class, intent).setup().get();
+		GridView folders = (GridView) main.findViewById(R.id.select_image_grid);
+		Host.idleUntil(() -> folders.getAdapter() != null);
+		assertEquals(2, folders.getAdapter().getCount());
+		int cameraAt = ((TextView) cellOf(folders, 0).findViewById(R.id.text_folder_name)).getText().toString()
+				.equals("Camera") ? 0 : 1;
+		assertEquals("2", ((TextView) cellOf(folders, cameraAt).findViewById(R.id.text_photo_counts)).getText().toString().replaceAll("\\D", ""));
+		folders.performItemClick(null, cameraAt, cameraAt);
+		Intent open = shadowOf(main).getNextStartedActivity();
+		assertEquals(ActivitySelectImageDetail.class.getName(), open.getComponent().getClassName());
+		ActivitySelectImageDetail detail = Robolectric.buildActivity(ActivitySelectImageDetail.class, open).setup().get();
+		GridView grid = (GridView) detail.findViewById(R.id.select_image_grid);
+		assertEquals(2, grid.getAdapter().getCount());
+		cellOf(grid, 1).findViewById(R.id.select_image_img).performClick();
+		assertEquals("已选择1/15张", text(detail, R.id.tv_title));
+		detail.findViewById(R.id.select_image_confirm).performClick();
+		returnResult(detail, main, open);
+
+		main.findViewById(R.id.select_image_confirm).performClick();
+		assertEquals(100, shadowOf(main).getResultCode());
+		assertEquals(Arrays.asList(camera.get(1)), shadowOf(main).getResultIntent().getStringArrayListExtra("data"));
+		assertEquals(2, download.size());
+	}
+
+	@Test
+	public void thePhotoWallPickerTakesFivePicturesAtMost() throws Exception {
+		List<String> paths = pictures("Camera", 6);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySelectImage_Photowall.class);
+		ActivitySelectImage_Photowall picker = Robolectric.buildActivity(ActivitySelectImage_Photowall.class, intent).setup().get();
+		GridView grid = (GridView) picker.findViewById(R.id.select_image_grid);
+		Host.idleUntil(() -> grid.getAdapter() != null);
+		assertEquals("已选择0/5张", text(picker, R.id.tv_title));
+		for (int i = 0; i < 6; i++) {
+			cellOf(grid, i).findViewById(R.id.image).performClick();
+		}
+		toast("最多选择5张图");
+		assertEquals("已选择5/5张", text(picker, R.id.tv_title));
+		picker.findViewById(R.id.select_image_confirm).performClick();
+		assertEquals(100, shadowOf(picker).getResultCode());
+		@SuppressWarnings("unchecked")
+		List<PhotoWall> photos = (List<PhotoWall>) shadowOf(picker).getResultIntent().getSerializableExtra("photo");
+		assertEquals(5, photos.size());
+		assertEquals(paths.get(5), photos.get(0).path);
+
+		ActivitySelectImage_Photowall again = Robolectric.buildActivity(ActivitySelectImage_Photowall.class, intent).setup().get();
+		again.findViewById(R.id.select_image_close).performClick();
+		assertEquals(200, shadowOf(again).getResultCode());
 	}
 }
