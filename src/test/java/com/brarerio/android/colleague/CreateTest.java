@@ -18,6 +18,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.GridView;
 import android.app.Dialog;
@@ -28,9 +29,11 @@ import android.widget.TextView;
 import com.brarerio.android.colleague.activity.ActivityJBCreateShare;
 import com.brarerio.android.colleague.activity.ActivityMain;
 import com.brarerio.android.colleague.activity.ActivitySelectImageDetail;
+import com.brarerio.android.colleague.activity.ActivitySetTips;
 import com.brarerio.android.colleague.activity.ActivitySelectImageMain;
 import com.brarerio.android.colleague.activity.ActivitySelectImageTotal;
 import com.brarerio.android.colleague.activity.ActivitySelectImage_Photowall;
+import com.brarerio.android.colleague.model.Data;
 import com.brarerio.android.colleague.model.PhotoWall;
 import com.brarerio.android.colleague.activity.ActivityShareSetTips;
 import com.brarerio.android.colleague.activity.ActivityShowPic;
@@ -601,5 +604,97 @@ public class CreateTest {
 		ActivitySelectImage_Photowall again = Robolectric.buildActivity(ActivitySelectImage_Photowall.class, intent).setup().get();
 		again.findViewById(R.id.select_image_close).performClick();
 		assertEquals(200, shadowOf(again).getResultCode());
+	}
+
+	private ServerState.Photo photo(String id, String userid, String description) {
+		ServerState.Photo p = new ServerState.Photo();
+		p.photowallid = id;
+		p.userid = userid;
+		p.photourl = "http://api.service.example/files/01/" + id + ".jpg";
+		p.photodescription = description;
+		synchronized (state) {
+			state.photos.add(p);
+		}
+		return p;
+	}
+
+	/** A photo-wall photo as the app's Data holds it. */
+	private static Data data(ServerState.Photo p) {
+		Data d = new Data();
+		d.photowallid = p.photowallid;
+		d.setPhotourl(p.photourl);
+		d.setPhotodescription(p.photodescription);
+		d.isUserSelectedPic = true;
+		return d;
+	}
+
+	@Test
+	public void aPhotoWallPhotosDescriptionIsSavedOnTheServerAndARefusalKeepsTheEditorOpen() throws Exception {
+		ServerState.Photo mine = photo("pw-create-1", "10001", "旧的描述");
+		ServerState.Photo other = photo("pw-create-2", "10002", "别人的");
+		ArrayList<Data> photos = new ArrayList<>(Arrays.asList(data(mine), data(other)));
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityShareSetTips.class);
+		Bundle extras = new Bundle();
+		extras.putSerializable("data", photos);
+		extras.putInt("position", 0);
+		extras.putInt("type", 10);
+		intent.putExtras(extras);
+		ActivityShareSetTips tips = Robolectric.buildActivity(ActivityShareSetTips.class, intent).setup().get();
+		TextView input = (TextView) tips.findViewById(R.id.comment_input);
+		assertEquals("旧的描述", input.getText().toString());
+		input.setText("新的描述");
+		tips.findViewById(R.id.rightMenu).performClick();
+		toast("修改成功");
+		assertTrue(tips.isFinishing());
+		assertEquals(10, shadowOf(tips).getResultCode());
+		assertEquals("新的描述", mine.photodescription);
+
+		extras.putInt("position", 1);
+		intent.replaceExtras(extras);
+		ActivityShareSetTips refused = Robolectric.buildActivity(ActivityShareSetTips.class, intent).setup().get();
+		((TextView) refused.findViewById(R.id.comment_input)).setText("改别人的");
+		refused.findViewById(R.id.rightMenu).performClick();
+		toast("只能修改自己的照片");
+		assertTrue(!refused.isFinishing());
+		assertEquals("别人的", other.photodescription);
+	}
+
+	@Test
+	public void thePhotoWallsOwnDescriptionEditorSavesByLid() throws Exception {
+		ServerState.Photo mine = photo("pw-create-3", "10001", "");
+		ArrayList<PhotoWall> photos = new ArrayList<>(Arrays.asList(
+				new PhotoWall(mine.photowallid, mine.photourl, mine.photourl),
+				new PhotoWall("pw-gone", "", "")));
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySetTips.class);
+		Bundle extras = new Bundle();
+		extras.putSerializable("photo", photos);
+		extras.putInt("position", 0);
+		extras.putString("is_upload", "true");
+		intent.putExtras(extras);
+		ActivitySetTips tips = Robolectric.buildActivity(ActivitySetTips.class, intent).setup().get();
+		((TextView) tips.findViewById(R.id.comment_input)).setText("毕业照");
+		tips.findViewById(R.id.rightMenu).performClick();
+		toast("修改文字描述成功");
+		assertEquals(150, shadowOf(tips).getResultCode());
+		assertEquals("毕业照", mine.photodescription);
+
+		extras.putInt("position", 1);
+		intent.replaceExtras(extras);
+		ActivitySetTips gone = Robolectric.buildActivity(ActivitySetTips.class, intent).setup().get();
+		((TextView) gone.findViewById(R.id.comment_input)).setText("无");
+		gone.findViewById(R.id.rightMenu).performClick();
+		toast("该照片已被删除");
+		assertTrue(!gone.isFinishing());
+
+		// Not to be uploaded: the edited list comes straight back.
+		extras.remove("is_upload");
+		intent.replaceExtras(extras);
+		ActivitySetTips local = Robolectric.buildActivity(ActivitySetTips.class, intent).setup().get();
+		((TextView) local.findViewById(R.id.comment_input)).setText("本地");
+		local.findViewById(R.id.rightMenu).performClick();
+		assertEquals(150, shadowOf(local).getResultCode());
+		@SuppressWarnings("unchecked")
+		List<PhotoWall> edited = (List<PhotoWall>) shadowOf(local).getResultIntent().getSerializableExtra("photo");
+		assertEquals("本地", edited.get(1).photodescription);
 	}
 }
