@@ -1,7 +1,8 @@
 // Stand-in for the app's server (api.service.example): the create screen's calls — posting a share
 // (addMyShare, listed again by findAllMyShareList), a notice (addNotices, listed by
 // findAllNoticesList) and a diary (addWorknotes), and the descriptions of photo-wall pictures
-// (updatePhotoDescription, which the photo wall's updateLidDescription reaches too, sending lid).
+// (updatePhotoDescription, which the photo wall's updateLidDescription reaches too, sending lid);
+// and a school's sectors (findSchoolInfo), which the teacher's publish screens ("发一发") list.
 // The pictures of a post are uploaded first with uploadFiles (AccountCalls).
 package standin;
 
@@ -19,6 +20,7 @@ final class CreateCalls {
 		server.route("/addNotices", request -> addNews(state, request, ServerState.News.NOTICE));
 		server.route("/addWorknotes", request -> addNews(state, request, null));
 		server.route("/updatePhotoDescription", request -> updatePhotoDescription(state, request));
+		server.route("/findSchoolInfo", request -> findSchoolInfo(state, request));
 	}
 
 	private static ServerState.Account user(ServerState state, Request request) {
@@ -115,5 +117,29 @@ final class CreateCalls {
 			}
 		}
 		return AppServer.fail("该照片已被删除");
+	}
+
+	/**
+	 * {schid}: the school's exchange sectors, as SchInfo {identy, jiaoliuList [{sectorid,
+	 * sectorname}]}. An empty schid is the default school "00001", as the app's school lists send it.
+	 */
+	static JSONObject findSchoolInfo(ServerState state, Request request) throws JSONException {
+		String schid = text(request.param("schid")).trim();
+		if (schid.isEmpty()) {
+			schid = "00001";
+		}
+		synchronized (state) {
+			for (ServerState.School school : state.schools) {
+				if (school.schid.equals(schid)) {
+					JSONArray sectors = new JSONArray();
+					for (String[] sector : school.sectors) {
+						sectors.put(new JSONObject().put("sectorid", sector[0]).put("sectorname", sector[1]));
+					}
+					return AppServer.ok().put("SchInfo", new JSONObject().put("schid", school.schid)
+							.put("schoolname", school.schoolname).put("identy", "").put("jiaoliuList", sectors));
+				}
+			}
+		}
+		return AppServer.fail("学校不存在");
 	}
 }

@@ -353,6 +353,19 @@ public class ServerState {
 				state.mEvents.add(new Event(o.getString("newid"), o.getString("userid"), o.getString("type"),
 						o.optString("comment", ""), o.optString("commenttype", ""), o.getString("createdate")));
 			}
+			JSONArray schools = seed.optJSONArray("schools");
+			for (int i = 0; schools != null && i < schools.length(); i++) {
+				JSONObject o = schools.getJSONObject(i);
+				School school = new School();
+				school.schid = o.getString("schid");
+				school.schoolname = o.optString("schoolname", "");
+				JSONArray sectors = o.optJSONArray("jiaoliuList");
+				for (int j = 0; sectors != null && j < sectors.length(); j++) {
+					JSONObject sector = sectors.getJSONObject(j);
+					school.sectors.add(new String[] { sector.getString("sectorid"), sector.optString("sectorname", "") });
+				}
+				state.schools.add(school);
+			}
 			return state;
 		} catch (JSONException e) {
 			throw new IOException("bad stand-in seed: " + e.getMessage(), e);
@@ -690,6 +703,17 @@ public class ServerState {
 	public static final String WORKNOTE = "02";
 	/** The diaries posted, oldest first (live list: synchronized on this state). */
 	public final List<News> worknotes = new ArrayList<>();
+
+	/** A school and its exchange sectors (jiaoliuList), which the teacher's publish screens list. */
+	public static class School {
+		public String schid;
+		public String schoolname = "";
+		/** {sectorid, sectorname} */
+		public final List<String[]> sectors = new ArrayList<>();
+	}
+
+	/** Seeded schools (live list: synchronized on this state). */
+	public final List<School> schools = new ArrayList<>();
 
 	/** Lower-case hex MD5 of the UTF-8 text, as the app's CommonUtils.md5 makes it. */
 	public static String md5(String text) {

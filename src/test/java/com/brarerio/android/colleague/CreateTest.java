@@ -37,6 +37,18 @@ import com.brarerio.android.colleague.model.Data;
 import com.brarerio.android.colleague.model.PhotoWall;
 import com.brarerio.android.colleague.activity.ActivityShareSetTips;
 import com.brarerio.android.colleague.activity.ActivityShowPic;
+import com.brarerio.android.colleague.activity.ActivityTeacherShareCommunicate;
+import com.brarerio.android.colleague.activity.ActivityTeacherShareDetailActivity;
+import com.brarerio.android.colleague.activity.ActivityTeacherShareDetailInputAddress;
+import com.brarerio.android.colleague.activity.ActivityTeacherShareDetailJob;
+import com.brarerio.android.colleague.activity.ActivityTeacherShareMain;
+import com.brarerio.android.colleague.activity.ActivityTeacherShareNotice;
+import com.brarerio.android.colleague.activity.ActivityTeacherShareSfrm;
+import com.brarerio.android.colleague.activity.ActivityTeacherShareShowlev;
+import com.brarerio.android.colleague.activity.ActivityTeacherShareStdFanWei;
+import com.brarerio.android.colleague.activity.ActivityTeacherShareStype;
+import com.brarerio.android.colleague.activity.ActivityTeacherShareTitle;
+import com.brarerio.android.colleague.data.ShareNavigator;
 import com.brarerio.android.colleague.util.CommonUtils;
 import com.brarerio.android.colleague.data.ShareDialog;
 import com.brarerio.android.colleague.data.UserManager;
@@ -696,5 +708,127 @@ public class CreateTest {
 		@SuppressWarnings("unchecked")
 		List<PhotoWall> edited = (List<PhotoWall>) shadowOf(local).getResultIntent().getSerializableExtra("photo");
 		assertEquals("本地", edited.get(1).photodescription);
+	}
+
+	/** The screen a step started, built from the intent it sent. */
+	private static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	private static String draft(String key) {
+		return ShareNavigator.getInstance().shareValues.get(key);
+	}
+
+	@Test
+	public void theTeachersPublishStepsFillTheDraft() throws Exception {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		Intent open = fromShareMenu(host, R.id.rl_share_main);
+		assertEquals(ActivityTeacherShareMain.class.getName(), open.getComponent().getClassName());
+		org.robolectric.android.controller.ActivityController<ActivityTeacherShareMain> shown =
+				Robolectric.buildActivity(ActivityTeacherShareMain.class, open).setup();
+		ActivityTeacherShareMain main = shown.get();
+		// The draft starts once the school's sectors are in: posted to its third sector.
+		Host.idleUntil(() -> "师生交流".equals(text(main, R.id.share_main_communicate_text)));
+		assertEquals("师生交流", text(main, R.id.share_main_communicate_text));
+		assertEquals("503", draft("_sid"));
+		assertEquals("01", draft("_showlev"));
+
+		// Title.
+		main.findViewById(R.id.share_main_title).performClick();
+		ActivityTeacherShareTitle title = next(main, ActivityTeacherShareTitle.class);
+		((TextView) title.findViewById(R.id.share_title_edt)).setText("春季招聘会");
+		title.findViewById(R.id.top_right).performClick();
+		assertTrue(title.isFinishing());
+		assertEquals("春季招聘会", draft("_title"));
+
+		// Where to: a kind of post, then a position with two job types.
+		main.findViewById(R.id.share_main_communicate).performClick();
+		ActivityTeacherShareSfrm sfrm = next(main, ActivityTeacherShareSfrm.class);
+		sfrm.findViewById(R.id.share_sfrm_item_one).performClick();
+		assertTrue(sfrm.isFinishing());
+		ActivityTeacherShareStype stype = next(sfrm, ActivityTeacherShareStype.class);
+		assertEquals("职位类", text(stype, R.id.share_style_position_text));
+		stype.findViewById(R.id.share_style_position).performClick();
+		ActivityTeacherShareDetailJob job = next(stype, ActivityTeacherShareDetailJob.class);
+		job.findViewById(R.id.share_job_item_one).performClick();
+		job.findViewById(R.id.share_job_item_three).performClick();
+		assertEquals(View.VISIBLE, job.findViewById(R.id.share_job_check_three).getVisibility());
+		job.findViewById(R.id.top_right).performClick();
+		assertTrue(job.isFinishing());
+		assertEquals("01,03", draft("_jobtype"));
+
+		// An activity: its state and place.
+		job = Robolectric.buildActivity(ActivityTeacherShareDetailJob.class).setup().get();
+		job.findViewById(R.id.backButton).performClick();
+		stype = next(job, ActivityTeacherShareStype.class);
+		stype.findViewById(R.id.share_style_activity).performClick();
+		ActivityTeacherShareDetailActivity event = next(stype, ActivityTeacherShareDetailActivity.class);
+		event.findViewById(R.id.share_activity_item_two).performClick();
+		assertEquals(View.VISIBLE, event.findViewById(R.id.share_activity_check_two).getVisibility());
+		event.findViewById(R.id.share_activity_address).performClick();
+		ActivityTeacherShareDetailInputAddress address = next(event, ActivityTeacherShareDetailInputAddress.class);
+		((TextView) address.findViewById(R.id.share_address_edt)).setText(" 大礼堂 ");
+		address.findViewById(R.id.top_right).performClick();
+		assertTrue(address.isFinishing());
+		assertEquals("大礼堂", draft("_address"));
+		event.findViewById(R.id.top_right).performClick();
+		assertTrue(event.isFinishing());
+		assertEquals("12", draft("_stype"));
+
+		// A notice of the second kind.
+		stype = Robolectric.buildActivity(ActivityTeacherShareStype.class).setup().get();
+		stype.findViewById(R.id.share_style_notice).performClick();
+		ActivityTeacherShareNotice notice = next(stype, ActivityTeacherShareNotice.class);
+		notice.findViewById(R.id.share_notice_item_two).performClick();
+		assertTrue(notice.isFinishing());
+		assertEquals("21", draft("_sfrm"));
+		assertEquals("21", draft("_stype"));
+
+		// Or a sector of the school.
+		sfrm = Robolectric.buildActivity(ActivityTeacherShareSfrm.class).setup().get();
+		sfrm.findViewById(R.id.share_sfrm_item_three).performClick();
+		ActivityTeacherShareCommunicate sectors = next(sfrm, ActivityTeacherShareCommunicate.class);
+		android.widget.ListView list = (android.widget.ListView) sectors.findViewById(R.id.listview);
+		assertEquals(4, list.getAdapter().getCount());
+		list.performItemClick(null, 1, 1);
+		assertTrue(sectors.isFinishing());
+		assertEquals("502", draft("_sid"));
+		assertEquals("23", draft("_sfrm"));
+
+		// Who sees it (nothing on the main screen opens these two).
+		ActivityTeacherShareStdFanWei range = Robolectric.buildActivity(ActivityTeacherShareStdFanWei.class).setup().get();
+		range.findViewById(R.id.share_std_fanwei_item_two).performClick();
+		assertTrue(range.isFinishing());
+		assertEquals("02", draft("_showlev"));
+		ActivityTeacherShareShowlev showlev = Robolectric.buildActivity(ActivityTeacherShareShowlev.class).setup().get();
+		((android.widget.ListView) showlev.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+		assertEquals("01", draft("_showlev"));
+		showlev.findViewById(R.id.top_right).performClick();
+		assertTrue(showlev.isFinishing());
+
+		// Back on the main screen the draft shows.
+		shown.pause().resume();
+		assertEquals("春季招聘会", text(main, R.id.share_main_title_text));
+		assertEquals("就业指导", text(main, R.id.share_main_communicate_text));
+	}
+
+	@Test
+	public void theTeachersPublishSaysSoWhenTheSchoolIsNotFound() throws Exception {
+		List<ServerState.School> schools;
+		synchronized (state) {
+			schools = new ArrayList<>(state.schools);
+			state.schools.clear();
+		}
+		try {
+			Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+			Robolectric.buildActivity(ActivityTeacherShareMain.class, fromShareMenu(host, R.id.rl_share_main)).setup();
+			toast("很抱歉，无法获取校园信息，请稍后再试学校不存在");
+		} finally {
+			synchronized (state) {
+				state.schools.addAll(schools);
+			}
+		}
 	}
 }
