@@ -27,6 +27,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brarerio.android.colleague.activity.ActivityJBCreateShare;
+import com.brarerio.android.colleague.activity.ActivityJBCreateShareTeacher;
 import com.brarerio.android.colleague.activity.ActivityMain;
 import com.brarerio.android.colleague.activity.ActivitySelectImageDetail;
 import com.brarerio.android.colleague.activity.ActivitySetTips;
@@ -37,6 +38,8 @@ import com.brarerio.android.colleague.model.Data;
 import com.brarerio.android.colleague.model.PhotoWall;
 import com.brarerio.android.colleague.activity.ActivityShareSetTips;
 import com.brarerio.android.colleague.activity.ActivityShowPic;
+import com.brarerio.android.colleague.activity.ActivitySubmit;
+import com.brarerio.android.colleague.activity.ActivitySubmitSetting;
 import com.brarerio.android.colleague.activity.ActivityTeacherShareCommunicate;
 import com.brarerio.android.colleague.activity.ActivityTeacherShareDetailActivity;
 import com.brarerio.android.colleague.activity.ActivityTeacherShareDetailInputAddress;
@@ -830,5 +833,74 @@ public class CreateTest {
 				state.schools.addAll(schools);
 			}
 		}
+	}
+
+	@Test
+	public void theTeachersCreateScreenTakesALinkPicturesAndACover() throws Exception {
+		List<String> paths = pictures("Camera", 2);
+		ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CLIPBOARD_SERVICE);
+		clipboard.setPrimaryClip(ClipData.newPlainText("", "招生简章 https://school.example/zs"));
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityJBCreateShareTeacher.class);
+		ActivityJBCreateShareTeacher teacher = Robolectric.buildActivity(ActivityJBCreateShareTeacher.class, intent).setup().get();
+		teacher.findViewById(R.id.btn_link).performClick();
+		assertEquals("https://school.example/zs", text(teacher, R.id.txt_link));
+		assertEquals(View.VISIBLE, teacher.findViewById(R.id.layout_link).getVisibility());
+		// Leaving a ready link asks first.
+		teacher.findViewById(R.id.btn_text).performClick();
+		confirm("是否放弃插入链接？");
+		GridView grid = (GridView) teacher.findViewById(R.id.pic_grid_view);
+		Host.idleUntil(() -> grid.getVisibility() == View.VISIBLE);
+
+		layout(teacher);
+		cell(grid, 0).findViewById(R.id.iv_adapter_personal_manager_setHome).performClick();
+		Intent pick = shadowOf(teacher).getNextStartedActivity();
+		ActivitySelectImageTotal picker = Robolectric.buildActivity(ActivitySelectImageTotal.class, pick).setup().get();
+		GridView pictures = (GridView) picker.findViewById(R.id.select_image_grid);
+		Host.idleUntil(() -> pictures.getAdapter() != null);
+		cellOf(pictures, 0).findViewById(R.id.image).performClick();
+		cellOf(pictures, 1).findViewById(R.id.image).performClick();
+		picker.findViewById(R.id.select_image_confirm).performClick();
+		returnResult(picker, teacher, pick);
+		layout(teacher);
+		assertEquals(3, grid.getAdapter().getCount());
+
+		// The cover: one picture from the gallery, cropped.
+		teacher.findViewById(R.id.img_label).performClick();
+		Intent gallery = shadowOf(teacher).getNextStartedActivity();
+		assertEquals(Intent.ACTION_PICK, gallery.getAction());
+		shadowOf(teacher).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(paths.get(0)))));
+		Intent crop = shadowOf(teacher).getNextStartedActivity();
+		Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		try (FileOutputStream out = new FileOutputStream(new File(output.getPath()))) {
+			Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		shadowOf(teacher).receiveResult(crop, Activity.RESULT_OK, new Intent());
+
+		teacher.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		cancel("是否放弃创建分享？");
+		assertTrue(!teacher.isFinishing());
+		teacher.findViewById(R.id.btn_back).performClick();
+		assertTrue(teacher.isFinishing());
+	}
+
+	@Test
+	public void theSubmitScreensOpenAndClose() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySubmit.class);
+		ActivitySubmit submit = Robolectric.buildActivity(ActivitySubmit.class, intent).setup().get();
+		GridView grid = (GridView) submit.findViewById(R.id.gridView);
+		assertEquals(1, grid.getAdapter().getCount());
+		grid.performItemClick(cellOf(grid, 0), 0, 0);
+		assertTrue(!submit.isFinishing());
+		submit.findViewById(R.id.btn_close).performClick();
+		assertTrue(submit.isFinishing());
+		ActivitySubmit again = Robolectric.buildActivity(ActivitySubmit.class, intent).setup().get();
+		again.findViewById(R.id.btn_back).performClick();
+		assertTrue(again.isFinishing());
+
+		ActivitySubmitSetting setting = Robolectric.buildActivity(ActivitySubmitSetting.class,
+				new Intent(RuntimeEnvironment.getApplication(), ActivitySubmitSetting.class)).setup().get();
+		setting.findViewById(R.id.btn_close).performClick();
+		assertTrue(setting.isFinishing());
 	}
 }
