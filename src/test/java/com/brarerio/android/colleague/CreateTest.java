@@ -85,6 +85,7 @@ public class CreateTest {
 
 	@Before
 	public void loggedIn() throws Exception {
+		MediaStoreProvider.rows.clear();
 		server = Host.server();
 		state = server.state();
 		boolean[] done = new boolean[1];
@@ -360,7 +361,8 @@ public class CreateTest {
 		viewer.findViewById(R.id.rightMenu).performClick();
 		assertEquals(150, shadowOf(viewer).getResultCode());
 		assertEquals("1/2", text(viewer, R.id.count));
-		viewer.findViewById(R.id.back).performClick();
+		// A tap on the picture closes the viewer.
+		find(viewer.getWindow().getDecorView(), uk.co.senab.photoview.PhotoView.class).performClick();
 		returnResult(viewer, create, show);
 		layout(create);
 		assertEquals(2, grid.getChildCount());
