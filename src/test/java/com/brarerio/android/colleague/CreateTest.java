@@ -367,6 +367,14 @@ public class CreateTest {
 		layout(create);
 		assertEquals(2, grid.getChildCount());
 		assertEquals(2, create.dataList.size());
+
+		// Switching to text asks before the picked picture is dropped.
+		create.findViewById(R.id.btn_text).performClick();
+		cancel("是否放弃插入图片？");
+		assertEquals(2, create.dataList.size());
+		create.findViewById(R.id.btn_text).performClick();
+		confirm("是否放弃插入图片？");
+		assertEquals(1, create.dataList.size());
 	}
 
 	@Test
@@ -383,6 +391,7 @@ public class CreateTest {
 
 		create.findViewById(R.id.top_sendpost).performClick();
 		toast("请输入链接标题");
+
 		// The page's title fills the title field when the page reports it.
 		shadowOf(web).getWebChromeClient().onReceivedTitle(web, " 一篇新闻 ");
 		assertEquals("一篇新闻", create.titleEdit.getText().toString());
@@ -391,6 +400,16 @@ public class CreateTest {
 		assertEquals("04", share.distype);
 		assertEquals("http://news.example/a/1.html", share.contenturl);
 		assertEquals("一篇新闻", share.title);
+
+		// Without a link in the clipboard the server refuses the post.
+		clipboard.setPrimaryClip(ClipData.newPlainText("", "没有链接"));
+		ActivityJBCreateShare noLink = openCreate();
+		noLink.findViewById(R.id.btn_link).performClick();
+		assertEquals("剪贴板中未检测到有效链接", text(noLink, R.id.txt_link));
+		noLink.titleEdit.setText("标题");
+		noLink.findViewById(R.id.top_sendpost).performClick();
+		toast("发布内容不能为空");
+		assertTrue(!noLink.isFinishing());
 	}
 
 	@Test
@@ -797,6 +816,9 @@ public class CreateTest {
 		ActivityTeacherShareCommunicate sectors = next(sfrm, ActivityTeacherShareCommunicate.class);
 		android.widget.ListView list = (android.widget.ListView) sectors.findViewById(R.id.listview);
 		assertEquals(4, list.getAdapter().getCount());
+		layout(sectors);
+		assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.item_check).getVisibility());
+		assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.item_check).getVisibility());
 		list.performItemClick(null, 1, 1);
 		assertTrue(sectors.isFinishing());
 		assertEquals("502", draft("_sid"));

@@ -464,6 +464,8 @@ public class ActivityJBCreateShare extends BaseActivity {
                 break;
             }
         }
+        // Picked pictures make the picture mode ready: leaving it now asks first.
+        picReady = true;
 
         // Restores the "+" placeholder only while there is room and none is present, so there is
         // at most one.
