@@ -165,7 +165,7 @@ public class CreateTest {
 		}
 	}
 
-	/** Puts pictures (JPEG files in the folder, added one second apart) into the media store. */
+	/** Puts pictures (JPEG files in the folder, each added after the ones before) into the media store. */
 	private static List<String> pictures(String folder, int count) throws Exception {
 		Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
 		File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), folder);
@@ -339,7 +339,6 @@ public class CreateTest {
 		assertEquals("01", upload.param("savetype"));
 		ServerState.News share = latest(ServerState.News.SHARE);
 		assertEquals("02", share.distype);
-		assertEquals(upload.param("urls") == null ? share.contentpicurl : share.contentpicurl, share.contentpicurl);
 		assertEquals(2, share.contentpicurl.split(",").length);
 		assertTrue(share.contentpicurl.startsWith("http://api.service.example/files/01/"));
 		assertEquals("[\"\",\"湖边\"]", share.contentpicdescrip);
@@ -550,7 +549,7 @@ public class CreateTest {
 
 	@Test
 	public void theAllPicturesPickerTakesFifteenAtMostAndShowsOneFolderAtATime() throws Exception {
-		List<String> camera = pictures("Camera", 16);
+		pictures("Camera", 16);
 		List<String> screenshots = pictures("Screenshots", 1);
 		ActivityJBCreateShare create = openCreate();
 		layout(create);
@@ -585,13 +584,12 @@ public class CreateTest {
 		picker.findViewById(R.id.select_image_clear).performClick();
 		assertEquals(200, shadowOf(picker).getResultCode());
 		assertTrue(shadowOf(picker).getResultIntent().getStringArrayListExtra("data").isEmpty());
-		assertEquals(16, camera.size());
 	}
 
 	@Test
 	public void picturesPickedFolderByFolderComeBackTogether() throws Exception {
 		List<String> camera = pictures("Camera", 2);
-		List<String> download = pictures("Download", 2);
+		pictures("Download", 2);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySelectImageMain.class);
 		ActivitySelectImageMain main = Robolectric.buildActivity(ActivitySelectImageMain.class, intent).setup().get();
 		GridView folders = (GridView) main.findViewById(R.id.select_image_grid);
@@ -614,7 +612,6 @@ public class CreateTest {
 		main.findViewById(R.id.select_image_confirm).performClick();
 		assertEquals(100, shadowOf(main).getResultCode());
 		assertEquals(Arrays.asList(camera.get(1)), shadowOf(main).getResultIntent().getStringArrayListExtra("data"));
-		assertEquals(2, download.size());
 	}
 
 	@Test
