@@ -35,6 +35,7 @@ public class AppServer {
 		SettingsCalls.register(this);
 		MainCalls.register(this);
 		PhotoBoardCalls.register(this);
+		CreateCalls.register(this);
 	}
 
 	/** Seeds from seed.json (see ServerState.loadSeed) and starts on 127.0.0.1, on a free port. */

@@ -1,7 +1,6 @@
 // Stand-in for the app's server (api.service.example): the photo walls (findAllPhotowall,
-// addPhotowall of pictures sent before through uploadFiles, delPhotowallByPhotowallid, and a
-// minimal copy of the description call updatePhotoDescription, whose owner is the create area) and
-// the message boards (findMessageboardList, addNewMessage, which also deletes a message when
+// addPhotowall of pictures sent before through uploadFiles, delPhotowallByPhotowallid; their
+// descriptions are CreateCalls.updatePhotoDescription) and the message boards (findMessageboardList, addNewMessage, which also deletes a message when
 // messagetext is "01" and a messageid comes with it). Photos and messages live in ServerState.
 package standin;
 
@@ -24,7 +23,6 @@ final class PhotoBoardCalls {
 		server.route("/findAllPhotowall", request -> findAllPhotowall(state, request));
 		server.route("/addPhotowall", request -> addPhotowall(state, request));
 		server.route("/delPhotowallByPhotowallid", request -> delPhotowall(state, request));
-		server.route("/updatePhotoDescription", request -> updatePhotoDescription(state, request));
 		server.route("/findMessageboardList", request -> findMessageboardList(state, request));
 		server.route("/addNewMessage", request -> addNewMessage(state, request));
 	}
@@ -113,23 +111,6 @@ final class PhotoBoardCalls {
 			state.photos.remove(photo);
 		}
 		state.removeFile(photo.photourl);
-		return AppServer.ok();
-	}
-
-	/**
-	 * {authId, photowallid, photodescription} (ActivityShareSetTips) or {lid, photodescription}
-	 * (the description screen of the own wall): a minimal copy of the create area's call.
-	 */
-	static JSONObject updatePhotoDescription(ServerState state, Request request) {
-		String id = isEmpty(request.param("photowallid")) ? request.param("lid") : request.param("photowallid");
-		ServerState.Photo photo = photo(state, id);
-		if (photo == null) {
-			return AppServer.fail("照片不存在");
-		}
-		String description = request.param("photodescription");
-		synchronized (state) {
-			photo.photodescription = description == null ? "" : description;
-		}
 		return AppServer.ok();
 	}
 

@@ -228,7 +228,7 @@ public class PhotoBoardChatTest {
 			removePhotos("10001");
 			((EditText) tips.findViewById(R.id.comment_input)).setText("来晚了");
 			tips.findViewById(R.id.rightMenu).performClick();
-			toast("照片不存在");
+			toast("该照片已被删除");
 			assertFalse(tips.isFinishing());
 		} finally {
 			removePhotos("10001");
