@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -146,7 +147,15 @@ final class AccountCalls {
 				.put("company", companyJson)
 				.put("privacy", privacy)
 				.put("UserBean", userBean(a))
-				.put("Privacy", privacyBean(a));
+				.put("Privacy", privacyBean(a))
+				.put("uid_nobbssubscription", unsubscribed(state, a));
+	}
+
+	/** The boards the user unsubscribed from (FriendsCalls.updateFlag). */
+	private static JSONArray unsubscribed(ServerState state, ServerState.Account a) {
+		synchronized (state) {
+			return new JSONArray(state.unsubscribed.getOrDefault(a.userid, java.util.Collections.emptySet()));
+		}
 	}
 
 	/**

@@ -353,6 +353,16 @@ public class ServerState {
 				state.mEvents.add(new Event(o.getString("newid"), o.getString("userid"), o.getString("type"),
 						o.optString("comment", ""), o.optString("commenttype", ""), o.getString("createdate")));
 			}
+			JSONArray sectors = seed.optJSONArray("sectors");
+			for (int i = 0; sectors != null && i < sectors.length(); i++) {
+				JSONObject o = sectors.getJSONObject(i);
+				Sector sector = new Sector();
+				sector.sectorid = o.getString("sectorid");
+				sector.sectorname = o.optString("sectorname", "");
+				sector.picurl = o.optString("picurl", "");
+				sector.proverbs = o.optString("proverbs", "");
+				state.sectors.add(sector);
+			}
 			return state;
 		} catch (JSONException e) {
 			throw new IOException("bad stand-in seed: " + e.getMessage(), e);
@@ -683,6 +693,54 @@ public class ServerState {
 	public final List<Visit> visits = new ArrayList<>();
 	public final List<Favorite> favorites = new ArrayList<>();
 	public final List<Photo> photos = new ArrayList<>();
+
+	// ---- friends, collections and search ----
+
+	/** A board the users subscribe to; a user's unsubscribed boards are kept in unsubscribed. */
+	public static class Sector {
+		public String sectorid;
+		public String sectorname = "";
+		public String picurl = "";
+		public String proverbs = "";
+	}
+
+	/** A word a user of the company searched colleagues for; the most searched are the hot words. */
+	public static class SearchTerm {
+		public final String companyid;
+		public final String term;
+
+		public SearchTerm(String companyid, String term) {
+			this.companyid = companyid;
+			this.term = term;
+		}
+	}
+
+	/** Live lists: read and change them while synchronized on this state. */
+	public final List<Sector> sectors = new ArrayList<>();
+	/** userid to the sectorids of the boards that user unsubscribed from. */
+	public final Map<String, java.util.Set<String>> unsubscribed = new LinkedHashMap<>();
+	public final List<SearchTerm> searchTerms = new ArrayList<>();
+
+	public synchronized Sector sector(String sectorid) {
+		for (Sector s : sectors) {
+			if (s.sectorid.equals(sectorid)) {
+				return s;
+			}
+		}
+		return null;
+	}
+
+	/** The user's last login (yyyy-MM-dd HH:mm:ss), or null when the user never logged in. */
+	public synchronized String lastLogin(String userid) {
+		long last = -1;
+		for (Session s : mSessions.values()) {
+			if (s.userid.equals(userid) && s.issuedAt > last) {
+				last = s.issuedAt;
+			}
+		}
+		return last < 0 ? null : java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(last),
+				java.time.ZoneId.systemDefault()).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+	}
 
 	/** Lower-case hex MD5 of the UTF-8 text, as the app's CommonUtils.md5 makes it. */
 	public static String md5(String text) {

@@ -36,6 +36,7 @@ public class SearchAdapter extends BaseAdapter {
 	public void openSpace(Search user) {
 		Intent i = new Intent(context, ActivityColleagueSpace.class);
 		i.putExtra("userid", user.userid);
+		context.startActivity(i);
 	}
 
 	@Override
