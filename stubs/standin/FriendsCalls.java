@@ -22,8 +22,6 @@ final class FriendsCalls {
 	/** Rows per page of every list here. */
 	static final int PAGE_SIZE = 10;
 
-	private static final Random RANDOM = new Random();
-
 	private FriendsCalls() {
 	}
 
@@ -443,9 +441,13 @@ final class FriendsCalls {
 		return page(rows, request.param("pageNo"));
 	}
 
-	/** {authId, pageNo}: the other colleagues of the user's company in a random order. */
+	/**
+	 * {authId, pageNo}: the other colleagues of the user's company in a random order, the same
+	 * order for every page asked with one authId.
+	 */
 	static JSONObject randomTongshi(ServerState state, Request request) throws JSONException {
-		ServerState.Account me = user(state, request);
+		ServerState.Session session = state.liveSession(request.authIds());
+		ServerState.Account me = session == null ? null : state.accountById(session.userid);
 		if (me == null) {
 			return noUser();
 		}
@@ -457,7 +459,7 @@ final class FriendsCalls {
 				}
 			}
 		}
-		Collections.shuffle(rows, RANDOM);
+		Collections.shuffle(rows, new Random(session.authId.hashCode()));
 		return page(rows, request.param("pageNo"));
 	}
 

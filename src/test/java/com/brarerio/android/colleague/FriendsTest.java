@@ -167,4 +167,99 @@ public class FriendsTest {
 		assertEquals(ActivityColleagueSpace.class.getName(), space.getComponent().getClassName());
 		assertEquals("10002", space.getStringExtra("userid"));
 	}
+
+	/** The rows of the list's own adapter (without its footers). */
+	private static int rows(ListView list) {
+		android.widget.ListAdapter adapter = list.getAdapter();
+		if (adapter instanceof android.widget.HeaderViewListAdapter) {
+			adapter = ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter();
+		}
+		return adapter == null ? 0 : adapter.getCount();
+	}
+
+	/** Scrolls the list to its last row and lets it stop there, as a user's fling would. */
+	private static void scrollToEnd(ListView list) throws Exception {
+		list.setSelection(rows(list) - 1);
+		Host.idleUntil(() -> list.getLastVisiblePosition() >= rows(list) - 1);
+		android.widget.AbsListView.OnScrollListener listener = (android.widget.AbsListView.OnScrollListener)
+				field(android.widget.AbsListView.class, "mOnScrollListener").get(list);
+		listener.onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
+	private static java.lang.reflect.Field field(Class<?> type, String name) throws Exception {
+		java.lang.reflect.Field f = type.getDeclaredField(name);
+		f.setAccessible(true);
+		return f;
+	}
+
+	private int count(String path) {
+		return (int) server.requests().stream().filter(r -> r.path().endsWith(path)).count();
+	}
+
+	@Test
+	public void chipsSearchRandomColleaguesPageByScrollingAndABlankWordIsIgnored() throws Exception {
+		for (int i = 1; i <= 11; i++) {
+			colleague(String.format("139000001%02d", i), "同事" + i);
+		}
+		ActivityColleagueSearch search = openSearch();
+		int searches = count("/searchPersonList");
+		send(search, "   ");
+		assertEquals(searches, count("/searchPersonList"));
+		assertEquals(View.VISIBLE, search.findViewById(HISTORY).getVisibility());
+
+		// The clear button empties the box, so a chip searches its own word.
+		search.findViewById(CLEAR).performClick();
+		assertEquals("", ((EditText) search.findViewById(INPUT)).getText().toString());
+		ViewGroup chips = (ViewGroup) search.findViewById(CHIPS);
+		chips.getChildAt(1).performClick();
+		ListView list = (ListView) search.findViewById(LIST);
+		Host.idleUntil(() -> row(list, "张明/") != null);
+		assertEquals("研发部", lastParam("/searchPersonList", "search"));
+		assertNull(row(list, "李华/"));
+
+		chips.getChildAt(0).performClick();
+		Host.idleUntil(() -> rows(list) == 10);
+		int total = state.accounts().stream().filter(a -> "c0001".equals(a.companyid)).mapToInt(a -> 1).sum() - 1;
+		assertEquals("1", lastParam("/randomTongshi", "pageNo"));
+		scrollToEnd(list);
+		Host.idleUntil(() -> rows(list) > 10);
+		assertEquals("2", lastParam("/randomTongshi", "pageNo"));
+		assertEquals(Math.min(total, 20), rows(list));
+
+		search.findViewById(CANCEL).performClick();
+		assertTrue(search.isFinishing());
+	}
+
+	@Test
+	public void searchHistoryShowsNewestFirstAndItsEntriesSearchDeleteAndClear() throws Exception {
+		ActivityColleagueSearch first = openSearch();
+		send(first, "李华");
+		send(first, "软件");
+		send(first, "市场");
+		Host.idleUntil(() -> count("/searchPersonList") > 0 && "市场".equals(lastParam("/searchPersonList", "search")));
+
+		// A word searched counts towards the company's hot words.
+		ActivityColleagueSearch second = openSearch();
+		ViewGroup chips = (ViewGroup) second.findViewById(CHIPS);
+		assertNotNull(withText(chips, "李华"));
+		ListView history = (ListView) second.findViewById(LIST);
+		assertEquals(3, rows(history));
+		assertEquals("市场", ((TextView) history.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+		assertEquals("李华", ((TextView) history.getChildAt(2).findViewById(R.id.tv_content)).getText().toString());
+		row(history, "软件").findViewById(R.id.delete_area).performClick();
+		assertEquals(2, rows(history));
+		Host.idleUntil(() -> row(history, "软件") == null);
+		row(history, "李华").findViewById(R.id.search_area).performClick();
+		Host.idleUntil(() -> row(history, "李华/") != null);
+		assertEquals("李华", lastParam("/searchPersonList", "search"));
+
+		ActivityColleagueSearch third = openSearch();
+		ListView again = (ListView) third.findViewById(LIST);
+		assertEquals(2, rows(again));
+		assertEquals("李华", ((TextView) again.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+		assertEquals("市场", ((TextView) again.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
+		((View) withText(again, "清除历史记录").getParent()).performClick();
+		assertEquals(0, rows(again));
+		assertEquals(0, rows((ListView) openSearch().findViewById(LIST)));
+	}
 }

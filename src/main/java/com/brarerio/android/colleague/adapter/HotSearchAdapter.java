@@ -32,7 +32,7 @@ public class HotSearchAdapter extends BaseAdapter{
 	public HotSearchAdapter(Context context, List<HotSearchHistory> jsonArray,SearchFragment callback){
 		this.histories = jsonArray;
 		// Reverses the caller's list in place, so the caller sees the new order too. Deletions
-		// later save the list in this displayed order.
+		// reverse it back before saving.
 		Collections.reverse(this.histories);
 		this.context = context;
 		this.callback = callback;
