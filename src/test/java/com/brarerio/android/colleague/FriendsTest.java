@@ -15,8 +15,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brarerio.android.colleague.activity.ActivityColleagueConversation;
 import com.brarerio.android.colleague.activity.ActivityColleagueSearch;
 import com.brarerio.android.colleague.activity.ActivityColleagueSpace;
+import com.brarerio.android.colleague.activity.ActivityFriendActive;
+import com.brarerio.android.colleague.activity.ActivityFriendFans;
+import com.brarerio.android.colleague.activity.ActivityFriendList;
+import com.brarerio.android.colleague.activity.ActivityFriendVistors;
 import com.brarerio.android.colleague.activity.ActivityMain;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.ColleagueUserData;
@@ -110,6 +115,7 @@ public class FriendsTest {
 
 	private <T extends Activity> T start(Class<T> type, Intent intent) {
 		assertEquals(type.getName(), intent.getComponent().getClassName());
+		Host.onTop(type);
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
@@ -132,6 +138,7 @@ public class FriendsTest {
 
 	/** Opens the colleague search from the main screen's top bar, once its chips are shown. */
 	private ActivityColleagueSearch openSearch() throws Exception {
+		Host.onTop(ActivityMain.class);
 		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
 		main.findViewById(R.id.rl_search).performClick();
 		ActivityColleagueSearch search = start(ActivityColleagueSearch.class, Host.nextStarted());
@@ -261,5 +268,139 @@ public class FriendsTest {
 		((View) withText(again, "清除历史记录").getParent()).performClick();
 		assertEquals(0, rows(again));
 		assertEquals(0, rows((ListView) openSearch().findViewById(LIST)));
+	}
+
+	// ---- friends, fans, followed users, visitors ----
+
+	private void follow(String from, String to) {
+		synchronized (state) {
+			for (ServerState.Follow f : state.follows) {
+				if (f.from.equals(from) && f.to.equals(to)) {
+					return;
+				}
+			}
+			ServerState.Follow f = new ServerState.Follow();
+			f.from = from;
+			f.to = to;
+			f.createdate = state.nowText();
+			state.follows.add(f);
+		}
+	}
+
+	private void visit(String visitor, String host, String when) {
+		synchronized (state) {
+			ServerState.Visit v = new ServerState.Visit();
+			v.visitor = visitor;
+			v.host = host;
+			v.createdate = when;
+			state.visits.add(v);
+		}
+	}
+
+	/** 李华 and 张明 follow each other; 王芳 follows 张明; 张明 follows 赵强; 李华 visited twice. */
+	private void people() {
+		String fan = colleague("13900000201", "王芳").userid;
+		String followed = colleague("13900000202", "赵强").userid;
+		follow("10001", "10002");
+		follow("10002", "10001");
+		follow(fan, "10001");
+		follow("10001", followed);
+		synchronized (state) {
+			if (state.visits.stream().noneMatch(v -> v.visitor.equals("10002") && v.host.equals("10001"))) {
+				visit("10002", "10001", "2024-10-01 09:00:00");
+				visit("10002", "10001", "2024-10-02 09:00:00");
+			}
+		}
+	}
+
+	/** Opens the main screen's profile tab and taps one of its counters' rows. */
+	private Intent fromProfile(int row) throws Exception {
+		Host.onTop(ActivityMain.class);
+		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2);
+		main.getCurrentFragment().getView().findViewById(row).performClick();
+		return Host.nextStarted();
+	}
+
+	private static ListView listIn(View root) {
+		return (ListView) find(root, v -> v instanceof ListView);
+	}
+
+	@Test
+	public void theProfilesFriendsFansFollowedAndVisitorsListWhatTheServerHolds() throws Exception {
+		people();
+		ActivityFriendList friends = start(ActivityFriendList.class, fromProfile(R.id.user_stats_friends_root));
+		ListView list = listIn(friends.findViewById(R.id.fragment_container));
+		Host.idleUntil(() -> row(list, "李华") != null);
+		assertNull(row(list, "王芳"));
+		assertNull(row(list, "赵强"));
+
+		ActivityFriendFans fans = start(ActivityFriendFans.class, fromProfile(R.id.user_stats_fans_root));
+		ListView fanList = (ListView) fans.findViewById(R.id.listview);
+		Host.idleUntil(() -> row(fanList, "王芳") != null);
+		assertNotNull(row(fanList, "李华"));
+		assertNull(row(fanList, "赵强"));
+		assertEquals("粉丝", ((TextView) fans.findViewById(R.id.top_title)).getText().toString());
+
+		ActivityFriendActive followed = start(ActivityFriendActive.class, fromProfile(R.id.user_stats_watching_root));
+		ListView followedList = (ListView) followed.findViewById(R.id.listview);
+		Host.idleUntil(() -> row(followedList, "赵强") != null);
+		assertNotNull(row(followedList, "李华"));
+		assertNull(row(followedList, "王芳"));
+
+		ActivityFriendVistors visitors = start(ActivityFriendVistors.class, fromProfile(R.id.user_stats_access_root));
+		ListView visitorList = (ListView) visitors.findViewById(R.id.listview_visitor);
+		Host.idleUntil(() -> row(visitorList, "李华") != null);
+		View visitor = row(visitorList, "李华");
+		assertEquals("访问2次", ((TextView) visitor.findViewById(R.id.visitor_count)).getText().toString());
+		assertEquals("2024-10-02 09:00:00", ((TextView) visitor.findViewById(R.id.visitor_time)).getText().toString());
+		assertEquals(1, visitorList.getAdapter().getCount());
+	}
+
+	@Test
+	public void aRowOfTheListsOpensTheUsersSpaceOrAChat() throws Exception {
+		people();
+		ActivityFriendList friends = start(ActivityFriendList.class, fromProfile(R.id.user_stats_friends_root));
+		ListView list = listIn(friends.findViewById(R.id.fragment_container));
+		Host.idleUntil(() -> row(list, "李华") != null);
+		row(list, "李华").findViewById(R.id.layout_info).performClick();
+		Intent space = Host.nextStarted();
+		assertEquals(ActivityColleagueSpace.class.getName(), space.getComponent().getClassName());
+		assertEquals("10002", space.getStringExtra("userid"));
+		Host.idleUntil(() -> row(list, "李华") != null);
+		row(list, "李华").findViewById(R.id.tv_conversation).performClick();
+		Intent chat = Host.nextStarted();
+		assertEquals(ActivityColleagueConversation.class.getName(), chat.getComponent().getClassName());
+		assertEquals("10002", chat.getStringExtra("userid"));
+		friends.findViewById(R.id.back).performClick();
+		assertTrue(friends.isFinishing());
+
+		ActivityFriendFans fans = start(ActivityFriendFans.class, fromProfile(R.id.user_stats_fans_root));
+		ListView fanList = (ListView) fans.findViewById(R.id.listview);
+		Host.idleUntil(() -> row(fanList, "王芳") != null);
+		row(fanList, "王芳").findViewById(R.id.area_space).performClick();
+		space = Host.nextStarted();
+		assertEquals(ActivityColleagueSpace.class.getName(), space.getComponent().getClassName());
+		assertEquals(colleague("13900000201", "王芳").userid, space.getStringExtra("userid"));
+
+		ActivityFriendActive followed = start(ActivityFriendActive.class, fromProfile(R.id.user_stats_watching_root));
+		ListView followedList = (ListView) followed.findViewById(R.id.listview);
+		Host.idleUntil(() -> row(followedList, "赵强") != null);
+		row(followedList, "赵强").findViewById(R.id.ia_item_layout).performClick();
+		chat = Host.nextStarted();
+		assertEquals(ActivityColleagueConversation.class.getName(), chat.getComponent().getClassName());
+		assertEquals("赵强", chat.getStringExtra("usernick"));
+
+		ActivityFriendVistors visitors = start(ActivityFriendVistors.class, fromProfile(R.id.user_stats_access_root));
+		ListView visitorList = (ListView) visitors.findViewById(R.id.listview_visitor);
+		Host.idleUntil(() -> row(visitorList, "李华") != null);
+		row(visitorList, "李华").findViewById(R.id.visitor_right).performClick();
+		chat = Host.nextStarted();
+		assertEquals(ActivityColleagueConversation.class.getName(), chat.getComponent().getClassName());
+		row(visitorList, "李华").findViewById(R.id.visitor_left).performClick();
+		Intent[] opened = new Intent[1];
+		Host.idleUntil(() -> (opened[0] = Host.nextStarted()) != null);
+		assertEquals(ActivityColleagueSpace.class.getName(), opened[0].getComponent().getClassName());
+		assertEquals("10002", opened[0].getStringExtra("userid"));
 	}
 }

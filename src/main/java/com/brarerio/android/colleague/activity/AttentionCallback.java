@@ -39,6 +39,8 @@ class AttentionCallback implements ResultListener
 
 				Intent i = new Intent(fragment.getActivity(),
 						ActivityColleagueSpace.class);
+				i.putExtra("userid", "" + user.uid);
+				fragment.startActivity(i);
 			}
 			else
 			{
