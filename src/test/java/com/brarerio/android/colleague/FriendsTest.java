@@ -403,4 +403,44 @@ public class FriendsTest {
 		assertEquals(ActivityColleagueSpace.class.getName(), opened[0].getComponent().getClassName());
 		assertEquals("10002", opened[0].getStringExtra("userid"));
 	}
+
+	@Test
+	public void fansAndFriendsNotSeenYetAreMarkedAndShownFirst() throws Exception {
+		people();
+		ActivityFriendFans fans = start(ActivityFriendFans.class, fromProfile(R.id.user_stats_fans_root));
+		ListView fanList = (ListView) fans.findViewById(R.id.listview);
+		Host.idleUntil(() -> row(fanList, "王芳") != null && row(fanList, "李华") != null);
+		assertEquals(View.VISIBLE, row(fanList, "李华").findViewById(R.id.selected).getVisibility());
+		row(fanList, "李华").findViewById(R.id.area_name).performClick();
+		Host.idleUntil(() -> row(fanList, "李华").findViewById(R.id.selected).getVisibility() != View.VISIBLE);
+		assertEquals(View.INVISIBLE, row(fanList, "李华").findViewById(R.id.selected).getVisibility());
+		assertEquals(View.VISIBLE, row(fanList, "王芳").findViewById(R.id.selected).getVisibility());
+		assertEquals("王芳", ((TextView) fanList.getChildAt(0).findViewById(R.id.nameTxt)).getText().toString());
+		synchronized (state) {
+			assertTrue(state.follows.stream().filter(f -> f.to.equals("10001")).allMatch(f -> f.seen));
+		}
+
+		// Friends listed once are seen; a friend made since comes first, marked.
+		org.robolectric.android.controller.ActivityController<ActivityFriendList> first =
+				Robolectric.buildActivity(ActivityFriendList.class, fromProfile(R.id.user_stats_friends_root));
+		Host.onTop(ActivityFriendList.class);
+		first.setup();
+		ListView list = listIn(first.get().findViewById(R.id.fragment_container));
+		Host.idleUntil(() -> row(list, "李华") != null);
+		first.pause().stop().destroy();
+		String fan = colleague("13900000201", "王芳").userid;
+		follow("10001", fan);
+		try {
+			ActivityFriendList again = start(ActivityFriendList.class, fromProfile(R.id.user_stats_friends_root));
+			ListView list2 = listIn(again.findViewById(R.id.fragment_container));
+			Host.idleUntil(() -> row(list2, "王芳") != null && row(list2, "李华") != null);
+			assertEquals("王芳", ((TextView) list2.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+			assertEquals(View.VISIBLE, row(list2, "王芳").findViewById(R.id.iv_mark).getVisibility());
+			assertTrue(row(list2, "李华").findViewById(R.id.iv_mark).getVisibility() != View.VISIBLE);
+		} finally {
+			synchronized (state) {
+				state.follows.removeIf(f -> f.from.equals("10001") && f.to.equals(fan));
+			}
+		}
+	}
 }
