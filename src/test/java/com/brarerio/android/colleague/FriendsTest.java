@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,7 +22,10 @@ import com.brarerio.android.colleague.activity.ActivityColleagueSpace;
 import com.brarerio.android.colleague.activity.ActivityFriendActive;
 import com.brarerio.android.colleague.activity.ActivityFriendFans;
 import com.brarerio.android.colleague.activity.ActivityFriendList;
+import com.brarerio.android.colleague.activity.ActivityCollectPerson;
 import com.brarerio.android.colleague.activity.ActivityFriendVistors;
+import com.brarerio.android.colleague.activity.ActivityJobSpace;
+import com.brarerio.android.colleague.activity.ActivitySousuo;
 import com.brarerio.android.colleague.activity.ActivityMain;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.ColleagueUserData;
@@ -33,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppServer;
@@ -440,6 +445,113 @@ public class FriendsTest {
 		} finally {
 			synchronized (state) {
 				state.follows.removeIf(f -> f.from.equals("10001") && f.to.equals(fan));
+			}
+		}
+	}
+
+	// ---- one user's lookup, collecting a person ----
+
+	private static void lookUp(ActivitySousuo sousuo, String key) {
+		EditText input = (EditText) sousuo.findViewById(R.id.et_search);
+		input.setText(key);
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+	}
+
+	private ServerState.Favorite favorite(String userid, String target) {
+		synchronized (state) {
+			for (ServerState.Favorite f : state.favorites) {
+				if ("favorite".equals(f.source) && f.userid.equals(userid) && f.targetid.equals(target)) {
+					return f;
+				}
+			}
+			return null;
+		}
+	}
+
+	/** Taps the job space's menu entry (the menu is built when it first shows). */
+	private static View menu(ActivityJobSpace space, int entry) throws Exception {
+		space.findViewById(R.id.js_more).performClick();
+		android.widget.PopupWindow popup = (android.widget.PopupWindow) field(ActivityJobSpace.class, "menuPopup").get(space);
+		return popup.getContentView().findViewById(entry);
+	}
+
+	@Test
+	public void lookingUpOneUserShowsThemAndOpensTheirJobSpace() throws Exception {
+		ActivitySousuo sousuo = Robolectric.buildActivity(ActivitySousuo.class).setup().get();
+		lookUp(sousuo, "13800000002");
+		View found = sousuo.findViewById(R.id.user_layout);
+		Host.idleUntil(() -> found.getVisibility() == View.VISIBLE);
+		assertEquals("李华", ((TextView) sousuo.findViewById(R.id.tv_name)).getText().toString());
+		assertEquals("13800000002", lastParam("/findVgList", "vg"));
+
+		found.performClick();
+		Intent space = Host.nextStarted();
+		assertEquals(ActivityJobSpace.class.getName(), space.getComponent().getClassName());
+		assertEquals(10002, space.getIntExtra("uid", 0));
+		assertEquals("00", space.getStringExtra("attstate"));
+
+		lookUp(sousuo, "nobody");
+		TextView failed = (TextView) sousuo.findViewById(R.id.tv_load_failed);
+		Host.idleUntil(() -> failed.getVisibility() == View.VISIBLE);
+		assertEquals("没有找到该用户", failed.getText().toString());
+		assertEquals(View.GONE, found.getVisibility());
+		sousuo.findViewById(R.id.btn_close).performClick();
+		assertTrue(sousuo.isFinishing());
+	}
+
+	@Test
+	public void aPersonIsCollectedWithARemarkFromTheJobSpaceMenuAndUncollectedThere() throws Exception {
+		ActivitySousuo sousuo = Robolectric.buildActivity(ActivitySousuo.class).setup().get();
+		lookUp(sousuo, "13800000002");
+		Host.idleUntil(() -> sousuo.findViewById(R.id.user_layout).getVisibility() == View.VISIBLE);
+		sousuo.findViewById(R.id.user_layout).performClick();
+		Intent toSpace = Host.nextStarted();
+		Host.onTop(ActivityJobSpace.class);
+		ActivityJobSpace space = Robolectric.buildActivity(ActivityJobSpace.class, toSpace).setup().get();
+		ShadowLooper.idleMainLooper();
+
+		menu(space, R.id.js_menu_collect).performClick();
+		Intent toCollect = shadowOf(space).getNextStartedActivityForResult().intent;
+		assertEquals("10002", toCollect.getStringExtra("fuid"));
+		ActivityCollectPerson collect = start(ActivityCollectPerson.class, toCollect);
+		((EditText) collect.findViewById(R.id.et_name)).setText("小李");
+		((EditText) collect.findViewById(R.id.et_note)).setText("市场部同事");
+		collect.findViewById(R.id.btn_submit).performClick();
+		Host.idleUntil(collect::isFinishing);
+		toast("收藏成功");
+		ServerState.Favorite kept = favorite("10001", "10002");
+		assertNotNull(kept);
+		assertEquals("01", kept.fatype);
+		assertEquals("小李", kept.notename);
+		assertEquals("市场部同事", kept.noteinfo);
+		assertEquals(2, shadowOf(collect).getResultCode());
+
+		shadowOf(space).receiveResult(toCollect, 2, shadowOf(collect).getResultIntent());
+		View item = menu(space, R.id.js_menu_collect);
+		assertEquals("取消收藏", ((TextView) item).getText().toString());
+		item.performClick();
+		toast("取消收藏");
+		assertNull(favorite("10001", "10002"));
+	}
+
+	@Test
+	public void collectingAPersonTwiceIsRefusedAndBackLeavesWithoutAResult() throws Exception {
+		Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActivityCollectPerson.class)
+				.putExtra("fuid", "10002").putExtra("location", "");
+		ActivityCollectPerson collect = start(ActivityCollectPerson.class, intent);
+		collect.findViewById(R.id.btn_submit).performClick();
+		Host.idleUntil(collect::isFinishing);
+		ActivityCollectPerson again = start(ActivityCollectPerson.class, intent);
+		again.findViewById(R.id.btn_submit).performClick();
+		try {
+			toast("已经收藏过了");
+			assertTrue(!again.isFinishing());
+			again.findViewById(R.id.back).performClick();
+			assertTrue(again.isFinishing());
+			assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
+		} finally {
+			synchronized (state) {
+				state.favorites.remove(favorite("10001", "10002"));
 			}
 		}
 	}
