@@ -296,6 +296,8 @@ final class MainCalls {
 					.put("privacylevel", a.privacylevel)
 					.put("UserHomeBean", new JSONObject()
 							.put("uid", a.userid)
+							// An ordinary user: none of the roles (05..10) that open no job space.
+							.put("rid", "01")
 							.put("name", a.name)
 							.put("sex", a.sex)
 							.put("birthday", a.birthday)

@@ -25,6 +25,7 @@ import com.brarerio.android.colleague.activity.ActivityFriendList;
 import com.brarerio.android.colleague.activity.ActivityCollectPerson;
 import com.brarerio.android.colleague.activity.ActivityFriendVistors;
 import com.brarerio.android.colleague.activity.ActivityJobSpace;
+import com.brarerio.android.colleague.activity.ActivityShoucang;
 import com.brarerio.android.colleague.activity.ActivitySousuo;
 import com.brarerio.android.colleague.activity.ActivityMain;
 import com.brarerio.android.colleague.data.UserManager;
@@ -552,6 +553,79 @@ public class FriendsTest {
 		} finally {
 			synchronized (state) {
 				state.favorites.remove(favorite("10001", "10002"));
+			}
+		}
+	}
+
+	// ---- collections ----
+
+	private ServerState.Favorite collected(String source, String fatype, String target, String notename) {
+		synchronized (state) {
+			for (ServerState.Favorite f : state.favorites) {
+				if (f.source.equals(source) && f.userid.equals("10001") && f.targetid.equals(target)) {
+					return f;
+				}
+			}
+			ServerState.Favorite f = new ServerState.Favorite();
+			f.source = source;
+			f.userid = "10001";
+			f.fatype = fatype;
+			f.targetid = target;
+			f.notename = notename;
+			f.address = "favorite".equals(source) && "02".equals(fatype) ? "01" : "";
+			f.createdate = "2024-10-03 08:00:00";
+			state.favorites.add(f);
+			return f;
+		}
+	}
+
+	/** The ListView showing a row with the text, anywhere in the activity. */
+	private static ListView listWith(Activity activity, String text) {
+		return (ListView) find(activity.getWindow().getDecorView(),
+				v -> v instanceof ListView && row((ListView) v, text) != null);
+	}
+
+	/**
+	 * Taps a row of a pull-to-refresh list. The library puts its header at position 0, and the
+	 * code's listeners count from 1; the stand-in list has no header, so the position is shifted.
+	 */
+	private static void tapRow(ListView list, String text) {
+		View row = row(list, text);
+		list.performItemClick(row, list.getPositionForView(row) + 1, 0);
+	}
+
+	@Test
+	public void myCollectionsListCollectedPeopleAndItemsByTypeAndAPersonOpensTheirJobSpace() throws Exception {
+		ServerState.Favorite person = collected("favorite", "01", "10002", "小李");
+		ServerState.Favorite item = collected("favorite", "02", "s0002", "");
+		try {
+			Host.onTop(ActivityShoucang.class);
+			ActivityShoucang mine = Robolectric.buildActivity(ActivityShoucang.class).setup().get();
+			ShadowLooper.idleMainLooper(1300, java.util.concurrent.TimeUnit.MILLISECONDS);
+			ViewPager pager = (ViewPager) mine.findViewById(R.id.pager);
+			assertEquals(4, pager.getAdapter().getCount());
+			Host.idleUntil(() -> listWith(mine, "小李") != null);
+
+			pager.setCurrentItem(1);
+			Host.idleUntil(() -> listWith(mine, "市场活动") != null);
+			View row = row(listWith(mine, "市场活动"), "市场活动");
+			assertNotNull(withText(row, "李华"));
+			assertNotNull(withText(row, "10月03日"));
+
+			pager.setCurrentItem(3);
+			ShadowLooper.idleMainLooper();
+			pager.setCurrentItem(0);
+			tapRow(listWith(mine, "小李"), "小李");
+			Intent[] opened = new Intent[1];
+			Host.idleUntil(() -> (opened[0] = Host.nextStarted()) != null);
+			assertEquals(ActivityJobSpace.class.getName(), opened[0].getComponent().getClassName());
+			assertEquals(10002, opened[0].getIntExtra("uid", 0));
+			mine.findViewById(R.id.back).performClick();
+			assertTrue(mine.isFinishing());
+		} finally {
+			synchronized (state) {
+				state.favorites.remove(person);
+				state.favorites.remove(item);
 			}
 		}
 	}

@@ -130,13 +130,12 @@ public class ActivityShoucang extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The layout is set after a delay taken from resources, and the tabs are loaded 100 ms
-		// after that. The adapter refresh is fixed at 500 ms, for example value 300 gives 300, 400
-		// and 500. A value above 400 makes the refresh run before the tabs load.
+		// The layout is set after a delay taken from resources, the tabs are loaded 100 ms after
+		// that, and the adapter shows every tab 100 ms later.
 		int value=getResources().getInteger(R.integer.setcontent_run);
 		handler.postDelayed(new SetContentRunnable(this), value);
 		handler.postDelayed(new LoadTabsRunnable(this), value+100);
-		handler.postDelayed(new RefreshAdapterRunnable(this), 500);
+		handler.postDelayed(new RefreshAdapterRunnable(this), value+200);
 	}
 	/**
 	 * 页面暂停

@@ -83,7 +83,7 @@ public class CollectListFragment extends Fragment implements DataListener {
     void loadCollects(boolean isRefresh) {
         if(isRefresh) {
             this.pageNo = 1;
-            // currentItems is set only for type 11 or 12.
+            // Types 13 and 14 get an empty vector that no page fills.
             this.currentItems.removeAllElements();
         } else if(this.pageNo > this.pageLimit) {
             this.listView.postDelayed(new RefreshCompleteRunnable(this), 500L);
@@ -213,6 +213,9 @@ public class CollectListFragment extends Fragment implements DataListener {
                 break;
             case 12:
                 this.currentItems = this.shareItems;
+                break;
+            default:
+                this.currentItems = new Vector();
         }
 
     }
