@@ -3,7 +3,7 @@
 // friends, fans, followed users and visitors lists read from the follows and visits (findAllFriends,
 // findAllFans, findAllConcerns, findAllVisitorsByUserid), collecting a person (saveFavorite), the
 // collection lists (findallCollection: by fatype, or the news items collected in the detail
-// screens), the colleague search (searchHotword, searchPersonList, randomTongshi) and the lookup
+// screens, with a minimal upCollection that keeps and drops them), the colleague search (searchHotword, searchPersonList, randomTongshi) and the lookup
 // of one user (findVgList).
 package standin;
 
@@ -35,6 +35,7 @@ final class FriendsCalls {
 		server.route("/findAllVisitorsByUserid", request -> findAllVisitors(state, request));
 		server.route("/saveFavorite", request -> saveFavorite(state, request));
 		server.route("/findallCollection", request -> findallCollection(state, request));
+		server.route("/upCollection", request -> upCollection(state, request));
 		server.route("/searchHotword", request -> searchHotword(state, request));
 		server.route("/searchPersonList", request -> searchPersonList(state, request));
 		server.route("/randomTongshi", request -> randomTongshi(state, request));
@@ -297,6 +298,45 @@ final class FriendsCalls {
 			}
 		}
 		return page(rows, request.param("pageNo"));
+	}
+
+	/**
+	 * {authId, flag, sfrm, newid}: flag "01" drops the news item from the user's collection, any
+	 * other flag keeps it there (source "collection", fatype its sfrm, targetid its newid).
+	 */
+	static JSONObject upCollection(ServerState state, Request request) {
+		ServerState.Account me = user(state, request);
+		if (me == null) {
+			return noUser();
+		}
+		String newid = request.param("newid");
+		String sfrm = text(request.param("sfrm"));
+		synchronized (state) {
+			ServerState.Favorite found = null;
+			for (ServerState.Favorite f : state.favorites) {
+				if ("collection".equals(f.source) && f.userid.equals(me.userid) && f.targetid.equals(newid)) {
+					found = f;
+				}
+			}
+			if ("01".equals(request.param("flag"))) {
+				if (found == null) {
+					return AppServer.fail("尚未收藏");
+				}
+				state.favorites.remove(found);
+			} else if (found == null) {
+				if (state.news(newid) == null) {
+					return AppServer.fail("该信息已被删除");
+				}
+				ServerState.Favorite f = new ServerState.Favorite();
+				f.source = "collection";
+				f.userid = me.userid;
+				f.fatype = sfrm;
+				f.targetid = newid;
+				f.createdate = state.nowText();
+				state.favorites.add(f);
+			}
+		}
+		return AppServer.ok();
 	}
 
 	/** A row of the collections screen, with every key its parser asks for. */

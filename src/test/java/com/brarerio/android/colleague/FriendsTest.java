@@ -22,7 +22,9 @@ import com.brarerio.android.colleague.activity.ActivityColleagueSpace;
 import com.brarerio.android.colleague.activity.ActivityFriendActive;
 import com.brarerio.android.colleague.activity.ActivityFriendFans;
 import com.brarerio.android.colleague.activity.ActivityFriendList;
+import com.brarerio.android.colleague.activity.ActivityColleationMine;
 import com.brarerio.android.colleague.activity.ActivityCollectPerson;
+import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
 import com.brarerio.android.colleague.activity.ActivityFriendVistors;
 import com.brarerio.android.colleague.activity.ActivityJobSpace;
 import com.brarerio.android.colleague.activity.ActivityShoucang;
@@ -626,6 +628,48 @@ public class FriendsTest {
 			synchronized (state) {
 				state.favorites.remove(person);
 				state.favorites.remove(item);
+			}
+		}
+	}
+
+	@Test
+	public void theCollectionFeedListsCollectedNoticesAndPostsWhichOpenAndALongPressDeletes() throws Exception {
+		ServerState.Favorite post = collected("collection", "01", "s0002", "");
+		ServerState.Favorite notice = collected("collection", "00", "n0001", "");
+		try {
+			ActivityColleationMine mine = start(ActivityColleationMine.class, fromProfile(R.id.user_stats_root));
+			ListView list = listIn(mine.findViewById(R.id.fragment_container));
+			Host.idleUntil(() -> row(list, "周末的市场活动圆满结束。") != null && row(list, "国庆节放假通知") != null);
+			assertEquals("通知", ((TextView) row(list, "国庆节放假通知").findViewById(R.id.txtViewPublishdate)).getText().toString());
+			assertEquals("市场部", ((TextView) row(list, "国庆节放假通知").findViewById(R.id.txtViewDepartment)).getText().toString());
+
+			row(list, "国庆节放假通知").findViewById(R.id.relativeLayoutAlldata).performClick();
+			Intent detail = Host.nextStarted();
+			assertEquals(ActivityMainInfoDetailAll.class.getName(), detail.getComponent().getClassName());
+			assertEquals("n0001", detail.getStringExtra("newsid"));
+			assertEquals("00", detail.getStringExtra("type"));
+			row(list, "周末的市场活动圆满结束。").findViewById(R.id.linearLayoutNoPicture).performClick();
+			detail = Host.nextStarted();
+			assertEquals("s0002", detail.getStringExtra("newsid"));
+			assertEquals("01", detail.getStringExtra("type"));
+
+			row(list, "周末的市场活动圆满结束。").findViewById(R.id.linearLayoutNoPicture).performLongClick();
+			android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+			assertEquals("删除", ((TextView) menu.findViewById(R.id.btn2)).getText().toString());
+			menu.findViewById(R.id.ll_btn2).performClick();
+			Host.idleUntil(() -> row(list, "周末的市场活动圆满结束。") == null);
+			assertNotNull(row(list, "国庆节放假通知"));
+			synchronized (state) {
+				assertTrue(!state.favorites.contains(post));
+			}
+			assertEquals("s0002", lastParam("/upCollection", "newid"));
+			assertEquals("01", lastParam("/upCollection", "flag"));
+			mine.findViewById(R.id.back).performClick();
+			assertTrue(mine.isFinishing());
+		} finally {
+			synchronized (state) {
+				state.favorites.remove(post);
+				state.favorites.remove(notice);
 			}
 		}
 	}
