@@ -28,6 +28,7 @@ import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
 import com.brarerio.android.colleague.activity.ActivityFriendVistors;
 import com.brarerio.android.colleague.activity.ActivityJobSpace;
 import com.brarerio.android.colleague.activity.ActivityShoucang;
+import com.brarerio.android.colleague.activity.ActivitybbsAttention;
 import com.brarerio.android.colleague.activity.ActivitySousuo;
 import com.brarerio.android.colleague.activity.ActivityMain;
 import com.brarerio.android.colleague.data.UserManager;
@@ -673,4 +674,67 @@ public class FriendsTest {
 			}
 		}
 	}
+
+	// ---- board subscriptions ----
+
+	private static int icon(View row) {
+		return shadowOf(((android.widget.ImageView) row.findViewById(R.id.attention_subscribe)).getDrawable())
+				.getCreatedFromResId();
+	}
+
+	private ActivitybbsAttention openBoards() throws Exception {
+		Host.onTop(ActivitybbsAttention.class);
+		ActivitybbsAttention boards = Robolectric.buildActivity(ActivitybbsAttention.class).setup().get();
+		ListView list = listIn(boards.findViewById(R.id.listview));
+		Host.idleUntil(() -> row(list, "技术交流") != null && row(list, "生活杂谈") != null);
+		return boards;
+	}
+
+	@Test
+	public void boardsAreUnsubscribedAndSubscribedAgainAndTheLoginRemembersIt() throws Exception {
+		ActivitybbsAttention boards = openBoards();
+		ListView list = listIn(boards.findViewById(R.id.listview));
+		assertEquals("分享技术心得", ((TextView) row(list, "技术交流").findViewById(R.id.attention_desc)).getText().toString());
+		assertEquals(R.drawable.friend, icon(row(list, "技术交流")));
+		row(list, "技术交流").findViewById(R.id.attention_subscribe).performClick();
+		Host.idleUntil(() -> icon(row(list, "技术交流")) == R.drawable.add_friend);
+		assertEquals(R.drawable.add_friend, icon(row(list, "技术交流")));
+		assertEquals("01", lastParam("/updateFlag", "upflag"));
+		assertEquals(R.drawable.friend, icon(row(list, "生活杂谈")));
+
+		// The next login brings the unsubscribed board back with the user.
+		loggedIn();
+		ActivitybbsAttention again = openBoards();
+		ListView list2 = listIn(again.findViewById(R.id.listview));
+		assertEquals(R.drawable.add_friend, icon(row(list2, "技术交流")));
+		row(list2, "技术交流").findViewById(R.id.attention_subscribe).performClick();
+		Host.idleUntil(() -> icon(row(list2, "技术交流")) == R.drawable.friend);
+		assertEquals("00", lastParam("/updateFlag", "upflag"));
+		synchronized (state) {
+			assertTrue(!state.unsubscribed.get("10001").contains("b0001"));
+		}
+		again.findViewById(R.id.backButton).performClick();
+		assertTrue(again.isFinishing());
+	}
+
+	@Test
+	public void aBoardThatIsGoneCannotBeUnsubscribed() throws Exception {
+		ActivitybbsAttention boards = openBoards();
+		ListView list = listIn(boards.findViewById(R.id.listview));
+		ServerState.Sector gone;
+		synchronized (state) {
+			gone = state.sector("b0002");
+			state.sectors.remove(gone);
+		}
+		try {
+			row(list, "生活杂谈").findViewById(R.id.attention_subscribe).performClick();
+			toast("取消订阅失败版块不存在");
+			assertEquals(R.drawable.friend, icon(row(list, "生活杂谈")));
+		} finally {
+			synchronized (state) {
+				state.sectors.add(gone);
+			}
+		}
+	}
 }
+
