@@ -718,9 +718,22 @@ public class FriendsTest {
 	}
 
 	@Test
-	public void aBoardThatIsGoneCannotBeUnsubscribed() throws Exception {
+	public void boardsReloadByPullingDownHaveNoPageAfterTheLastAndOneGoneCannotBeUnsubscribed() throws Exception {
 		ActivitybbsAttention boards = openBoards();
 		ListView list = listIn(boards.findViewById(R.id.listview));
+		com.handmark.pulltorefresh.library.PullToRefreshBase<?> pull =
+				(com.handmark.pulltorefresh.library.PullToRefreshBase<?>) boards.findViewById(R.id.listview);
+		int loads = count("/findAttentionList");
+		assertTrue(pull.pullUpToRefresh());
+		toast("没有更多数据");
+		ShadowLooper.idleMainLooper(1100, java.util.concurrent.TimeUnit.MILLISECONDS);
+		assertTrue(!pull.isRefreshing());
+		assertEquals(loads, count("/findAttentionList"));
+		assertTrue(pull.pullDownToRefresh());
+		Host.idleUntil(() -> !pull.isRefreshing());
+		assertEquals(loads + 1, count("/findAttentionList"));
+		assertEquals(2, list.getAdapter().getCount());
+
 		ServerState.Sector gone;
 		synchronized (state) {
 			gone = state.sector("b0002");
