@@ -61,6 +61,8 @@ public class FriendsTest {
 
 	private AppServer server;
 	private ServerState state;
+	/** Follows and visits a test put into the shared state, taken out after it. */
+	private final java.util.List<Object> added = new java.util.ArrayList<>();
 
 	@Before
 	public void loggedIn() throws Exception {
@@ -76,6 +78,14 @@ public class FriendsTest {
 		});
 		Host.idleUntil(() -> done[0]);
 		Host.onTop(ActivityMain.class);
+	}
+
+	@org.junit.After
+	public void takeOutWhatWasAdded() {
+		synchronized (state) {
+			state.follows.removeAll(added);
+			state.visits.removeAll(added);
+		}
 	}
 
 	// ---- helpers ----
@@ -293,6 +303,7 @@ public class FriendsTest {
 			f.to = to;
 			f.createdate = state.nowText();
 			state.follows.add(f);
+			added.add(f);
 		}
 	}
 
@@ -303,6 +314,7 @@ public class FriendsTest {
 			v.host = host;
 			v.createdate = when;
 			state.visits.add(v);
+			added.add(v);
 		}
 	}
 
