@@ -646,7 +646,7 @@ public class FriendsTest {
 	}
 
 	@Test
-	public void theCollectionFeedListsCollectedNoticesAndPostsWhichOpenAndALongPressDeletes() throws Exception {
+	public void theCollectionFeedListsCollectedNoticesAndPostsWhichOpenAndALongPressSharesOrDeletes() throws Exception {
 		ServerState.Favorite post = collected("collection", "01", "s0002", "");
 		ServerState.Favorite notice = collected("collection", "00", "n0001", "");
 		try {
@@ -668,6 +668,14 @@ public class FriendsTest {
 
 			row(list, "周末的市场活动圆满结束。").findViewById(R.id.linearLayoutNoPicture).performLongClick();
 			android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+			assertEquals("分享", ((TextView) menu.findViewById(R.id.btn1)).getText().toString());
+			menu.findViewById(R.id.ll_btn1).performClick();
+			assertTrue(!menu.isShowing());
+			assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").stream()
+					.anyMatch(l -> l.msg.contains("newsId=s0002") && l.msg.contains("周末的市场活动圆满结束。")));
+
+			row(list, "周末的市场活动圆满结束。").findViewById(R.id.linearLayoutNoPicture).performLongClick();
+			menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
 			assertEquals("删除", ((TextView) menu.findViewById(R.id.btn2)).getText().toString());
 			menu.findViewById(R.id.ll_btn2).performClick();
 			Host.idleUntil(() -> row(list, "周末的市场活动圆满结束。") == null);
