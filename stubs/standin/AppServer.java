@@ -36,6 +36,7 @@ public class AppServer {
 		MainCalls.register(this);
 		PhotoBoardCalls.register(this);
 		CreateCalls.register(this);
+		FriendsCalls.register(this);
 	}
 
 	/** Seeds from seed.json (see ServerState.loadSeed) and starts on 127.0.0.1, on a free port. */

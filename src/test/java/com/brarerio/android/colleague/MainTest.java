@@ -201,10 +201,10 @@ public class MainTest {
 		assertTrue(state.news("n0001").readers.contains("10001"));
 
 		// A notice already read is not reported again.
-		int requests = server.requests().size();
+		int reads = count("/updateCnt");
 		row(list, "国庆节放假通知").findViewById(R.id.item_noticearea).performClick();
 		ShadowLooper.idleMainLooper();
-		assertEquals(requests, server.requests().size());
+		assertEquals(reads, count("/updateCnt"));
 	}
 
 	@Test

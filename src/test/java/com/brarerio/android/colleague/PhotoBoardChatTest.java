@@ -313,11 +313,11 @@ public class PhotoBoardChatTest {
 			assertFalse(photosOf("10001").contains(first));
 
 			// The pick is now at 2 and goes without a call.
-			int requests = server.requests().size();
+			int deletes = count("/delPhotowallByPhotowallid");
 			cell(screen, 2).findViewById(R.id.photo_wall_delete_layout_btn).performClick();
 			ShadowLooper.idleMainLooper();
 			assertEquals(2, cells(screen));
-			assertEquals(requests, server.requests().size());
+			assertEquals(deletes, count("/delPhotowallByPhotowallid"));
 
 			// A photo deleted elsewhere meanwhile: the server's refusal is shown and the cell stays.
 			removePhotos("10001");
