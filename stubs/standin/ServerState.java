@@ -353,6 +353,40 @@ public class ServerState {
 				state.mEvents.add(new Event(o.getString("newid"), o.getString("userid"), o.getString("type"),
 						o.optString("comment", ""), o.optString("commenttype", ""), o.getString("createdate")));
 			}
+			JSONObject lists = seed.optJSONObject("lists");
+			for (java.util.Iterator<String> names = lists == null ? null : lists.keys(); names != null && names.hasNext();) {
+				String list = names.next();
+				JSONArray rows = lists.getJSONArray(list);
+				for (int i = 0; i < rows.length(); i++) {
+					JSONObject o = rows.getJSONObject(i);
+					ListRow row = new ListRow(list, o, o.optString("createdate", o.optString("publishdate", "")));
+					row.hint = o.optInt("hint", 0);
+					JSONArray readers = o.optJSONArray("readers");
+					for (int j = 0; readers != null && j < readers.length(); j++) {
+						row.readers.add(readers.getString(j));
+					}
+					o.remove("readers");
+					state.listRows.add(row);
+				}
+			}
+			JSONArray worknotes = seed.optJSONArray("worknotes");
+			for (int i = 0; worknotes != null && i < worknotes.length(); i++) {
+				JSONObject o = worknotes.getJSONObject(i);
+				News n = new News(o.getString("newid"), WORKNOTE);
+				n.userid = o.getString("userid");
+				n.companyid = o.optString("companyid", "");
+				n.title = o.optString("title", "");
+				n.contenttext = o.optString("contenttext", "");
+				n.contenturl = o.optString("contenturl", "");
+				n.distype = o.optString("distype", "01");
+				n.publishdate = o.getString("publishdate");
+				n.commentcnt = o.optInt("commentcnt", 0);
+				JSONArray praisers = o.optJSONArray("praisers");
+				for (int j = 0; praisers != null && j < praisers.length(); j++) {
+					n.praisers.add(praisers.getString(j));
+				}
+				state.mNews.put(n.newid, n);
+			}
 			return state;
 		} catch (JSONException e) {
 			throw new IOException("bad stand-in seed: " + e.getMessage(), e);
@@ -683,6 +717,35 @@ public class ServerState {
 	public final List<Visit> visits = new ArrayList<>();
 	public final List<Favorite> favorites = new ArrayList<>();
 	public final List<Photo> photos = new ArrayList<>();
+
+	// ---- lists ----
+
+	/** A work note (kind of a News item): findSelfWoeknotesList lists them, updateDelflgNewsforWorknotes deletes. */
+	public static final String WORKNOTE = "02";
+
+	/**
+	 * One row of a list the server pages out. list names it: "positions", "candidates", "hunts",
+	 * "companies", "shares", "events", "joins", "all" (recruiting lists), "schoolnews", "publicnums",
+	 * "communicate" (school pages) or "schoolnotices" (the school notice board). fields holds the
+	 * row's keys as the app reads them; createdate (yyyy-MM-dd HH:mm:ss) orders the list and gives
+	 * its "days"; hint counts the views reported for it; readers are who marked a notice read.
+	 */
+	public static class ListRow {
+		public final String list;
+		public final JSONObject fields;
+		public String createdate;
+		public int hint;
+		public final java.util.Set<String> readers = new java.util.LinkedHashSet<>();
+
+		public ListRow(String list, JSONObject fields, String createdate) {
+			this.list = list;
+			this.fields = fields;
+			this.createdate = createdate;
+		}
+	}
+
+	/** Live list: read and change it while synchronized on this state. */
+	public final List<ListRow> listRows = new ArrayList<>();
 
 	/** Lower-case hex MD5 of the UTF-8 text, as the app's CommonUtils.md5 makes it. */
 	public static String md5(String text) {

@@ -12,6 +12,13 @@ import com.brarerio.android.colleague.R;
  */
 public class ActivityFragmentContainer extends BaseActivity {
 
+    private ProfileTabsFragment tabsFragment;
+
+    /** The tab page holder, whose current page is the one on screen (BaseFragment.isCurrentFragment). */
+    public BaseFragment getCurrentFragment() {
+        return tabsFragment;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -23,6 +30,7 @@ public class ActivityFragmentContainer extends BaseActivity {
 
         if (savedInstanceState == null) {
             ProfileTabsFragment fragment = ProfileTabsFragment.newInstance();
+            tabsFragment = fragment;
             Bundle args = new Bundle();
             args.putInt("type", type);
             fragment.setArguments(args);

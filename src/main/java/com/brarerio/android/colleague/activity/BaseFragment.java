@@ -16,8 +16,8 @@ public abstract class BaseFragment extends Fragment {
 
     /**
      * True only when this fragment is the one on screen. That means the current fragment of
-     * ActivityMain or the event list of ActivityMyEvent, or the current page when that root is a
-     * tab fragment. It is false when detached, finishing or hosted elsewhere.
+     * ActivityMain, the event list of ActivityMyEvent or the tabs of ActivityFragmentContainer, or
+     * the current page when that root is a tab fragment. It is false when detached, finishing or hosted elsewhere.
      */
     public boolean isCurrentFragment() {
         boolean isCurrentFragment = true;
@@ -31,6 +31,8 @@ public abstract class BaseFragment extends Fragment {
                 }
             } else if(activity instanceof ActivityMyEvent) {
                 root = ((ActivityMyEvent)activity).getEventList();
+            } else if(activity instanceof ActivityFragmentContainer) {
+                root = ((ActivityFragmentContainer)activity).getCurrentFragment();
             }
 
             if(root != null) {

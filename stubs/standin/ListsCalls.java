@@ -1,0 +1,234 @@
+// Stand-in for the app's server (api.service.example, api.staffapp.example): the lists' calls —
+// the recruiting lists (positions, candidates, hunt posts, companies, shares, events, joins and the
+// combined feed) a page at a time with their stamp and row count (selectflg "01"), the school's
+// news, public accounts and community posts with the views reported on them (reportSource), the
+// school notice board and its "I know" (updateNoticesIknow), and a colleague's work notes
+// (findSelfWoeknotesList, updateDelflgNewsforWorknotes).
+package standin;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class ListsCalls {
+	/** Rows per page of every list here. */
+	static final int PAGE_SIZE = 10;
+
+	private ListsCalls() {
+	}
+
+	static void register(AppServer server) {
+		ServerState state = server.state();
+		// list call, list name, then pairs of (request parameter, row key) a row must match
+		server.route("/findPositionList", request -> list(state, request, "positions"));
+		server.route("/findCandidateList", request -> list(state, request, "candidates"));
+		server.route("/findHuntList", request -> list(state, request, "hunts"));
+		server.route("/findCompanyList", request -> list(state, request, "companies"));
+		server.route("/findShareList", request -> list(state, request, "shares"));
+		server.route("/findEventList", request -> list(state, request, "events", "scope", "scope"));
+		server.route("/findJoinList", request -> list(state, request, "joins", "schid", "schid",
+				"category", "category"));
+		server.route("/findAllList", request -> list(state, request, "all", "pfsfrms", "sfrm"));
+		server.route("/findSchoolNewsList", request -> list(state, request, "schoolnews", "schid", "schid"));
+		server.route("/findPublicNumList", request -> list(state, request, "publicnums", "fuids", "fuid"));
+		server.route("/findSchoolCommunicateList", request -> list(state, request, "communicate", "schid", "schid"));
+		server.route("/findSchoolNoticesList", request -> list(state, request, "schoolnotices", "schid", "schid"));
+		server.route("/reportSource", request -> reportSource(state, request));
+		server.route("/updateNoticesIknow", request -> updateNoticesIknow(state, request));
+		server.route("/findSelfWoeknotesList", request -> findSelfWoeknotesList(state, request));
+		server.route("/updateDelflgNewsforWorknotes",
+				request -> MainCalls.delete(state, request, ServerState.WORKNOTE));
+	}
+
+	private static ServerState.Account user(ServerState state, Request request) {
+		ServerState.Session session = state.liveSession(request.authIds());
+		return session == null ? null : state.accountById(session.userid);
+	}
+
+	private static JSONObject noUser() {
+		return AppServer.fail("授权码已失效，请重新登录");
+	}
+
+	/**
+	 * {authId, pageNo, stamp (after page 1), selectflg "01" for the count alone, filters}: the
+	 * list's rows, newest first. The first page's reply carries a stamp (the time it was made);
+	 * later pages sent with it leave out what was added since, so pages do not shift. A filter
+	 * parameter (comma-separated values, empty for all) keeps rows whose key holds one of them.
+	 */
+	static JSONObject list(ServerState state, Request request, String list, String... filters)
+			throws JSONException {
+		ServerState.Account me = user(state, request);
+		if (me == null) {
+			return noUser();
+		}
+		String stamp = request.param("stamp");
+		if (stamp == null || stamp.isEmpty()) {
+			stamp = state.nowText();
+		}
+		List<ServerState.ListRow> found = new ArrayList<>();
+		List<JSONObject> rows = new ArrayList<>();
+		synchronized (state) {
+			for (ServerState.ListRow row : state.listRows) {
+				if (row.list.equals(list) && row.createdate.compareTo(stamp) <= 0 && matches(row, request, filters)) {
+					found.add(row);
+				}
+			}
+			found.sort((a, b) -> b.createdate.compareTo(a.createdate));
+			for (ServerState.ListRow row : found) {
+				rows.add(row(state, me, row));
+			}
+		}
+		if ("01".equals(request.param("selectflg"))) {
+			return AppServer.ok(new JSONArray()).put("pager", new JSONObject()
+					.put("totalPages", (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE).put("totalRows", rows.size()));
+		}
+		JSONObject reply = page(rows, request.param("pageNo"));
+		if (reply.getInt("status") == 0) {
+			reply.put("stamp", stamp);
+		}
+		return reply;
+	}
+
+	private static boolean matches(ServerState.ListRow row, Request request, String[] filters) {
+		for (int i = 0; i + 1 < filters.length; i += 2) {
+			String wanted = request.param(filters[i]);
+			if (wanted == null || wanted.trim().isEmpty()) {
+				continue;
+			}
+			String value = row.fields.optString(filters[i + 1], "");
+			if (!Arrays.asList(wanted.split(",")).contains(value)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** The row as seeded, with its days since posted, its views and, on the notice board, iknow. */
+	private static JSONObject row(ServerState state, ServerState.Account me, ServerState.ListRow row)
+			throws JSONException {
+		JSONObject o = new JSONObject(row.fields.toString());
+		if (o.has("days")) {
+			long days = 0;
+			try {
+				days = ChronoUnit.DAYS.between(LocalDate.parse(row.createdate.substring(0, 10)),
+						LocalDate.parse(state.nowText().substring(0, 10)));
+			} catch (RuntimeException e) {
+				// a row without a date counts as posted today
+			}
+			o.put("days", Long.toString(days));
+		}
+		if ("schoolnotices".equals(row.list)) {
+			o.put("iknow", row.readers.contains(me.userid) ? "01" : "00");
+			o.put("hint", Integer.toString(row.readers.size()));
+		} else if (o.has("hint")) {
+			o.put("hint", "communicate".equals(row.list) ? (Object) row.hint : Integer.toString(row.hint));
+		}
+		return o;
+	}
+
+	/** One page of rows with the pager the app reads; a page past the last one fails. */
+	private static JSONObject page(List<JSONObject> rows, String pageNo) throws JSONException {
+		int page;
+		try {
+			page = pageNo == null ? 1 : Integer.parseInt(pageNo.trim());
+		} catch (NumberFormatException e) {
+			return AppServer.fail("参数错误");
+		}
+		int totalPages = (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE;
+		if (page < 1 || (page > totalPages && page > 1)) {
+			return AppServer.fail("输入页码超出范围");
+		}
+		int start = (page - 1) * PAGE_SIZE;
+		JSONObject pager = new JSONObject().put("currentPage", page).put("pageSize", PAGE_SIZE)
+				.put("startRow", start).put("totalPages", totalPages).put("totalRows", rows.size());
+		return AppServer.ok(new JSONArray(rows.subList(start, Math.min(rows.size(), start + PAGE_SIZE))))
+				.put("pager", pager);
+	}
+
+	/**
+	 * {authId, sfrm, sid}: counts a view of a school page's row: sfrm "21" school news (sid), "22"
+	 * a public account's post (bid), "23" a community post (tid); another sfrm, a row of any list
+	 * whose sid or lid it is.
+	 */
+	static JSONObject reportSource(ServerState state, Request request) {
+		if (user(state, request) == null) {
+			return noUser();
+		}
+		String sfrm = request.param("sfrm");
+		String sid = request.param("sid");
+		String list = "21".equals(sfrm) ? "schoolnews" : "22".equals(sfrm) ? "publicnums"
+				: "23".equals(sfrm) ? "communicate" : null;
+		String key = "22".equals(sfrm) ? "bid" : "23".equals(sfrm) ? "tid" : "sid";
+		synchronized (state) {
+			for (ServerState.ListRow row : state.listRows) {
+				if ((list == null || row.list.equals(list)) && sid != null
+						&& (sid.equals(row.fields.optString(key, null))
+								|| (list == null && sid.equals(row.fields.optString("lid", null))))) {
+					row.hint++;
+					return AppServer.ok();
+				}
+			}
+		}
+		return AppServer.fail("该信息已被删除");
+	}
+
+	/** {authId, lid, iknow}: the user has read the school notice. */
+	static JSONObject updateNoticesIknow(ServerState state, Request request) {
+		ServerState.Account me = user(state, request);
+		if (me == null) {
+			return noUser();
+		}
+		String lid = request.param("lid");
+		synchronized (state) {
+			for (ServerState.ListRow row : state.listRows) {
+				if (row.list.equals("schoolnotices") && lid != null && lid.equals(row.fields.optString("lid"))) {
+					row.readers.add(me.userid);
+					return AppServer.ok();
+				}
+			}
+		}
+		return AppServer.fail("该通知已被删除");
+	}
+
+	/** {authId, userid, companyid, pageNo}: the colleague's undeleted work notes, newest first. */
+	static JSONObject findSelfWoeknotesList(ServerState state, Request request) throws JSONException {
+		ServerState.Account me = user(state, request);
+		if (me == null) {
+			return noUser();
+		}
+		String userid = request.param("userid");
+		ServerState.Account author = state.accountById(userid);
+		if (author == null) {
+			return AppServer.fail("用户不存在");
+		}
+		String companyid = request.param("companyid");
+		List<JSONObject> rows = new ArrayList<>();
+		synchronized (state) {
+			for (ServerState.News n : state.newsOf(companyid == null ? author.companyid : companyid,
+					ServerState.WORKNOTE)) {
+				if (!n.userid.equals(userid)) {
+					continue;
+				}
+				rows.add(new JSONObject()
+						.put("newid", n.newid)
+						.put("title", n.title)
+						.put("createdate", n.publishdate)
+						.put("commentcnt", n.commentcnt)
+						.put("praisecnt", n.praisers.size())
+						.put("contenttext", n.contenttext)
+						.put("contenturl", n.contenturl)
+						.put("userid", n.userid)
+						.put("distype", n.distype)
+						.put("napicurl", author.napicurl)
+						.put("name", author.name));
+			}
+		}
+		return page(rows, request.param("pageNo"));
+	}
+}
