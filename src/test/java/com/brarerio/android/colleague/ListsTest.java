@@ -1,26 +1,51 @@
 package com.brarerio.android.colleague;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brarerio.android.colleague.activity.ActivityColleagueHtml5;
+import com.brarerio.android.colleague.activity.ActivityColleagueWorkList;
 import com.brarerio.android.colleague.activity.ActivityFragmentContainer;
+import com.brarerio.android.colleague.activity.ActivityJobSpace;
+import com.brarerio.android.colleague.activity.ActivityLeaveWorld;
+import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
+import com.brarerio.android.colleague.activity.ActivitySchoolNotice;
+import com.brarerio.android.colleague.activity.ProfileTabsFragment;
 import com.brarerio.android.colleague.data.ResultListener;
 import com.brarerio.android.colleague.data.UserManager;
+import com.brarerio.android.colleague.feed.AppMenuFragment;
+import com.brarerio.android.colleague.feed.WebJsBridge;
 import com.brarerio.android.colleague.model.ColleagueUserData;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.AppServer;
 import standin.ServerState;
@@ -34,6 +59,10 @@ public class ListsTest {
 	public void loggedIn() throws Exception {
 		server = Host.server();
 		state = server.state();
+		login();
+	}
+
+	private static void login() throws Exception {
 		boolean[] done = new boolean[1];
 		ColleagueUserData form = new ColleagueUserData();
 		form.setLoginphone("13800000001");
@@ -45,16 +74,20 @@ public class ListsTest {
 		Host.idleUntil(() -> done[0]);
 	}
 
-	/** Runs the main looper, its clock moving on, until the condition holds (lists load after a delay). */
-	private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+	/** Runs the main looper with its clock moving on until the condition holds (lists load after a delay). */
+	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
 		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-			org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 			Thread.sleep(20);
 		}
 	}
 
+	/** The shown view whose text holds the given text, or null. */
 	private static View find(View view, String text) {
+		if (view == null || !view.isShown()) {
+			return null;
+		}
 		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
 			return view;
 		}
@@ -67,20 +100,314 @@ public class ListsTest {
 		return null;
 	}
 
-	private ActivityFragmentContainer container(String title, int type) {
+	/** The list row (a child of the ListView) holding the text, or null. */
+	private static View row(View root, String text) {
+		View view = find(root, text);
+		while (view != null && !(view.getParent() instanceof ListView)) {
+			view = view.getParent() instanceof View ? (View) view.getParent() : null;
+		}
+		return view;
+	}
+
+	private static View shownRow(View root, String text) throws InterruptedException {
+		waitFor(() -> row(root, text) != null);
+		View row = row(root, text);
+		assertNotNull("no row with " + text, row);
+		return row;
+	}
+
+	private static void tapRow(View row) {
+		ListView list = (ListView) row.getParent();
+		int position = list.getPositionForView(row);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+	}
+
+	private static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	private static void toast(String text) throws Exception {
+		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(text, ShadowToast.getTextOfLatestToast());
+	}
+
+	private static ActivityFragmentContainer container(String title, int type) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityFragmentContainer.class)
 				.putExtra("title", title).putExtra("type", type);
+		Host.onTop(ActivityFragmentContainer.class);
 		return Robolectric.buildActivity(ActivityFragmentContainer.class, intent).setup().get();
 	}
 
+	private static View page(ActivityFragmentContainer activity, int index) {
+		ProfileTabsFragment tabs = (ProfileTabsFragment) activity.getCurrentFragment();
+		((ViewPager) activity.findViewById(R.id.logined_view_pager)).setCurrentItem(index);
+		ShadowLooper.idleMainLooper();
+		return tabs.getCurrentPage().getView();
+	}
+
+	private ServerState.ListRow add(String list, String createdate, JSONObject fields) {
+		ServerState.ListRow row = new ServerState.ListRow(list, fields, createdate);
+		synchronized (state) {
+			state.listRows.add(row);
+		}
+		return row;
+	}
+
+	private ServerState.ListRow listRow(String list, String key, String id) {
+		synchronized (state) {
+			for (ServerState.ListRow row : state.listRows) {
+				if (row.list.equals(list) && id.equals(row.fields.optString(key))) {
+					return row;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static JSONObject hunt(String lid, String corpname) throws Exception {
+		return new JSONObject().put("lid", lid).put("picurl1", "").put("title", "职位" + lid).put("tag", "")
+				.put("workplace", "杭州").put("corpname", corpname).put("jobtype", "1000").put("days", "")
+				.put("reward", 5000);
+	}
+
 	@Test
-	public void positions() throws Exception {
+	public void recruitingTabsListPositionsCandidatesAndHuntsUnderTheContainersTitleAndClose() throws Exception {
 		ActivityFragmentContainer activity = container("招聘", 2);
-		View root = activity.getWindow().getDecorView();
-		waitFor(() -> find(root, "示例科技有限公司") != null);
-		com.brarerio.android.colleague.activity.ProfileTabsFragment tabs = (com.brarerio.android.colleague.activity.ProfileTabsFragment) activity.getCurrentFragment();
-		System.err.println("DBG pages=" + tabs.pages + " cur=" + tabs.getCurrentPage() + " isCur=" + tabs.getCurrentPage().isCurrentFragment() + " view=" + tabs.getCurrentPage().getView() + " req=" + server.requests());
-		for (View v = tabs.getCurrentPage().getView(); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) System.err.println("DBG " + v);
-		assertNotNull(find(root, "示例科技有限公司"));
+		assertEquals("招聘", text(activity.findViewById(android.R.id.content), R.id.top_title));
+
+		View position = shownRow(page(activity, 0), "示例科技有限公司");
+		assertEquals("发布人：张明", text(position, R.id.time));
+		assertEquals("薪资：  15000", text(position, R.id.salary));
+		assertEquals("北京", text(position, R.id.position));
+		assertEquals(View.VISIBLE, position.findViewById(R.id.tag_01).getVisibility());
+		assertEquals(View.GONE, position.findViewById(R.id.tag_02).getVisibility());
+		activity.findViewById(R.id.advanced_search_hint).performClick();
+		Intent search = Host.nextStarted();
+		assertEquals(ActivityFragmentContainer.class.getName(), search.getComponent().getClassName());
+		assertEquals("高级搜索", search.getStringExtra("title"));
+		assertEquals(1, search.getIntExtra("type", 0));
+
+		View candidate = shownRow(page(activity, 1), "王磊");
+		assertEquals("北京", text(candidate, R.id.tv_list_item_location));
+		candidate.findViewById(R.id.rl_route_list_item_container).performClick();
+		Intent space = Host.nextStarted();
+		assertEquals(ActivityJobSpace.class.getName(), space.getComponent().getClassName());
+		assertFalse(space.getBooleanExtra("is_self", true));
+
+		View hunt = shownRow(page(activity, 2), "前程咨询");
+		assertEquals("深圳", text(hunt, R.id.tv_list_item_location));
+		assertTrue(text(hunt, R.id.tv_list_item_reward).contains("20000"));
+
+		activity.findViewById(R.id.backButton).performClick();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void pullingUpLoadsTheNextPageAsOfTheFirstPagesStampAndPullingDownShowsWhatCameSince() throws Exception {
+		for (int i = 1; i <= 10; i++) {
+			add("hunts", String.format("2024-09-21 10:%02d:00", i), hunt("hx" + i, "招聘公司" + i));
+		}
+		try {
+			ActivityFragmentContainer activity = container("招聘", 2);
+			View view = page(activity, 2);
+			shownRow(view, "招聘公司10");
+			assertNull(row(view, "前程咨询"));
+			add("hunts", "2099-01-01 00:00:00", hunt("hnew", "新来的猎头"));
+
+			PullToRefreshBase<?> pull = (PullToRefreshBase<?>) view.findViewById(R.id.common_list_view);
+			pull.pullUpToRefresh();
+			ListView list = (ListView) pull.getRefreshableView();
+			waitFor(() -> list.getAdapter().getCount() == 12);
+			assertEquals(12, list.getAdapter().getCount());
+			list.setSelection(11);
+			shownRow(view, "前程咨询");
+			assertNull(row(view, "新来的猎头"));
+
+			pull.pullDownToRefresh();
+			list.setSelection(0);
+			shownRow(view, "新来的猎头");
+			assertEquals(13, list.getAdapter().getCount());
+		} finally {
+			synchronized (state) {
+				state.listRows.removeIf(r -> r.fields.optString("lid").startsWith("h") && !"h0001".equals(r.fields.optString("lid")));
+			}
+		}
+	}
+
+	@Test
+	public void aRefusedLoadShowsTheRetryDialogAndRetryLoadsAgain() throws Exception {
+		ActivityFragmentContainer activity = container("招聘", 2);
+		View view = page(activity, 0);
+		shownRow(view, "示例科技有限公司");
+		state.expire(AppConfig.getAuthId());
+		((PullToRefreshBase<?>) view.findViewById(R.id.common_list_view)).pullDownToRefresh();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("授权码已失效，请重新登录", text(dialog.findViewById(R.id.message).getRootView(), R.id.message));
+
+		login();
+		dialog.findViewById(R.id.btn_confirm).performClick();
+		shownRow(view, "示例科技有限公司");
+	}
+
+	@Test
+	public void schoolTabsListNewsPublicAccountsAndCommunityPostsAndReportWhatIsOpened() throws Exception {
+		ActivityFragmentContainer activity = container("学校", 4);
+		View news = shownRow(page(activity, 0), "校园招聘会即将开幕");
+		int hint = listRow("schoolnews", "sid", "sn001").hint;
+		tapRow(news);
+		waitFor(() -> listRow("schoolnews", "sid", "sn001").hint == hint + 1);
+		assertEquals(hint + 1, listRow("schoolnews", "sid", "sn001").hint);
+
+		View publicNum = shownRow(page(activity, 1), "开学第一课");
+		assertEquals("校团委 ", text(publicNum, R.id.text_view2));
+		tapRow(publicNum);
+		waitFor(() -> listRow("publicnums", "bid", "b0001").hint == 1);
+		assertEquals(1, listRow("publicnums", "bid", "b0001").hint);
+
+		View post = shownRow(page(activity, 2), "求组队参加竞赛");
+		assertEquals("数学学院    刘洋", text(post, R.id.department));
+		tapRow(post);
+		waitFor(() -> listRow("communicate", "tid", "t0001").hint == 3);
+		assertEquals(3, listRow("communicate", "tid", "t0001").hint);
+	}
+
+	@Test
+	public void schoolNoticeBoardListsNoticesMarksOneReadAndOpensTheConsultation() throws Exception {
+		ActivitySchoolNotice activity = Robolectric.buildActivity(ActivitySchoolNotice.class).setup().get();
+		View root = activity.findViewById(android.R.id.content);
+		View notice = shownRow(root, "下周一起开始选课。");
+		assertEquals("李华", text(notice, R.id.notice_nick));
+		assertEquals("教务处", text(notice, R.id.notice_department));
+		assertEquals("咨询  1", text(notice, R.id.notice_consult_count));
+		View unread = notice.findViewById(R.id.notice_unread_icon);
+		assertEquals(View.VISIBLE, unread.getVisibility());
+
+		unread.performClick();
+		waitFor(() -> listRow("schoolnotices", "lid", "l0001").readers.contains("10001") && unread.getVisibility() == View.GONE);
+		assertTrue(listRow("schoolnotices", "lid", "l0001").readers.contains("10001"));
+		assertEquals(View.GONE, unread.getVisibility());
+
+		row(root, "下周一起开始选课。").findViewById(R.id.notice_consult_count).performClick();
+		Intent consult = Host.nextStarted();
+		assertEquals(ActivityLeaveWorld.class.getName(), consult.getComponent().getClassName());
+		assertEquals("l0001", consult.getStringExtra("sid"));
+		assertEquals("李华", consult.getStringExtra("nick"));
+
+		activity.findViewById(R.id.backButton).performClick();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void markingANoticeTheServerNoLongerHasShowsItsRefusal() throws Exception {
+		ServerState.ListRow gone = add("schoolnotices", "2024-09-25 09:00:00", new JSONObject().put("lid", "l0099")
+				.put("schid", "00001").put("uid", "10002").put("nick", "李华").put("nipicurl", "")
+				.put("department", "教务处").put("createdate", "2024-09-25 09:00:00").put("noticemsg", "临时通知")
+				.put("leavemsgnum", "0"));
+		ActivitySchoolNotice activity = Robolectric.buildActivity(ActivitySchoolNotice.class).setup().get();
+		View notice = shownRow(activity.findViewById(android.R.id.content), "临时通知");
+		synchronized (state) {
+			state.listRows.remove(gone);
+		}
+		notice.findViewById(R.id.notice_unread_icon).performClick();
+		toast("该通知已被删除");
+	}
+
+	private ActivityColleagueWorkList workList(String userid) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityColleagueWorkList.class)
+				.putExtra("userid", userid);
+		Host.onTop(ActivityColleagueWorkList.class);
+		return Robolectric.buildActivity(ActivityColleagueWorkList.class, intent).setup().get();
+	}
+
+	private static void longPressAndDelete(View row) {
+		row.findViewById(R.id.rl_colleague_work_item).performLongClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.ll_btn2).performClick();
+	}
+
+	@Test
+	public void workNotesListOpenANoteAndDeleteOne() throws Exception {
+		ServerState.News note = new ServerState.News("w0100", ServerState.WORKNOTE);
+		note.userid = "10001";
+		note.companyid = "c0001";
+		note.title = "周报：修复问题";
+		note.publishdate = "2024-09-27 18:00:00";
+		state.addNews(note);
+		ActivityColleagueWorkList activity = workList("10001");
+		View root = activity.findViewById(android.R.id.content);
+		View row = shownRow(root, "周报：完成登录模块");
+		assertEquals("最后发布时间:2024-09-20", text(row, R.id.tv_colleague_work_content_text));
+		assertEquals("留言：2", text(row, R.id.tv_colleague_work_time_text));
+		assertEquals("赞：1", text(row, R.id.tv_colleague_work_extra_text));
+
+		row.findViewById(R.id.rl_colleague_work_item).performClick();
+		Intent detail = Host.nextStarted();
+		assertEquals(ActivityMainInfoDetailAll.class.getName(), detail.getComponent().getClassName());
+		assertEquals("w0001", detail.getStringExtra("newsid"));
+		assertTrue(detail.getBooleanExtra("worklistflag", false));
+
+		longPressAndDelete(shownRow(root, "周报：修复问题"));
+		toast("删除成功");
+		assertTrue(state.news("w0100").deleted);
+		waitFor(() -> row(root, "周报：修复问题") == null);
+		assertNull(row(root, "周报：修复问题"));
+		assertNotNull(row(root, "周报：完成登录模块"));
+	}
+
+	@Test
+	public void deletingAColleaguesNoteIsRefused() throws Exception {
+		ServerState.News note = new ServerState.News("w0200", ServerState.WORKNOTE);
+		note.userid = "10002";
+		note.companyid = "c0001";
+		note.title = "李华的周报";
+		note.publishdate = "2024-09-26 18:00:00";
+		state.addNews(note);
+		ActivityColleagueWorkList activity = workList("10002");
+		View root = activity.findViewById(android.R.id.content);
+		longPressAndDelete(shownRow(root, "李华的周报"));
+		toast("删除失败");
+		assertFalse(state.news("w0200").deleted);
+		assertNotNull(row(root, "李华的周报"));
+	}
+
+	@Test
+	public void menuPageLoadsWithTheAuthIdAndItsBridgeReloadAndBackWork() throws Exception {
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		AppMenuFragment menu = new AppMenuFragment();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu).commit();
+		ShadowLooper.idleMainLooper();
+		WebView web = menu.webView;
+		assertEquals("http://api.service.example/jsp/AppMenu.jsp?authId=" + AppConfig.getAuthId(),
+				shadowOf(web).getLastLoadedUrl());
+
+		WebJsBridge control = (WebJsBridge) shadowOf(web).getJavascriptInterface("control");
+		control.jumpToActivity("http://api.service.example/news/menu1.html", "同事圈", "01");
+		Intent page = Host.nextStarted();
+		assertEquals(ActivityColleagueHtml5.class.getName(), page.getComponent().getClassName());
+		assertEquals("http://api.service.example/news/menu1.html", page.getStringExtra("url"));
+		assertEquals("同事圈", page.getStringExtra("name"));
+
+		menu.refreshDelayed();
+		int reloads = shadowOf(web).getReloadInvocations();
+		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+		assertEquals(reloads + 1, shadowOf(web).getReloadInvocations());
+		assertFalse(((PullToRefreshBase<?>) host.findViewById(R.id.pull_web)).isRefreshing());
+
+		// The back key reaches the WebView's key listener (a WebView hands keys to its engine first).
+		java.lang.reflect.Field info = View.class.getDeclaredField("mListenerInfo");
+		info.setAccessible(true);
+		Object listeners = info.get(web);
+		java.lang.reflect.Field onKey = listeners.getClass().getDeclaredField("mOnKeyListener");
+		onKey.setAccessible(true);
+		View.OnKeyListener keys = (View.OnKeyListener) onKey.get(listeners);
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		shadowOf(web).setCanGoBack(true);
+		assertTrue(keys.onKey(web, KeyEvent.KEYCODE_BACK, back));
+		assertEquals(1, shadowOf(web).getGoBackInvocations());
+		shadowOf(web).setCanGoBack(false);
+		assertFalse(keys.onKey(web, KeyEvent.KEYCODE_BACK, back));
+
+		control.finishActivity();
+		assertTrue(host.isFinishing());
 	}
 }
