@@ -19,6 +19,8 @@ import org.json.JSONObject;
 final class ListsCalls {
 	/** Rows per page of every list here. */
 	static final int PAGE_SIZE = 10;
+	/** The school's pages, which the app asks for without an authId. */
+	static final List<String> PUBLIC_LISTS = Arrays.asList("schoolnews", "publicnums", "communicate");
 
 	private ListsCalls() {
 	}
@@ -57,26 +59,31 @@ final class ListsCalls {
 
 	/**
 	 * {authId, pageNo, stamp (after page 1), selectflg "01" for the count alone, filters}: the
-	 * list's rows, newest first. The first page's reply carries a stamp (the time it was made);
-	 * later pages sent with it leave out what was added since, so pages do not shift. A filter
+	 * list's rows, newest first. A reply without a stamp sent carries one (now, or the newest row's
+	 * time if later); later pages sent with it leave out what was added since, so pages do not
+	 * shift. A filter
 	 * parameter (comma-separated values, empty for all) keeps rows whose key holds one of them.
+	 * Only the school's pages are served without a live authId.
 	 */
 	static JSONObject list(ServerState state, Request request, String list, String... filters)
 			throws JSONException {
 		ServerState.Account me = user(state, request);
-		if (me == null) {
+		if (me == null && !PUBLIC_LISTS.contains(list)) {
 			return noUser();
 		}
-		String stamp = request.param("stamp");
-		if (stamp == null || stamp.isEmpty()) {
-			stamp = state.nowText();
-		}
+		String sent = request.param("stamp");
+		boolean first = sent == null || sent.isEmpty();
+		String stamp = first ? state.nowText() : sent;
 		List<ServerState.ListRow> found = new ArrayList<>();
 		List<JSONObject> rows = new ArrayList<>();
 		synchronized (state) {
 			for (ServerState.ListRow row : state.listRows) {
-				if (row.list.equals(list) && row.createdate.compareTo(stamp) <= 0 && matches(row, request, filters)) {
+				if (row.list.equals(list) && (first || row.createdate.compareTo(sent) <= 0)
+						&& matches(row, request, filters)) {
 					found.add(row);
+					if (first && row.createdate.compareTo(stamp) > 0) {
+						stamp = row.createdate;
+					}
 				}
 			}
 			found.sort((a, b) -> b.createdate.compareTo(a.createdate));
@@ -123,7 +130,7 @@ final class ListsCalls {
 			}
 			o.put("days", Long.toString(days));
 		}
-		if ("schoolnotices".equals(row.list)) {
+		if ("schoolnotices".equals(row.list) && me != null) {
 			o.put("iknow", row.readers.contains(me.userid) ? "01" : "00");
 			o.put("hint", Integer.toString(row.readers.size()));
 		} else if (o.has("hint")) {

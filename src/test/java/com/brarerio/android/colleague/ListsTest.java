@@ -224,9 +224,12 @@ public class ListsTest {
 			assertNull(row(view, "新来的猎头"));
 
 			pull.pullDownToRefresh();
-			list.setSelection(0);
-			shownRow(view, "新来的猎头");
-			assertEquals(13, list.getAdapter().getCount());
+			waitFor(() -> {
+				list.setSelection(0);
+				return row(view, "新来的猎头") != null;
+			});
+			assertNotNull(row(view, "新来的猎头"));
+			assertEquals(11, list.getAdapter().getCount());
 		} finally {
 			synchronized (state) {
 				state.listRows.removeIf(r -> r.fields.optString("lid").startsWith("h") && !"h0001".equals(r.fields.optString("lid")));

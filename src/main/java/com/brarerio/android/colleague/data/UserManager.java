@@ -929,7 +929,7 @@ public class UserManager {
 			paramsA.put("sfrm", paramString1);
 			paramsA.put("sid", paramString2);
 
-			AsyncHttpClient clientA = new AsyncHttpClient();
+			AsyncHttpClient clientA = new com.b.a.a.a_2();
 			clientA.post(AppConfig.URL_REPORT_SOURCE, paramsA,
 					new JsonResponseHandler(this));
 		} catch (Exception e) {
