@@ -246,11 +246,43 @@ public class ListsTest {
 		((PullToRefreshBase<?>) view.findViewById(R.id.common_list_view)).pullDownToRefresh();
 		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals("授权码已失效，请重新登录", text(dialog.findViewById(R.id.message).getRootView(), R.id.message));
+		assertEquals("授权码已失效，请重新登录", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
 
 		login();
 		dialog.findViewById(R.id.btn_confirm).performClick();
 		shownRow(view, "示例科技有限公司");
+	}
+
+	@Test
+	public void aNewListShowsTheStoredFirstPageWhenTheServerRefusesIt() throws Exception {
+		shownRow(page(container("招聘", 2), 0), "示例科技有限公司");
+		com.brarerio.android.colleague.data.PositionRequest.clearInstance();
+		state.expire(AppConfig.getAuthId());
+		View view = page(container("招聘", 2), 0);
+		shownRow(view, "示例科技有限公司");
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals("授权码已失效，请重新登录", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+	}
+
+	@Test
+	public void myEventsListTheEventsInScope() throws Exception {
+		Host.onTop(com.brarerio.android.colleague.activity.ActivityMyEvent.class);
+		com.brarerio.android.colleague.activity.ActivityMyEvent activity =
+				Robolectric.buildActivity(com.brarerio.android.colleague.activity.ActivityMyEvent.class).setup().get();
+		ListView list = (ListView) activity.getEventList().getView().findViewById(android.R.id.list);
+		waitFor(() -> list.getAdapter().getCount() == 1);
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("秋季校园宣讲会", ((com.brarerio.android.colleague.model.MyEvent) list.getAdapter().getItem(0)).title);
+	}
+
+	@Test
+	public void storyTabsShowTheirFourPagesAndTheFooterHint() throws Exception {
+		ActivityFragmentContainer activity = container("故事", 3);
+		ProfileTabsFragment tabs = (ProfileTabsFragment) activity.getCurrentFragment();
+		assertEquals(4, tabs.pages.size());
+		View view = page(activity, 0);
+		assertTrue(text(view, R.id.load_hint).contains("49214"));
 	}
 
 	@Test

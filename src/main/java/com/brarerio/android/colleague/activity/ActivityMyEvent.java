@@ -19,11 +19,12 @@ public class ActivityMyEvent extends BaseActivity {
 	ActivityMyEventDelegate presenter = new ActivityMyEventDelegate(this);
 	
 	/**
-	 * Tabs are set up before presenter is given to the fragment as its pager. The back button is
-	 * optional in the layout.
+	 * Tabs and the view pager are set up before presenter is given to the fragment as its pager,
+	 * which fills in the pages. The back button is optional in the layout.
 	 */
 	private void initView(){
 		presenter.initTabs();
+		presenter.initViewPager();
 		backButton = (ImageButton) findViewById(R.id.title_back_button_0929);
 		if (backButton != null) {
 			backButton.setOnClickListener(new MyEventCloseListener(this));

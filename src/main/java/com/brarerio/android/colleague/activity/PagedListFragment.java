@@ -118,14 +118,13 @@ public class PagedListFragment extends PullRefreshListFragment {
     }
 
     /**
-     * With false, only the load state is reported. With true, the rows are also redrawn and the
-     * refresh is ended.
+     * Reports the load state and redraws the rows; with true, the refresh is also ended.
      */
     void refreshAdapter(boolean stopRefresh) {
         if (adapter != null && listView != null) {
             onLoadStateChanged(stopRefresh);
+            adapter.notifyDataSetChanged();
             if (stopRefresh) {
-                adapter.notifyDataSetChanged();
                 listView.l();
             }
         }
