@@ -255,6 +255,8 @@ public class ListsTest {
 
 	@Test
 	public void aNewListShowsTheStoredFirstPageWhenTheServerRefusesIt() throws Exception {
+		// The source is kept for the process; a fresh one stores its page in this run's cache folder.
+		com.brarerio.android.colleague.data.PositionRequest.clearInstance();
 		shownRow(page(container("招聘", 2), 0), "示例科技有限公司");
 		com.brarerio.android.colleague.data.PositionRequest.clearInstance();
 		state.expire(AppConfig.getAuthId());

@@ -302,7 +302,7 @@ public class JoinListFragment extends PagedListFragment {
 	}
 	@Override
 	public void onResume() {
-		super.onStart();
+		super.onResume();
 	}
 
 }
