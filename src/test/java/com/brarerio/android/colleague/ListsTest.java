@@ -279,6 +279,22 @@ public class ListsTest {
 	}
 
 	@Test
+	public void joinsListTheSchoolsEventsWithTheirPlaceTimeAndKind() throws Exception {
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		com.brarerio.android.colleague.activity.JoinListFragment joins = new com.brarerio.android.colleague.activity.JoinListFragment();
+		android.os.Bundle args = new android.os.Bundle();
+		args.putInt("type", 1);
+		joins.setArguments(args);
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, joins).commit();
+		ShadowLooper.idleMainLooper();
+		((PullToRefreshBase<?>) joins.getView().findViewById(R.id.common_list_view)).pullDownToRefresh();
+		View join = shownRow(joins.getView(), "秋季双选会");
+		assertEquals("地点：体育馆", text(join, R.id.addressView));
+		assertEquals("时间：10月12日09点", text(join, R.id.dateView));
+		assertEquals("招聘宣讲", text(join, R.id.categoryView));
+	}
+
+	@Test
 	public void storyTabsShowTheirFourPagesAndTheFooterHint() throws Exception {
 		ActivityFragmentContainer activity = container("故事", 3);
 		ProfileTabsFragment tabs = (ProfileTabsFragment) activity.getCurrentFragment();
@@ -298,15 +314,17 @@ public class ListsTest {
 
 		View publicNum = shownRow(page(activity, 1), "开学第一课");
 		assertEquals("校团委 ", text(publicNum, R.id.text_view2));
+		int views = listRow("publicnums", "bid", "b0001").hint;
 		tapRow(publicNum);
-		waitFor(() -> listRow("publicnums", "bid", "b0001").hint == 1);
-		assertEquals(1, listRow("publicnums", "bid", "b0001").hint);
+		waitFor(() -> listRow("publicnums", "bid", "b0001").hint == views + 1);
+		assertEquals(views + 1, listRow("publicnums", "bid", "b0001").hint);
 
 		View post = shownRow(page(activity, 2), "求组队参加竞赛");
 		assertEquals("数学学院    刘洋", text(post, R.id.department));
+		int postViews = listRow("communicate", "tid", "t0001").hint;
 		tapRow(post);
-		waitFor(() -> listRow("communicate", "tid", "t0001").hint == 3);
-		assertEquals(3, listRow("communicate", "tid", "t0001").hint);
+		waitFor(() -> listRow("communicate", "tid", "t0001").hint == postViews + 1);
+		assertEquals(postViews + 1, listRow("communicate", "tid", "t0001").hint);
 	}
 
 	@Test
