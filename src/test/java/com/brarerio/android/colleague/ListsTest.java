@@ -278,20 +278,31 @@ public class ListsTest {
 		assertEquals("秋季校园宣讲会", ((com.brarerio.android.colleague.model.MyEvent) list.getAdapter().getItem(0)).title);
 	}
 
-	@Test
-	public void joinsListTheSchoolsEventsWithTheirPlaceTimeAndKind() throws Exception {
+	/** A list nothing in the app hosts, in a bare activity, after the user pulls it down. */
+	private static View pulledDown(com.brarerio.android.colleague.activity.BaseFragment list, int type) {
 		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		com.brarerio.android.colleague.activity.JoinListFragment joins = new com.brarerio.android.colleague.activity.JoinListFragment();
 		android.os.Bundle args = new android.os.Bundle();
-		args.putInt("type", 1);
-		joins.setArguments(args);
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, joins).commit();
+		args.putInt("type", type);
+		list.setArguments(args);
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commit();
 		ShadowLooper.idleMainLooper();
-		((PullToRefreshBase<?>) joins.getView().findViewById(R.id.common_list_view)).pullDownToRefresh();
-		View join = shownRow(joins.getView(), "秋季双选会");
+		((PullToRefreshBase<?>) list.getView().findViewById(R.id.common_list_view)).pullDownToRefresh();
+		return list.getView();
+	}
+
+	@Test
+	public void joinsCompaniesAndSharesListWhatTheServerHolds() throws Exception {
+		View join = shownRow(pulledDown(new com.brarerio.android.colleague.activity.JoinListFragment(), 1), "秋季双选会");
 		assertEquals("地点：体育馆", text(join, R.id.addressView));
 		assertEquals("时间：10月12日09点", text(join, R.id.dateView));
 		assertEquals("招聘宣讲", text(join, R.id.categoryView));
+
+		View company = shownRow(pulledDown(new com.brarerio.android.colleague.activity.CompanyListFragment(), 0), "示例科技有限公司");
+		assertEquals("示例科技", text(company, R.id.tv_list_item_news_title));
+		assertEquals("12", text(company, R.id.tv_list_item_count_value));
+
+		View share = shownRow(pulledDown(new com.brarerio.android.colleague.activity.ShareListFragment2(), 0), "面试经验分享");
+		assertEquals("来自  就业指导", text(share, R.id.item_from));
 	}
 
 	@Test
