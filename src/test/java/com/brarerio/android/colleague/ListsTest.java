@@ -203,6 +203,21 @@ public class ListsTest {
 	}
 
 	@Test
+	public void advancedSearchOpensItsFilterOfJobsAndIndustries() throws Exception {
+		ActivityFragmentContainer activity = container("高级搜索", 1);
+		assertEquals("高级搜索", text(activity.findViewById(android.R.id.content), R.id.top_title));
+		View filter = activity.findViewById(R.id.logined_button_right);
+		assertEquals(View.VISIBLE, filter.getVisibility());
+		filter.performClick();
+		android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		android.widget.GridView jobs = (android.widget.GridView) popup.getContentView().findViewById(R.id.act_filter_job);
+		android.widget.GridView industries = (android.widget.GridView) popup.getContentView().findViewById(R.id.act_filter_industry);
+		assertEquals(ProfileTabsFragment.jobCategories.length, jobs.getAdapter().getCount());
+		assertEquals(ProfileTabsFragment.industryCategories.length, industries.getAdapter().getCount());
+	}
+
+	@Test
 	public void pullingUpLoadsTheNextPageAsOfTheFirstPagesStampAndPullingDownShowsWhatCameSince() throws Exception {
 		for (int i = 1; i <= 10; i++) {
 			add("hunts", String.format("2024-09-21 10:%02d:00", i), hunt("hx" + i, "招聘公司" + i));
