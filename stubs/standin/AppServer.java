@@ -37,6 +37,7 @@ public class AppServer {
 		PhotoBoardCalls.register(this);
 		CreateCalls.register(this);
 		FriendsCalls.register(this);
+		ListsCalls.register(this);
 	}
 
 	/** Seeds from seed.json (see ServerState.loadSeed) and starts on 127.0.0.1, on a free port. */

@@ -18,7 +18,7 @@ final class CreateCalls {
 		ServerState state = server.state();
 		server.route("/addMyShare", request -> addNews(state, request, ServerState.News.SHARE));
 		server.route("/addNotices", request -> addNews(state, request, ServerState.News.NOTICE));
-		server.route("/addWorknotes", request -> addNews(state, request, null));
+		server.route("/addWorknotes", request -> addNews(state, request, ServerState.WORKNOTE));
 		server.route("/updatePhotoDescription", request -> updatePhotoDescription(state, request));
 		server.route("/findSchoolInfo", request -> findSchoolInfo(state, request));
 	}
@@ -35,7 +35,7 @@ final class CreateCalls {
 	/**
 	 * {authId, title, contenttext, distype, contentpicurl, contentpicdescrip, contenturl} and for a
 	 * notice also {companyid, publishdate, picurl, noticestype, ontopflg, ontopdate, ontopday}: kept
-	 * as a share or notice of the user's company (kind null: a diary, kept in worknotes). A post with
+	 * as a share, notice or diary (ServerState.WORKNOTE) of the user's company. A post with
 	 * neither text, pictures nor link, or a notice without title or category, is refused.
 	 */
 	static JSONObject addNews(ServerState state, Request request, String kind) throws JSONException {
@@ -67,9 +67,8 @@ final class CreateCalls {
 		}
 		ServerState.News n;
 		synchronized (state) {
-			String newid = kind == null ? String.format("w%04d", state.worknotes.size() + 1)
-					: state.nextNewsId(notice ? "n" : "s");
-			n = new ServerState.News(newid, kind == null ? ServerState.WORKNOTE : kind);
+			String newid = state.nextNewsId(notice ? "n" : ServerState.WORKNOTE.equals(kind) ? "w" : "s");
+			n = new ServerState.News(newid, kind);
 			n.userid = me.userid;
 			n.companyid = me.companyid;
 			n.title = title;
@@ -83,11 +82,7 @@ final class CreateCalls {
 				n.picurl = text(request.param("picurl"));
 				n.noticestype = category;
 			}
-			if (kind == null) {
-				state.worknotes.add(n);
-			} else {
-				state.addNews(n);
-			}
+			state.addNews(n);
 		}
 		return AppServer.ok().put("newid", n.newid);
 	}

@@ -519,10 +519,7 @@ public class CreateTest {
 		create.titleEdit.setText("周记");
 		create.contentEdit.setText("这周完成了三个需求");
 		publish(create);
-		ServerState.News diary;
-		synchronized (state) {
-			diary = state.worknotes.get(state.worknotes.size() - 1);
-		}
+		ServerState.News diary = state.newsOf(state.accountById("10001").companyid, ServerState.WORKNOTE).get(0);
 		assertEquals("周记", diary.title);
 		assertEquals("这周完成了三个需求", diary.contenttext);
 	}
