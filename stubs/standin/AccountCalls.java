@@ -136,7 +136,7 @@ final class AccountCalls {
 				.put("accessmyshareflg", text(a.accessmyshareflg))
 				.put("accessworkspace", text(a.accessworkspace));
 
-		return new JSONObject()
+		JSONObject data = new JSONObject()
 				.put("authId", session.authId)
 				.put("usercominfo", usercominfo)
 				.put("userinfo", userinfo)
@@ -147,6 +147,8 @@ final class AccountCalls {
 				.put("privacy", privacy)
 				.put("UserBean", userBean(a))
 				.put("Privacy", privacyBean(a));
+		ProfileCalls.addProfile(state, a, data);
+		return data;
 	}
 
 	/**

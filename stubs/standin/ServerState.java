@@ -353,6 +353,7 @@ public class ServerState {
 				state.mEvents.add(new Event(o.getString("newid"), o.getString("userid"), o.getString("type"),
 						o.optString("comment", ""), o.optString("commenttype", ""), o.getString("createdate")));
 			}
+			readProfiles(state, seed.optJSONArray("profiles"));
 			return state;
 		} catch (JSONException e) {
 			throw new IOException("bad stand-in seed: " + e.getMessage(), e);
@@ -683,6 +684,63 @@ public class ServerState {
 	public final List<Visit> visits = new ArrayList<>();
 	public final List<Favorite> favorites = new ArrayList<>();
 	public final List<Photo> photos = new ArrayList<>();
+
+	// ---- profile (issue 15) ----
+
+	/**
+	 * What a user's profile holds beyond the Account: the fields of UserManager's User (nick,
+	 * location, schid, gradate, grade, curstatus, the edit counters, the job preferences, ...), the
+	 * role ("10" an HR user, see UserManager.setUserTypeFromRids) and, for an HR user, the company
+	 * (corpid), the linked school slots ("" for an empty one) and the default school.
+	 */
+	public static class Profile {
+		public final Map<String, String> fields = new LinkedHashMap<>();
+		public String rids = "";
+		public String corpid;
+		public String defaultschid = "";
+		public final List<String> relatedschs = new ArrayList<>();
+	}
+
+	private final Map<String, Profile> mProfiles = new LinkedHashMap<>();
+
+	/** The user's profile, empty until something is saved; change it while synchronized on this state. */
+	public synchronized Profile profile(String userid) {
+		return mProfiles.computeIfAbsent(userid, id -> new Profile());
+	}
+
+	/** The HR profile of the company (when corpid is given) that has the school linked (when given). */
+	public synchronized Profile hrProfile(String corpid, String schid) {
+		for (Profile p : mProfiles.values()) {
+			if (p.corpid != null && (corpid == null || p.corpid.equals(corpid))
+					&& (schid == null || p.relatedschs.contains(schid))) {
+				return p;
+			}
+		}
+		return null;
+	}
+
+	/** Reads the seed's "profiles": {userid, rids, fields{...}, hr{corpid, defaultschid, relatedschs[]}}. */
+	private static void readProfiles(ServerState state, JSONArray profiles) throws JSONException {
+		for (int i = 0; profiles != null && i < profiles.length(); i++) {
+			JSONObject o = profiles.getJSONObject(i);
+			Profile p = state.profile(o.getString("userid"));
+			p.rids = o.optString("rids", "");
+			JSONObject fields = o.optJSONObject("fields");
+			for (java.util.Iterator<String> keys = fields == null ? null : fields.keys(); keys != null && keys.hasNext();) {
+				String key = keys.next();
+				p.fields.put(key, fields.getString(key));
+			}
+			JSONObject hr = o.optJSONObject("hr");
+			if (hr != null) {
+				p.corpid = hr.getString("corpid");
+				p.defaultschid = hr.optString("defaultschid", "");
+				JSONArray related = hr.optJSONArray("relatedschs");
+				for (int j = 0; related != null && j < related.length(); j++) {
+					p.relatedschs.add(related.getString(j));
+				}
+			}
+		}
+	}
 
 	/** Lower-case hex MD5 of the UTF-8 text, as the app's CommonUtils.md5 makes it. */
 	public static String md5(String text) {
