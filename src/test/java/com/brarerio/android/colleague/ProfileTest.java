@@ -15,6 +15,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.view.ViewPager;
+import android.widget.CheckBox;
+import com.brarerio.android.colleague.activity.ActivityAbout;
+import com.brarerio.android.colleague.activity.ActivityFeedback;
+import com.brarerio.android.colleague.activity.ActivityInstructionLogin;
+import com.brarerio.android.colleague.activity.ActivityLock;
+import com.brarerio.android.colleague.activity.ActivityMain;
+import com.brarerio.android.colleague.activity.ActivityNoOpen;
+import com.brarerio.android.colleague.activity.ActivityPrivace;
+import com.brarerio.android.colleague.activity.ActivitySetting;
+import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.activity.ActivityInput;
 import com.brarerio.android.colleague.activity.ActivityMyInfo;
 import com.brarerio.android.colleague.data.ResultListener;
@@ -134,5 +148,159 @@ public class ProfileTest {
 
 		assertTrue(back(info));
 		toast("请设置学历");
+	}
+
+	/** Opens the settings from the main screen's profile tab, as a user reaches them. */
+	private static ActivitySetting settings() throws Exception {
+		Host.onTop(ActivityMain.class);
+		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2);
+		main.getCurrentFragment().getView().findViewById(R.id.user_setting_root).performClick();
+		Intent intent = Host.nextStarted();
+		assertEquals(ActivitySetting.class.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(ActivitySetting.class, intent).setup().get();
+	}
+
+	/** Clicks 确定 in the confirm dialog after checking its message. */
+	private static void confirm(String message) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals(message, ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+		dialog.findViewById(R.id.btn_confirm).performClick();
+	}
+
+	@Test
+	public void logOutAsksFirstThenLeavesForTheLoginWithTheStoredLoginCleared() throws Exception {
+		ActivitySetting setting = settings();
+		ConnectivityManager connectivity = (ConnectivityManager) setting.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		setting.findViewById(R.id.btn_logout).performClick();
+		confirm("确认退出当前账号？");
+		toast("网络异常，请检查网络连接！");
+		assertNotNull(CurrentUser.getInstance().getUser());
+
+		shadowOf(connectivity).setActiveNetworkInfo(network);
+		setting.findViewById(R.id.btn_logout).performClick();
+		confirm("确认退出当前账号？");
+		toast("退出登录成功！");
+		assertEquals(ActivityInstructionLogin.class.getName(), Host.nextStarted().getComponent().getClassName());
+		assertTrue(setting.isFinishing());
+		assertNull(UserManager.getInstance().getUser());
+		CurrentUser.getInstance().reloadUser();
+		assertNull(CurrentUser.getInstance().getUser());
+		assertEquals("", AppConfig.getAuthId());
+	}
+
+	@Test
+	public void settingsOpenTheSpaceSwitchesWhichTheServerKeepsAndAbout() throws Exception {
+		ActivitySetting setting = settings();
+		setting.findViewById(R.id.rlayout_setting_about).performClick();
+		ActivityAbout about = Robolectric.buildActivity(ActivityAbout.class, Host.nextStarted()).setup().get();
+		assertEquals(about.getString(R.string.setup_about), text(about.getWindow().getDecorView(), R.id.txt_common_title));
+		about.findViewById(R.id.imgbtn_common_back).performClick();
+		assertTrue(about.isFinishing());
+
+		setting.findViewById(R.id.rlayout_setting_share).performClick();
+		ActivityNoOpen noOpen = Robolectric.buildActivity(ActivityNoOpen.class, Host.nextStarted()).setup().get();
+		assertEquals("隐私策略", text(noOpen.getWindow().getDecorView(), R.id.tv_title));
+		View share = noOpen.findViewById(R.id.iv_share_flag);
+		assertFalse(share.isSelected());
+		try {
+			noOpen.findViewById(R.id.llayout_share_circle).performClick();
+			assertTrue(share.isSelected());
+			Host.idleUntil(() -> "01".equals(state.accountById("10001").accessmyshareflg));
+			assertEquals("01", state.accountById("10001").accessmyshareflg);
+			Host.idleUntil(() -> "01".equals(CurrentUser.getInstance().getUser().accessmyshareflg));
+			relogin();
+			assertEquals("01", CurrentUser.getInstance().getUser().accessmyshareflg);
+
+			// A refused change shows the switch as it was.
+			server.state().expire(CurrentUser.getInstance().getUser().getAuthId());
+			noOpen.user = CurrentUser.getInstance().getUser();
+			noOpen.findViewById(R.id.llayout_entry_workspace).performClick();
+			toast("操作失败");
+			assertFalse(noOpen.findViewById(R.id.iv_workspace_flag).isSelected());
+			assertEquals("00", state.accountById("10001").accessworkspace);
+		} finally {
+			state.accountById("10001").accessmyshareflg = "00";
+		}
+		noOpen.findViewById(R.id.btn_up).performClick();
+		assertTrue(noOpen.isFinishing());
+		setting.findViewById(R.id.imgbtn_common_back).performClick();
+		assertTrue(setting.isFinishing());
+	}
+
+	@Test
+	public void profileFieldPrivacyIsSavedOnBackAndTheNextLoginKeepsIt() throws Exception {
+		ActivityPrivace privacy = Robolectric.buildActivity(ActivityPrivace.class).setup().get();
+		CheckBox age = (CheckBox) privacy.findViewById(R.id.mCheckBoxAge);
+		CheckBox phone = (CheckBox) privacy.findViewById(R.id.mCheckBoxPhone);
+		assertTrue(age.isChecked());
+		try {
+			age.setChecked(false);
+			phone.setChecked(false);
+			privacy.onBackPressed();
+			toast("更新成功");
+			assertTrue(privacy.isFinishing());
+			String flags = state.accountById("10001").hiddenflg;
+			assertEquals('1', flags.charAt(1));
+			assertEquals('1', flags.charAt(2));
+			assertEquals('0', flags.charAt(0));
+			assertFalse(relogin().isShowAge());
+			assertTrue(UserManager.getInstance().getUser().isShowName());
+		} finally {
+			state.accountById("10001").hiddenflg = "000000";
+		}
+	}
+
+	@Test
+	public void theLockKeepsTheChosenLevelAndVisitorHintOnTheServer() throws Exception {
+		ActivityLock lock = Robolectric.buildActivity(ActivityLock.class).setup().get();
+		assertEquals(View.VISIBLE, lock.findViewById(R.id.lock_optRow_default_checked).getVisibility());
+		assertEquals(View.VISIBLE, lock.findViewById(R.id.lock_hintRow_none_checked).getVisibility());
+		try {
+			lock.findViewById(R.id.lock_optRow_some2).performClick();
+			lock.findViewById(R.id.lock_hintRow_100).performClick();
+			assertEquals(View.VISIBLE, lock.findViewById(R.id.lock_optRow_some2_checked).getVisibility());
+			assertEquals(View.INVISIBLE, lock.findViewById(R.id.lock_optRow_default_checked).getVisibility());
+			lock.findViewById(R.id.tv_collect_right).performClick();
+			toast("保存成功");
+			assertTrue(lock.isFinishing());
+			assertEquals("02", state.accountById("10001").privacylevel);
+			assertEquals("500", state.accountById("10001").hintlimit);
+			User user = relogin();
+			assertEquals("02", user.privacylevel);
+			ActivityLock again = Robolectric.buildActivity(ActivityLock.class).setup().get();
+			assertEquals(View.VISIBLE, again.findViewById(R.id.lock_hintRow_100_checked).getVisibility());
+			again.findViewById(R.id.iv_collect_left).performClick();
+			assertTrue(again.isFinishing());
+		} finally {
+			state.accountById("10001").privacylevel = "00";
+			state.accountById("10001").hintlimit = "0";
+		}
+	}
+
+	@Test
+	public void feedbackNeedsTheSuggestionAndTheContactThenTheServerKeepsIt() throws Exception {
+		Host.onTop(ActivityMain.class);
+		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2);
+		main.getCurrentFragment().getView().findViewById(R.id.user_feedback_root).performClick();
+		ActivityFeedback feedback = Robolectric.buildActivity(ActivityFeedback.class, Host.nextStarted()).setup().get();
+		int kept = state.submissions("addSuggestion").size();
+		feedback.findViewById(R.id.btn_feedback_submit).performClick();
+		toast("请输入建议！");
+		((TextView) feedback.findViewById(R.id.edt_feedback_content)).setText("希望增加夜间模式");
+		feedback.findViewById(R.id.btn_feedback_submit).performClick();
+		toast("请输入联系方式！");
+		((TextView) feedback.findViewById(R.id.edt_feedback_contact)).setText("zhangming@example.com");
+		feedback.findViewById(R.id.btn_feedback_submit).performClick();
+		toast("意见反馈我们已经收到，感谢您的参与！");
+		assertTrue(feedback.isFinishing());
+		assertEquals(kept + 1, state.submissions("addSuggestion").size());
+		ServerState.Submission sent = state.submissions("addSuggestion").get(kept);
+		assertEquals("10001", sent.userid);
+		assertEquals("希望增加夜间模式", sent.fields.get("content"));
+		assertEquals("zhangming@example.com", sent.fields.get("continfo"));
 	}
 }

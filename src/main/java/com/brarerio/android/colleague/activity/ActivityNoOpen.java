@@ -107,8 +107,10 @@ public class ActivityNoOpen extends Activity implements View.OnClickListener,
 
 	@Override
 	public void onFailure(Object err) {
-		// On failure the user's stored flags stay unchanged.
+		// On failure the user's stored flags stay unchanged, and the switches show them again.
 		Toast.makeText(this, "操作失败", 1000).show();
+		loadUser();
+		refreshToggles();
 	}
 
 	@Override

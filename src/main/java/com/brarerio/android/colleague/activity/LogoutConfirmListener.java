@@ -1,18 +1,15 @@
 package com.brarerio.android.colleague.activity;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.Toast;
 
-import com.brarerio.android.colleague.AppConfig;
-import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.util.CommonUtils;
 import com.brarerio.android.colleague.util.DataCallback;
 
 /**
- * Logs out locally after the dialog is confirmed.
+ * Logs out through the server after the dialog is confirmed.
  */
 class LogoutConfirmListener implements DataCallback
 {
@@ -32,15 +29,10 @@ class LogoutConfirmListener implements DataCallback
             Toast.makeText(owner.activity.getApplicationContext(), "网络异常，请检查网络连接！", 0).show();
         } else
         {
-            // Releases resources, clears the token and resets the user before leaving.
+            // Releases resources, then logs out on the server: LogoutCallback resets the user and
+            // LogoutResultCallback clears the stored login and opens the login screen.
             CommonUtils.release((Context) owner.activity);
-            AppConfig.setAccessToken(null);
-            UserManager.getInstance().reset();
-            CommonUtils.dismissLoading();
-            // The login screen is started before exitApp(false).
-            Intent intent = new Intent(owner.activity, ActivityInstructionLogin.class);
-            owner.activity.startActivity(intent);
-            MyApplication.getInstance().exitApp(false);
+            UserManager.getInstance().logout(new LogoutResultCallback(owner.activity));
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -37,12 +36,8 @@ class LogoutResultCallback implements ResultListener
             UserManager.clearSavedObject(activity, "user_info");
             AppConfig.saveLoginInfo(activity, false, "", "");
             AppConfig.setAccessToken(activity, "");
-            Intent intent = new Intent(activity, ActivityMain.class);
-            Bundle bundle = new Bundle();
-            // can_return false goes to ActivityMain.
-            bundle.putBoolean("can_return", false);
-            intent.putExtras(bundle);
-            // The new screen is started before exitApp(false) is called.
+            // Back to the login screen, started before exitApp(false) closes the others.
+            Intent intent = new Intent(activity, ActivityInstructionLogin.class);
             activity.startActivity(intent);
             MyApplication.getInstance().exitApp(false);
         }

@@ -607,7 +607,11 @@ public class UserManager {
 				new ForwardingCallbackD(this, l));
 	}
 
+	/** Forgets the signed-in user, in memory and the one CurrentUser keeps for the next start. */
 	public void reset() {
+		user = null;
+		colleagueUser = null;
+		CurrentUser.getInstance().setUser(null);
 	}
 
 	void logLoginStart(final ResultListener l) {
