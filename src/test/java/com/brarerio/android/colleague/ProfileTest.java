@@ -30,6 +30,8 @@ import com.brarerio.android.colleague.activity.ActivityPrivace;
 import com.brarerio.android.colleague.activity.ActivitySetting;
 import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.activity.ActivityInput;
+import com.brarerio.android.colleague.activity.ActivityInput_forSendMail;
+import com.brarerio.android.colleague.activity.ActivitySendMail;
 import com.brarerio.android.colleague.activity.ActivityMyInfo;
 import com.brarerio.android.colleague.data.ResultListener;
 import com.brarerio.android.colleague.data.UserManager;
@@ -302,5 +304,82 @@ public class ProfileTest {
 		assertEquals("10001", sent.userid);
 		assertEquals("希望增加夜间模式", sent.fields.get("content"));
 		assertEquals("zhangming@example.com", sent.fields.get("continfo"));
+	}
+
+	/** Taps send on the mail screen and checks the toast it answers with. */
+	private static void send(ActivitySendMail mail, String toast) throws Exception {
+		ShadowToast.reset();
+		mail.findViewById(R.id.top_right).performClick();
+		toast(toast);
+	}
+
+	/** Opens a row's one-field editor, types the text and saves it. */
+	private static ActivityInput_forSendMail edit(ActivitySendMail mail, int row, String title, String text) {
+		mail.findViewById(row).performClick();
+		ActivityInput_forSendMail input = opened(mail, ActivityInput_forSendMail.class);
+		assertEquals(title, text(input.getWindow().getDecorView(), R.id.top_title));
+		((TextView) input.findViewById(R.id.input)).setText(text);
+		input.findViewById(R.id.top_right).performClick();
+		return input;
+	}
+
+	@Test
+	public void aResumeMailIsCheckedInOrderThenSentWithThePositionAndSignatureItsEditorsGive() throws Exception {
+		ActivitySendMail mail = Robolectric.buildActivity(ActivitySendMail.class).setup().get();
+		View screen = mail.getWindow().getDecorView();
+		assertEquals("zhangming@example.com", text(screen, R.id.my_email_edit));
+		send(mail, "请输入收件人！");
+		((TextView) mail.findViewById(R.id.receiver_edit)).setText("hr");
+		send(mail, "请输入正确有效的邮箱！");
+		((TextView) mail.findViewById(R.id.receiver_edit)).setText("hr@example.com");
+		send(mail, "请填写想投递的职位！");
+
+		ActivityInput_forSendMail want = edit(mail, R.id.want_layout, "投递职位", "Android工程师");
+		assertTrue(want.isFinishing());
+		answer(mail, want);
+		assertEquals("Android工程师", text(screen, R.id.position_edit));
+		ActivityInput_forSendMail mark = edit(mail, R.id.mark_layout, "签名", "张明敬上");
+		answer(mail, mark);
+		assertEquals("张明敬上", text(screen, R.id.mark_text));
+
+		((TextView) mail.findViewById(R.id.my_email_edit)).setText("");
+		send(mail, "请输入个人邮箱！");
+		((TextView) mail.findViewById(R.id.my_email_edit)).setText("zhangming");
+		send(mail, "请输入正确有效的个人邮箱！");
+
+		mail.findViewById(R.id.expand_layout).performClick();
+		assertEquals(View.VISIBLE, mail.findViewById(R.id.expandable_layout).getVisibility());
+		mail.findViewById(R.id.expand_layout).performClick();
+		assertEquals(View.GONE, mail.findViewById(R.id.expandable_layout2).getVisibility());
+		assertEquals("zhangming@example.com", text(screen, R.id.email_text));
+
+		int sent = state.submissions("sendMail").size();
+		try {
+			ActivityInput_forSendMail email = edit(mail, R.id.email_layout, "个人邮箱", "");
+			toast("请输入");
+			assertFalse(email.isFinishing());
+			((TextView) email.findViewById(R.id.input)).setText("ming@example.com");
+			email.findViewById(R.id.top_right).performClick();
+			Host.idleUntil(email::isFinishing);
+			toast("保存成功！");
+			answer(mail, email);
+			assertEquals("ming@example.com", text(screen, R.id.my_email_edit));
+			assertEquals("ming@example.com", state.accountById("10001").email);
+			assertEquals("ming@example.com", relogin().email);
+
+			mail.findViewById(R.id.top_right).performClick();
+			toast("投递成功！");
+			assertTrue(mail.isFinishing());
+			assertEquals(sent + 1, state.submissions("sendMail").size());
+			ServerState.Submission letter = state.submissions("sendMail").get(sent);
+			assertEquals("10001", letter.userid);
+			assertEquals("hr@example.com", letter.fields.get("othersmail"));
+			assertEquals("ming@example.com", letter.fields.get("selfmail"));
+			assertEquals("Android工程师", letter.fields.get("position"));
+			assertEquals("张明敬上", letter.fields.get("sign"));
+			assertEquals("110108", letter.fields.get("locationname"));
+		} finally {
+			state.accountById("10001").email = "zhangming@example.com";
+		}
 	}
 }

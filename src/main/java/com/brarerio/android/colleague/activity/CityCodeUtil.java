@@ -9,16 +9,17 @@ import java.util.ArrayList;
 public class CityCodeUtil {
 
 	/**
-	 * The code of the region called name. A name that already is a six-digit code is returned as it
-	 * is; "" when no loaded region has that name (or the lists are not loaded yet).
+	 * The code of the region called name. A name that starts with a six-digit code (a code alone,
+	 * or code and name as the city picker saves a location) gives that code; "" when no loaded
+	 * region has that name (or the lists are not loaded yet).
 	 */
 	public static String getCode(String name) {
 		if (name == null) {
 			return "";
 		}
 		String trimmed = name.trim();
-		if (trimmed.matches("\\d{6}")) {
-			return trimmed;
+		if (trimmed.matches("\\d{6}.*")) {
+			return trimmed.substring(0, 6);
 		}
 		String code = findCode(SchoolRegionLookup.districts, trimmed);
 		if (code == null) {

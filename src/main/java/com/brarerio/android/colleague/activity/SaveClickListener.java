@@ -21,8 +21,8 @@ class SaveClickListener implements View.OnClickListener {
 			// With no field name nothing is sent; the screen only sets its result and closes.
 			if (activity.fieldName != null && activity.fieldName.length() != 0) {
 				String inputValue = activity.inputView.getText().toString();
-				// Empty text also passes this check and is sent as is.
-				if (inputValue != null && inputValue.length() >= 0) {
+				// Empty text is sent only for "职业理想"; any other field asks for input.
+				if (inputValue != null && inputValue.length() > 0) {
 					CommonUtils.showLoading((Context) activity, "保存中...");
 					// Escaping happens before the request, so the escaped form is what gets sent.
 					if (activity.escapeHtml) {

@@ -33,7 +33,7 @@ class SendMailClickListener implements View.OnClickListener {
 				owner.finish();
 			} else {
 				String str = owner.inputView.getText().toString();
-				if (str == null || str.length() < 0) {
+				if (str == null || str.length() == 0) {
 					Toast.makeText(owner, "请输入", Toast.LENGTH_LONG)
 							.show();
 					return;
