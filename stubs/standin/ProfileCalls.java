@@ -53,6 +53,8 @@ final class ProfileCalls {
 		// The User keeps sex as a code ("1" 男, "2" 女) and birthday as yyyy-MM.
 		bean.put("sex", "男".equals(a.sex) ? "1" : "女".equals(a.sex) ? "2" : text(a.sex));
 		bean.put("birthday", text(a.birthday).length() > 7 ? a.birthday.substring(0, 7) : text(a.birthday));
+		// The account's avatar is the user's real one (napic), in both sizes until one is uploaded.
+		bean.put("napicsurl", text(a.napicurl));
 		JSONObject resume = new JSONObject();
 		JSONObject zone = new JSONObject();
 		synchronized (state) {
