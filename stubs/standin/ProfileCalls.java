@@ -78,6 +78,13 @@ final class ProfileCalls {
 				data.put("Relatedschs", related);
 			}
 		}
+		// The edit counters the screens parse are always sent; whitelist "00" keeps the once-only rules.
+		for (String flag : new String[] { "schidflg", "gradateflg", "professionsflg", "professionflg", "gradeflg" }) {
+			if (!resume.has(flag)) {
+				resume.put(flag, "0");
+			}
+		}
+		data.getJSONObject("Privacy").put("whitelist", "00");
 		data.put("Reresume", resume);
 		data.put("Userzone", zone);
 	}

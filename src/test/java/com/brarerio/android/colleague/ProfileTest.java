@@ -20,6 +20,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import com.brarerio.android.colleague.activity.ActivityAbout;
 import com.brarerio.android.colleague.activity.ActivityFeedback;
 import com.brarerio.android.colleague.activity.ActivityInstructionLogin;
@@ -29,7 +30,13 @@ import com.brarerio.android.colleague.activity.ActivityNoOpen;
 import com.brarerio.android.colleague.activity.ActivityPrivace;
 import com.brarerio.android.colleague.activity.ActivitySetting;
 import com.brarerio.android.colleague.data.CurrentUser;
+import com.brarerio.android.colleague.activity.ActivityInfoSelectCitys;
 import com.brarerio.android.colleague.activity.ActivityInput;
+import com.brarerio.android.colleague.activity.ActivityInputAutoComplete;
+import com.brarerio.android.colleague.activity.ActivityInputSelWithCustom;
+import com.brarerio.android.colleague.activity.ActivityInputWithSel;
+import com.brarerio.android.colleague.activity.CodeName;
+import com.brarerio.android.colleague.activity.SchoolRegionLookup;
 import com.brarerio.android.colleague.activity.ActivityInput_forSendMail;
 import com.brarerio.android.colleague.activity.ActivitySendMail;
 import com.brarerio.android.colleague.activity.ActivityMyInfo;
@@ -380,6 +387,125 @@ public class ProfileTest {
 			assertEquals("110108", letter.fields.get("locationname"));
 		} finally {
 			state.accountById("10001").email = "zhangming@example.com";
+		}
+	}
+
+	/** The row of the list whose view shows the text, bound at its position. */
+	private static View row(ListView list, String text) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (shows(row, text)) {
+				return row;
+			}
+		}
+		throw new AssertionError("no row " + text);
+	}
+
+	private static int position(ListView list, String text) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (shows(list.getAdapter().getView(i, null, list), text)) {
+				return i;
+			}
+		}
+		throw new AssertionError("no row " + text);
+	}
+
+	private static boolean shows(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return true;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			if (shows(((ViewGroup) view).getChildAt(i), text)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Waits until the editor has saved and closed, then hands its result to my info. */
+	private static void saved(ActivityMyInfo info, Activity editor) throws Exception {
+		Host.idleUntil(editor::isFinishing);
+		assertTrue(editor.isFinishing());
+		toast("保存成功！");
+		answer(info, editor);
+	}
+
+	@Test
+	public void myInfoEditorsSaveEducationPlaceStatusMajorAndSchoolAndTheProfileIsThenComplete() throws Exception {
+		ActivityMyInfo info = Robolectric.buildActivity(ActivityMyInfo.class).setup().get();
+		View page = info.getPanel().getView();
+		synchronized (state) {
+			state.profile("10001").fields.put("nick", "小明");
+		}
+		relogin();
+
+		page.findViewById(R.id.row_grade).performClick();
+		ActivityInfoSelectCitys grade = opened(info, ActivityInfoSelectCitys.class);
+		ListView grades = (ListView) grade.findViewById(R.id.listview);
+		row(grades, "本科").findViewById(R.id.tvAppName).performClick();
+		saved(info, grade);
+		assertEquals("本科", text(page, R.id.row_grade_value));
+		assertEquals("02", relogin().grade);
+
+		page.findViewById(R.id.row_location).performClick();
+		ActivityInfoSelectCitys place = opened(info, ActivityInfoSelectCitys.class);
+		ListView places = (ListView) place.findViewById(R.id.listview);
+		row(places, "上海市").findViewById(R.id.tvAppName).performClick();
+		assertEquals("上海市", text(place.getWindow().getDecorView(), R.id.top_title));
+		CodeName city = SchoolRegionLookup.getCities("310000").get(0);
+		row(places, city.value).findViewById(R.id.tvAppName).performClick();
+		CodeName district = SchoolRegionLookup.getDistricts(city.key).get(0);
+		row(places, district.value).findViewById(R.id.tvAppName).performClick();
+		saved(info, place);
+		assertEquals(district.key + SchoolRegionLookup.getRegionName(district.key), relogin().location);
+
+		page.findViewById(R.id.row_status).performClick();
+		ActivityInputSelWithCustom status = opened(info, ActivityInputSelWithCustom.class);
+		ListView statuses = (ListView) status.findViewById(R.id.listview);
+		int seeking = position(statuses, "求职中");
+		statuses.performItemClick(statuses.getAdapter().getView(seeking, null, statuses), seeking, seeking);
+		status.findViewById(R.id.top_right).performClick();
+		saved(info, status);
+		assertEquals("求职中", text(page, R.id.row_status_value));
+		assertEquals("求职中", relogin().curstatus);
+
+		page.findViewById(R.id.row_profession).performClick();
+		ActivityInputWithSel major = opened(info, ActivityInputWithSel.class);
+		((TextView) major.findViewById(R.id.input)).setText("软件工程");
+		major.findViewById(R.id.top_right).performClick();
+		confirm("您只有一次修改所学专业的机会，确定修改？");
+		saved(info, major);
+		assertEquals("软件工程", relogin().profession);
+		assertEquals("1", UserManager.getInstance().getUser().professionsflg);
+
+		page.findViewById(R.id.row_school).performClick();
+		ActivityInputAutoComplete school = opened(info, ActivityInputAutoComplete.class);
+		((TextView) school.findViewById(R.id.input)).setText("示例理工大学");
+		school.findViewById(R.id.top_right).performClick();
+		confirm("您只有一次修改毕业院校的机会，确定修改？");
+		saved(info, school);
+		assertEquals("示例理工大学", text(page, R.id.row_school_value));
+		assertEquals("00003", relogin().schid);
+
+		assertFalse(back(info));
+		assertTrue(info.isFinishing());
+	}
+
+	@Test
+	public void aSchoolEducationOrMajorChangedTwiceIsRefused() throws Exception {
+		synchronized (state) {
+			state.profile("10001").fields.put("schidflg", "2");
+			state.profile("10001").fields.put("gradeflg", "2");
+			state.profile("10001").fields.put("professionsflg", "2");
+		}
+		relogin();
+		ActivityMyInfo info = Robolectric.buildActivity(ActivityMyInfo.class).setup().get();
+		View page = info.getPanel().getView();
+		for (int row : new int[] { R.id.row_school, R.id.row_grade, R.id.row_profession }) {
+			ShadowToast.reset();
+			page.findViewById(row).performClick();
+			toast("您已经修改过，不能再次修改");
+			assertNull(shadowOf(info).getNextStartedActivityForResult());
 		}
 	}
 }
