@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +47,8 @@ import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.ColleagueUserData;
 import com.brarerio.android.colleague.model.User;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -507,5 +511,30 @@ public class ProfileTest {
 			toast("您已经修改过，不能再次修改");
 			assertNull(shadowOf(info).getNextStartedActivityForResult());
 		}
+	}
+
+	@Test
+	public void aPickedAndCroppedAvatarIsUploadedInTheBackgroundAndTheNextLoginShowsIt() throws Exception {
+		ActivityMyInfo info = Robolectric.buildActivity(ActivityMyInfo.class).setup().get();
+		View page = info.getPanel().getView();
+		String old = UserManager.getInstance().getUser().nipicurl;
+		page.findViewById(R.id.row_avatar).performClick();
+		Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		File picked = File.createTempFile("picked", ".jpg");
+		Files.write(picked.toPath(), new byte[] { 1, 2, 3 });
+		shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		Files.write(new File(cropped.getPath()).toPath(), new byte[] { 4, 5, 6, 7 });
+		shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent());
+		toast("头像上传成功！");
+		assertTrue(ShadowToast.showedToast("头像后台上传中，请稍候！"));
+		String url = UserManager.getInstance().getUser().nipicurl;
+		assertFalse(url.equals(old));
+		assertEquals(4, state.file(url).length);
+		assertNull(state.file(old));
+		assertEquals(url, relogin().nipicurl);
 	}
 }

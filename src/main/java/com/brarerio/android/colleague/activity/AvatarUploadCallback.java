@@ -24,8 +24,8 @@ class AvatarUploadCallback implements ResultListener {
 		if (owner.activity.isFinishing()) {
 			return;
 		}
-		// A failure result is expected to be a String message.
-		final String str = (String) result;
+		// A failure result is the server's message, or the exception of an unreadable reply.
+		final String str = String.valueOf(result);
 		owner.activity.handler.post(new UploadFailRunnable(this, str));
 	}
 }
