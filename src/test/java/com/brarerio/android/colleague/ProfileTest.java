@@ -32,9 +32,13 @@ import com.brarerio.android.colleague.activity.ActivityNoOpen;
 import com.brarerio.android.colleague.activity.ActivityPrivace;
 import com.brarerio.android.colleague.activity.ActivitySetting;
 import com.brarerio.android.colleague.data.CurrentUser;
+import com.brarerio.android.colleague.activity.ActivityInfoSelect;
 import com.brarerio.android.colleague.activity.ActivityInfoSelectCitys;
+import com.brarerio.android.colleague.activity.ActivityInfoSelectHangYe;
+import com.brarerio.android.colleague.activity.ActivityInfoSelectSchool;
 import com.brarerio.android.colleague.activity.ActivityInput;
 import com.brarerio.android.colleague.activity.ActivityInputAutoComplete;
+import com.brarerio.android.colleague.activity.ActivityInputSelJob;
 import com.brarerio.android.colleague.activity.ActivityInputSelWithCustom;
 import com.brarerio.android.colleague.activity.ActivityInputWithSel;
 import com.brarerio.android.colleague.activity.CodeName;
@@ -58,6 +62,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -536,5 +541,62 @@ public class ProfileTest {
 		assertEquals(4, state.file(url).length);
 		assertNull(state.file(old));
 		assertEquals(url, relogin().nipicurl);
+	}
+
+	@Test
+	public void theJobEditorSavesTheTextWithTheCheckedJobTypes() throws Exception {
+		// What the business card's job row (InfoItem) opens it with.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityInputSelJob.class)
+				.putExtra("title", "担任职位").putExtra("input_field_name", "job").putExtra("default_input", "")
+				.putExtra("field_2", "jobtype").putExtra("value_2", "");
+		ActivityInputSelJob job = Robolectric.buildActivity(ActivityInputSelJob.class, intent).setup().get();
+		ListView types = (ListView) job.findViewById(R.id.listview);
+		for (int i : new int[] { 0, 2 }) {
+			types.performItemClick(types.getAdapter().getView(i, null, types), i, i);
+		}
+		((TextView) job.findViewById(R.id.input)).setText("Java开发工程师");
+		job.findViewById(R.id.top_right).performClick();
+		Host.idleUntil(job::isFinishing);
+		toast("保存成功！");
+		Intent result = shadowOf(job).getResultIntent();
+		String[] codes = result.getStringExtra("value_2").split("、");
+		assertEquals(2, codes.length);
+		assertEquals("Java开发工程师", result.getStringExtra("default_input"));
+		User user = relogin();
+		assertEquals("Java开发工程师", user.job);
+		assertEquals(result.getStringExtra("value_2"), user.jobtype);
+	}
+
+	@Test
+	public void jobPreferencesKeepTheCheckedIndustriesAndThePreferredSchoolOnTheServer() throws Exception {
+		ActivityInfoSelect prefs = Robolectric.buildActivity(ActivityInfoSelect.class).setup().get();
+		prefs.findViewById(R.id.row_industry).performClick();
+		ActivityInfoSelectHangYe industries = opened(prefs, ActivityInfoSelectHangYe.class);
+		ListView list = (ListView) industries.findViewById(R.id.listview);
+		for (int i : new int[] { 0, 1 }) {
+			list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+		}
+		industries.findViewById(R.id.top_right).performClick();
+		Host.idleUntil(industries::isFinishing);
+		toast("保存成功！");
+		answer(prefs, industries);
+		String codes = UserManager.getInstance().getUser().pfindustrytypes;
+		assertEquals(2, codes.split(",").length);
+		assertEquals(codes, state.profile("10001").fields.get("pfindustrytypes"));
+		assertTrue(prefs.findViewById(R.id.check_industry).isSelected());
+		assertTrue(text(prefs.getWindow().getDecorView(), R.id.value_industry).contains("、"));
+
+		prefs.findViewById(R.id.row_school).performClick();
+		ActivityInfoSelectSchool school = opened(prefs, ActivityInfoSelectSchool.class);
+		school.findViewById(R.id.top_right).performClick();
+		toast("请输入");
+		((TextView) school.findViewById(R.id.input)).setText("示例师范大学");
+		school.findViewById(R.id.top_right).performClick();
+		Host.idleUntil(school::isFinishing);
+		answer(prefs, school);
+		assertEquals("示例师范大学", text(prefs.getWindow().getDecorView(), R.id.value_school));
+		User user = relogin();
+		assertEquals("00004", user.pfschids);
+		assertEquals(codes, user.pfindustrytypes);
 	}
 }
