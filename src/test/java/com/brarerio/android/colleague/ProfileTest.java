@@ -32,6 +32,8 @@ import com.brarerio.android.colleague.activity.ActivityNoOpen;
 import com.brarerio.android.colleague.activity.ActivityPrivace;
 import com.brarerio.android.colleague.activity.ActivitySetting;
 import com.brarerio.android.colleague.data.CurrentUser;
+import com.brarerio.android.colleague.activity.ActivityFillInfo;
+import com.brarerio.android.colleague.activity.ActivityFillInfoTeacher;
 import com.brarerio.android.colleague.activity.ActivityInfoSelect;
 import com.brarerio.android.colleague.activity.ActivityInfoSelectCitys;
 import com.brarerio.android.colleague.activity.ActivityInfoSelectHangYe;
@@ -41,6 +43,10 @@ import com.brarerio.android.colleague.activity.ActivityInputAutoComplete;
 import com.brarerio.android.colleague.activity.ActivityInputSelJob;
 import com.brarerio.android.colleague.activity.ActivityInputSelWithCustom;
 import com.brarerio.android.colleague.activity.ActivityInputWithSel;
+import com.brarerio.android.colleague.activity.ActivityJoinSelect;
+import com.brarerio.android.colleague.activity.ActivitySetSchool;
+import com.brarerio.android.colleague.activity.ActivityWelcome;
+import com.brarerio.android.colleague.activity.JobExpectFragment;
 import com.brarerio.android.colleague.activity.CodeName;
 import com.brarerio.android.colleague.activity.SchoolRegionLookup;
 import com.brarerio.android.colleague.activity.ActivityInput_forSendMail;
@@ -55,6 +61,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +71,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppServer;
@@ -598,5 +606,157 @@ public class ProfileTest {
 		User user = relogin();
 		assertEquals("00004", user.pfschids);
 		assertEquals(codes, user.pfindustrytypes);
+	}
+
+	/** Saves the fields my info requires, so that the profile counts as complete. */
+	private void completeProfile() throws Exception {
+		synchronized (state) {
+			state.profile("10001").fields.put("nick", "小明");
+			state.profile("10001").fields.put("grade", "02");
+			state.profile("10001").fields.put("curstatus", "在职");
+		}
+		relogin();
+	}
+
+	@Test
+	public void theWelcomeOpensMyInfoForAnIncompleteProfileWhichThenLeavesWhenComplete() throws Exception {
+		// The welcome screen sets its buttons up after a delay; its login button then checks the profile.
+		ActivityWelcome welcome = Robolectric.buildActivity(ActivityWelcome.class).setup().get();
+		ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+		welcome.findViewById(R.id.loginImage).performClick();
+		Intent[] started = new Intent[1];
+		for (int i = 0; i < 100 && started[0] == null; i++) {
+			ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+			for (Intent next = Host.nextStarted(); next != null; next = Host.nextStarted()) {
+				if (ActivityMyInfo.class.getName().equals(next.getComponent().getClassName())) {
+					started[0] = next;
+				}
+			}
+		}
+		assertNotNull(started[0]);
+		assertEquals("frist", started[0].getStringExtra("frist_login"));
+		ActivityMyInfo info = Robolectric.buildActivity(ActivityMyInfo.class, started[0]).setup().get();
+		assertTrue(back(info));
+		toast("请设置昵称");
+		completeProfile();
+		assertFalse(back(info));
+		assertTrue(info.isFinishing());
+
+		ActivityMyInfo again = Robolectric.buildActivity(ActivityMyInfo.class,
+				new Intent().putExtra("frist_login", "frist").putExtra("base_or_full", false)).setup().get();
+		assertTrue(again.getPanel() instanceof JobExpectFragment);
+		assertFalse(back(again));
+		assertEquals(ActivityMain.class.getName(), Host.nextStarted().getComponent().getClassName());
+		again.findViewById(R.id.btn_up).performClick();
+	}
+
+	@Test
+	public void theFirstFillInNamesTheFirstEmptyFieldThenMovesOnToTheMainScreen() throws Exception {
+		ActivityFillInfo fill = Robolectric.buildActivity(ActivityFillInfo.class).setup().get();
+		fill.findViewById(R.id.btn_submit).performClick();
+		toast("昵称不能为空，请输入！");
+		assertFalse(fill.isFinishing());
+
+		completeProfile();
+		fill = Robolectric.buildActivity(ActivityFillInfo.class).setup().get();
+		fill.findViewById(R.id.top_right).performClick();
+		toast("完善资料成功！");
+		assertEquals(ActivityMain.class.getName(), Host.nextStarted().getComponent().getClassName());
+		assertTrue(fill.isFinishing());
+	}
+
+	@Test
+	public void aStudentTeacherProfileIsCheckedBeforeItLeaves() throws Exception {
+		synchronized (state) {
+			state.profile("10001").rids = "05";
+		}
+		try {
+			relogin();
+			ActivityFillInfoTeacher teacher = Robolectric.buildActivity(ActivityFillInfoTeacher.class,
+					new Intent().putExtra("need_main", true)).setup().get();
+			teacher.findViewById(R.id.btn_submit).performClick();
+			toast("请设置昵称");
+			assertFalse(teacher.isFinishing());
+			synchronized (state) {
+				state.profile("10001").fields.put("nick", "小明");
+				state.profile("10001").fields.put("contphone", "01088886666");
+			}
+			relogin();
+			teacher.findViewById(R.id.btn_submit).performClick();
+			assertTrue(teacher.isFinishing());
+			assertEquals(ActivityMain.class.getName(), Host.nextStarted().getComponent().getClassName());
+		} finally {
+			synchronized (state) {
+				state.profile("10001").rids = "";
+			}
+		}
+	}
+
+	@Test
+	public void anHrUserLinksASchoolIntoAnEmptySlotAndMakesItTheDefault() throws Exception {
+		ServerState.Profile hr = state.profile("10001");
+		synchronized (state) {
+			hr.rids = "10";
+			hr.corpid = "1";
+			hr.defaultschid = "00001";
+			hr.relatedschs.add("00001");
+			for (int i = 1; i < 10; i++) {
+				hr.relatedschs.add("");
+			}
+		}
+		try {
+			relogin();
+			ActivityFillInfoTeacher teacher = Robolectric.buildActivity(ActivityFillInfoTeacher.class).setup().get();
+			teacher.findViewById(R.id.row_setschool).performClick();
+			ActivitySetSchool readOnly = Robolectric.buildActivity(ActivitySetSchool.class, Host.nextStarted()).setup().get();
+			ListView slots = (ListView) readOnly.findViewById(R.id.listview);
+			slots.getAdapter().getView(1, null, slots).findViewById(R.id.id_7f07067e).performClick();
+			toast("您没有编辑权限，请与HR管理员沟通");
+
+			teacher.findViewById(R.id.row_setschool_status).performClick();
+			ActivitySetSchool set = Robolectric.buildActivity(ActivitySetSchool.class, Host.nextStarted()).setup().get();
+			ListView linked = (ListView) set.findViewById(R.id.listview);
+			View first = linked.getAdapter().getView(0, null, linked);
+			assertEquals("示例大学", text(first, R.id.id_7f07067e));
+			first.findViewById(R.id.id_7f07067e).performClick();
+			toast("已关联的院校不可修改");
+			View second = linked.getAdapter().getView(1, null, linked);
+			assertEquals("未选择", text(second, R.id.id_7f07067e));
+			second.findViewById(R.id.id_7f07067e).performClick();
+			ActivityInputAutoComplete pick = opened(set, ActivityInputAutoComplete.class);
+			((TextView) pick.findViewById(R.id.input)).setText("示例学院");
+			pick.findViewById(R.id.top_right).performClick();
+			assertTrue(pick.isFinishing());
+			answer(set, pick);
+			Host.idleUntil(() -> "示例学院".equals(text(linked.getAdapter().getView(1, null, linked), R.id.id_7f07067e)));
+			assertEquals("示例学院", text(linked.getAdapter().getView(1, null, linked), R.id.id_7f07067e));
+			assertEquals("00002", hr.relatedschs.get(1));
+
+			linked.getAdapter().getView(1, null, linked).findViewById(R.id.id_7f07067c).performClick();
+			Host.idleUntil(() -> "00002".equals(UserManager.getInstance().getUser().mHR.defaultschid) && "00002".equals(hr.defaultschid));
+			assertEquals("00002", hr.defaultschid);
+			User user = relogin();
+			assertEquals("00002", user.mHR.defaultschid);
+			assertEquals("00002", user.Relatedschs.get(1));
+		} finally {
+			synchronized (state) {
+				hr.rids = "";
+				hr.corpid = null;
+				hr.relatedschs.clear();
+			}
+		}
+	}
+
+	@Test
+	public void theJoinTypesToggleByATap() throws Exception {
+		ActivityJoinSelect join = Robolectric.buildActivity(ActivityJoinSelect.class).setup().get();
+		ViewGroup rows = (ViewGroup) join.findViewById(R.id.linear);
+		View second = rows.getChildAt(1);
+		assertTrue(second.findViewById(R.id.check).isSelected());
+		second.performClick();
+		assertFalse(second.findViewById(R.id.check).isSelected());
+		assertTrue(rows.getChildAt(0).findViewById(R.id.check).isSelected());
+		second.performClick();
+		assertTrue(second.findViewById(R.id.check).isSelected());
 	}
 }

@@ -67,9 +67,9 @@ class ProfileCompleteClickListener implements View.OnClickListener {
 				}
 				activity.finish();
 			}
+		} else {
+			// A missing-field toast keeps the screen; anyone else just leaves it.
+			activity.finish();
 		}
-		// This runs after every branch, including the missing-field toasts, so any click that
-		// passes the isFinishing check ends by finishing the screen.
-		activity.finish();
 	}
 }

@@ -12,8 +12,8 @@ import org.json.JSONObject;
 public class UserInfoParser {
 
     private void appendSchidFlag() {
-        // Incremented on every applyUserInfo call, before any parsing.
-        UserManager.getInstance().getUser().schidflg = UserManager.getInstance().getUser().schidflg + 1;
+        // Counted up by one on every applyUserInfo call, before any parsing.
+        UserManager.getInstance().getUser().addEditSchoolCount();
     }
 
     private void parseUserExtras(JSONObject userInfo) {
