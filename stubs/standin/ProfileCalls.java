@@ -63,9 +63,9 @@ final class ProfileCalls {
 				String key = e.getKey();
 				(USER_BEAN_KEYS.contains(key) ? bean : ZONE_KEYS.contains(key) ? zone : resume).put(key, e.getValue());
 			}
-			if (!p.rids.isEmpty()) {
-				data.put("rids", new JSONArray().put(p.rids));
-			}
+			// The User's role: the profile's ("05".."10" a student, teacher, HR or admin role), else the
+			// account's own, which the User counts as an ordinary one.
+			data.put("rids", new JSONArray().put(p.rids.isEmpty() ? text(a.roleid) : p.rids));
 			if (p.corpid != null) {
 				data.put("Hr", new JSONObject().put("corpid", Integer.parseInt(p.corpid))
 						.put("uid", Integer.parseInt(a.userid)).put("identy", 0).put("id", Integer.parseInt(a.userid))
