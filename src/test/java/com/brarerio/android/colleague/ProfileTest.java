@@ -37,6 +37,7 @@ import com.brarerio.android.colleague.activity.ActivityFillInfoTeacher;
 import com.brarerio.android.colleague.activity.ActivityInfoSelect;
 import com.brarerio.android.colleague.activity.ActivityInfoSelectCitys;
 import com.brarerio.android.colleague.activity.ActivityInfoSelectHangYe;
+import com.brarerio.android.colleague.activity.ActivityInfoSelectOcctype;
 import com.brarerio.android.colleague.activity.ActivityInfoSelectSchool;
 import com.brarerio.android.colleague.activity.ActivityInput;
 import com.brarerio.android.colleague.activity.ActivityInputAutoComplete;
@@ -758,5 +759,21 @@ public class ProfileTest {
 		assertTrue(rows.getChildAt(0).findViewById(R.id.check).isSelected());
 		second.performClick();
 		assertTrue(second.findViewById(R.id.check).isSelected());
+	}
+
+	@Test
+	public void theJobTypePickerSavesTheCheckedTypesAsPreferences() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityInfoSelectOcctype.class)
+				.putExtra("title", "职业类型").putExtra("value_2", "").putExtra("uid", "10001");
+		ActivityInfoSelectOcctype types = Robolectric.buildActivity(ActivityInfoSelectOcctype.class, intent).setup().get();
+		ListView list = (ListView) types.findViewById(R.id.listview);
+		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+		types.findViewById(R.id.top_right).performClick();
+		Host.idleUntil(types::isFinishing);
+		toast("保存成功！");
+		assertEquals(2, shadowOf(types).getResultCode());
+		String codes = shadowOf(types).getResultIntent().getStringExtra("default_input");
+		assertEquals(1, codes.split(",").length);
+		assertEquals(codes, relogin().pfjobtypes);
 	}
 }
