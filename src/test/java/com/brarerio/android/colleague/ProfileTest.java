@@ -165,6 +165,9 @@ public class ProfileTest {
 		page.findViewById(R.id.row_nick).performClick();
 		ActivityInput input = opened(info, ActivityInput.class);
 		assertEquals("昵称", text(input.getWindow().getDecorView(), R.id.top_title));
+		input.findViewById(R.id.top_right).performClick();
+		toast("请输入");
+		assertFalse(input.isFinishing());
 		((TextView) input.findViewById(R.id.input)).setText("小明");
 		input.findViewById(R.id.top_right).performClick();
 		Host.idleUntil(input::isFinishing);
