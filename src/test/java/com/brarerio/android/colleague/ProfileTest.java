@@ -21,7 +21,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
+import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
+import android.widget.Filterable;
 import android.widget.ListView;
 import com.brarerio.android.colleague.activity.ActivityAbout;
 import com.brarerio.android.colleague.activity.ActivityFeedback;
@@ -501,7 +503,13 @@ public class ProfileTest {
 
 		page.findViewById(R.id.row_school).performClick();
 		ActivityInputAutoComplete school = opened(info, ActivityInputAutoComplete.class);
-		((TextView) school.findViewById(R.id.input)).setText("示例理工大学");
+		AutoCompleteTextView name = (AutoCompleteTextView) school.findViewById(R.id.input);
+		name.setText("");
+		((Filterable) name.getAdapter()).getFilter().filter("理工");
+		Host.idleUntil(() -> name.getAdapter().getCount() == 1);
+		assertEquals(1, name.getAdapter().getCount());
+		name.getAdapter().getView(0, null, null).findViewById(android.R.id.text1).performClick();
+		assertEquals("示例理工大学", name.getText().toString());
 		school.findViewById(R.id.top_right).performClick();
 		confirm("您只有一次修改毕业院校的机会，确定修改？");
 		saved(info, school);
