@@ -137,7 +137,7 @@ final class AccountCalls {
 				.put("accessmyshareflg", text(a.accessmyshareflg))
 				.put("accessworkspace", text(a.accessworkspace));
 
-		return new JSONObject()
+		JSONObject data = new JSONObject()
 				.put("authId", session.authId)
 				.put("usercominfo", usercominfo)
 				.put("userinfo", userinfo)
@@ -149,6 +149,8 @@ final class AccountCalls {
 				.put("UserBean", userBean(a))
 				.put("Privacy", privacyBean(a))
 				.put("uid_nobbssubscription", unsubscribed(state, a));
+		ProfileCalls.addProfile(state, a, data);
+		return data;
 	}
 
 	/** The boards the user unsubscribed from (FriendsCalls.updateFlag). */

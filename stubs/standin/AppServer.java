@@ -38,6 +38,7 @@ public class AppServer {
 		CreateCalls.register(this);
 		FriendsCalls.register(this);
 		ListsCalls.register(this);
+		ProfileCalls.register(this);
 	}
 
 	/** Seeds from seed.json (see ServerState.loadSeed) and starts on 127.0.0.1, on a free port. */
