@@ -684,6 +684,48 @@ public class ServerState {
 	public final List<Favorite> favorites = new ArrayList<>();
 	public final List<Photo> photos = new ArrayList<>();
 
+	// ---- spaces ----
+
+	/** One user praising another's space (uppraise, praiseUser); the host's praisenum counts them. */
+	public static class SpacePraise {
+		public String from;
+		public String to;
+		/** yyyy-MM-dd HH:mm:ss */
+		public String createdate;
+	}
+
+	/** A user blocked by another (shieldUser). */
+	public static class Shield {
+		public String host;
+		public String shielded;
+		/** yyyy-MM-dd HH:mm:ss */
+		public String createdate;
+	}
+
+	/** The remark name userid gave backuid (updateRemarkName, updateConcern's backname). */
+	public static class Remark {
+		public String userid;
+		public String backuid;
+		public String backname;
+	}
+
+	/** A message left under a notice (sid its newid) by uid. */
+	public static class LeaveMsg {
+		public String lid;
+		public String sid;
+		public String uid;
+		public String nick;
+		public String leavemsg;
+		/** yyyy-MM-dd HH:mm:ss */
+		public String createdate;
+	}
+
+	/** Live lists: read and change them while synchronized on this state. */
+	public final List<SpacePraise> spacePraises = new ArrayList<>();
+	public final List<Shield> shields = new ArrayList<>();
+	public final List<Remark> remarks = new ArrayList<>();
+	public final List<LeaveMsg> leaveMsgs = new ArrayList<>();
+
 	/** Lower-case hex MD5 of the UTF-8 text, as the app's CommonUtils.md5 makes it. */
 	public static String md5(String text) {
 		try {

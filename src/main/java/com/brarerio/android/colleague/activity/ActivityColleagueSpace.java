@@ -294,7 +294,7 @@ public class ActivityColleagueSpace extends BaseActivity implements
 		messageLayout = (RelativeLayout)findViewById(R.id.actcs_message_layout);
 
 		//page
-		viewPager = (ViewPager) findViewById(R.id.viewpager);
+		viewPager = (ViewPager) findViewById(R.id.id_stickynavlayout_viewpager);
 
 		//tabs
 		tabLeftLayout = (RelativeLayout) findViewById(R.id.actcs_tabfrag1_layout);

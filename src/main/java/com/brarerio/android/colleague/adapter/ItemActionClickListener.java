@@ -39,6 +39,7 @@ class ItemActionClickListener implements View.OnClickListener{
 			// Both the photo and the title open the author's space.
 			CommonUtils.release(adapter.activity);
 			intent = new Intent(adapter.activity, ActivityColleagueSpace.class).putExtra("userid", model.getUserid());
+			adapter.activity.startActivity(intent);
 			break;
 		case R.id.ic_share:
 			intent = new Intent(adapter.activity, ActivityWebComment.class);
