@@ -82,7 +82,7 @@ final class MainCalls {
 		return page(state, me, state.newsOf(me.companyid, ServerState.News.SHARE), request.param("pageNo"));
 	}
 
-	private static JSONObject page(ServerState state, ServerState.Account me, List<ServerState.News> items,
+	static JSONObject page(ServerState state, ServerState.Account me, List<ServerState.News> items,
 			String pageNo) throws JSONException {
 		List<JSONObject> rows = new ArrayList<>();
 		synchronized (state) {

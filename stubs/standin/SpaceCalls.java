@@ -2,7 +2,8 @@
 // (findZoneByUserid), recording a visit (saveorupdateVisitors), following (upattention from the
 // colleague space, updateConcern from the job space), praising a colleague (uppraise, praiseUser),
 // blocking (shieldUser), remark names (updateRemarkName), the user info a job space reads
-// (findUserInfo, with the asker's follow state and remark name), the signature and avatar
+// (findUserInfo, with the asker's follow state and remark name), a user's shares on the colleague
+// space's news page (findAllMyShareList with a userid), the signature and avatar
 // (updateUserAllInfo: a minimal copy, the profile's calls own it), a user's share list
 // (findSpaceShareList) and deleting one of them (findAuthList), and the messages left under a
 // notice (findLeaveMsgList, addLeaveMsg). Follows and visits are the shared ServerState lists.
@@ -31,6 +32,7 @@ final class SpaceCalls {
 		server.route("/updateRemarkName", request -> updateRemarkName(state, request));
 		server.route("/findUserInfo", request -> findUserInfo(state, request));
 		server.route("/updateUserAllInfo", request -> updateUserAllInfo(state, request));
+		server.route("/findAllMyShareList", request -> findAllMyShareList(state, request));
 		server.route("/findSpaceShareList", request -> findSpaceShareList(state, request));
 		server.route("/findAuthList", request -> findAuthList(state, request));
 		server.route("/findLeaveMsgList", request -> findLeaveMsgList(state, request));
@@ -333,6 +335,28 @@ final class SpaceCalls {
 			}
 		}
 		return AppServer.ok();
+	}
+
+	/**
+	 * {authId, pageNo[, userid]}: the main screen's company shares (MainCalls.findAllMyShareList);
+	 * with a userid, as a colleague space's "动态" page asks, only that user's.
+	 */
+	static JSONObject findAllMyShareList(ServerState state, Request request) throws JSONException {
+		String userid = request.param("userid");
+		if (userid == null) {
+			return MainCalls.findAllMyShareList(state, request);
+		}
+		ServerState.Account me = user(state, request);
+		if (me == null) {
+			return noUser();
+		}
+		List<ServerState.News> shares = new ArrayList<>();
+		for (ServerState.News n : state.newsOf(me.companyid, ServerState.News.SHARE)) {
+			if (n.userid.equals(userid)) {
+				shares.add(n);
+			}
+		}
+		return MainCalls.page(state, me, shares, request.param("pageNo"));
 	}
 
 	/**

@@ -3,6 +3,7 @@ package com.brarerio.android.colleague;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -77,17 +80,85 @@ public class SpaceTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
+	/** Clicks 确定 in the confirm dialog after checking its message. */
+	private static void confirm(String message) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals(message, ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+		dialog.findViewById(R.id.btn_confirm).performClick();
+	}
+
+	private static void toast(String text) throws Exception {
+		Host.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(text, ShadowToast.getTextOfLatestToast());
+	}
+
+	private static int imageOf(android.app.Activity a, int id) {
+		return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+	}
+
+	/** Opens the colleague space as the intent says, once its header is filled. */
+	private static ActivityColleagueSpace space(Intent intent) throws Exception {
+		ActivityColleagueSpace space = Robolectric.buildActivity(ActivityColleagueSpace.class, intent).setup().get();
+		Host.idleUntil(() -> !text(space, R.id.actcs_username).isEmpty());
+		return space;
+	}
+
+	private static ActivityColleagueSpace space(String userid) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityColleagueSpace.class);
+		return space(userid == null ? intent : intent.putExtra("userid", userid));
+	}
+
+	/** The list of one of the space's pages that shows a row with the text, once it does. */
+	private static ListView page(ActivityColleagueSpace space, String text) throws Exception {
+		ViewPager pager = (ViewPager) space.findViewById(R.id.id_stickynavlayout_viewpager);
+		ListView[] found = new ListView[1];
+		Host.idleUntil(() -> {
+			for (int i = 0; i < pager.getChildCount(); i++) {
+				ListView list = (ListView) pager.getChildAt(i).findViewById(R.id.listview);
+				if (list != null && row(list, text) != null) {
+					found[0] = list;
+				}
+			}
+			return found[0] != null;
+		});
+		return found[0];
+	}
+
 	@Test
-	public void aShareAuthorsSpaceOpensFromTheMainScreen() throws Exception {
+	public void aShareAuthorsSpaceOpensFromTheMainScreenWithTheirCardSharesAndTheVisit() throws Exception {
 		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
 		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
-		ListView list = (ListView) main.getCurrentFragment().getView().findViewById(android.R.id.list);
-		Host.idleUntil(() -> row(list, "周末的市场活动圆满结束。") != null);
-		row(list, "周末的市场活动圆满结束。").findViewById(R.id.img_photo).performClick();
+		ListView shares = (ListView) main.getCurrentFragment().getView().findViewById(android.R.id.list);
+		Host.idleUntil(() -> row(shares, "周末的市场活动圆满结束。") != null);
+		row(shares, "周末的市场活动圆满结束。").findViewById(R.id.img_photo).performClick();
 		Intent intent = Host.nextStarted();
 		assertEquals(ActivityColleagueSpace.class.getName(), intent.getComponent().getClassName());
-		ActivityColleagueSpace space = Robolectric.buildActivity(ActivityColleagueSpace.class, intent).setup().get();
-		Host.idleUntil(() -> "李华".equals(text(space, R.id.actcs_username)));
+		assertEquals("10002", intent.getStringExtra("userid"));
+
+		ActivityColleagueSpace space = space(intent);
 		assertEquals("李华", text(space, R.id.actcs_username));
+		assertEquals("女", text(space, R.id.actcs_gender_age));
+		assertEquals("部门：市场部", text(space, R.id.actcs_department));
+		assertEquals("电话：13800000002", text(space, R.id.actcs_phone));
+		assertEquals("/0赞", text(space, R.id.actcs_praise_count));
+		assertEquals(R.drawable.followed, imageOf(space, R.id.actcs_relation_icon));
+		synchronized (state) {
+			assertTrue(state.visits.stream().anyMatch(v -> v.visitor.equals("10001") && v.host.equals("10002")));
+		}
+
+		ListView news = page(space, "周末的市场活动圆满结束。");
+		assertNull(row(news, "今天完成了新版本的发布，感谢大家！"));
+		space.findViewById(R.id.actcs_tabfrag2_layout).performClick();
+		assertEquals(1, ((ViewPager) space.findViewById(R.id.id_stickynavlayout_viewpager)).getCurrentItem());
+		assertEquals(View.VISIBLE, space.findViewById(R.id.actcs_right_view).getVisibility());
+		assertEquals(View.INVISIBLE, space.findViewById(R.id.actcs_left_view).getVisibility());
+	}
+
+	@Test
+	public void anUnknownUsersSpaceSaysWhy() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityColleagueSpace.class)
+				.putExtra("userid", "99999");
+		Robolectric.buildActivity(ActivityColleagueSpace.class, intent).setup();
+		toast("用户不存在");
 	}
 }
