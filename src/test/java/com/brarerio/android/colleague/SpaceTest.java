@@ -16,8 +16,13 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brarerio.android.colleague.activity.ActivityColleagueConversation;
+import com.brarerio.android.colleague.activity.ActivityColleagueSignature;
 import com.brarerio.android.colleague.activity.ActivityColleagueSpace;
 import com.brarerio.android.colleague.activity.ActivityMain;
+import com.brarerio.android.colleague.activity.ActivityMessageBoard;
+import com.brarerio.android.colleague.activity.ActivityNoOpen;
+import com.brarerio.android.colleague.activity.ActivityShareFragmentPicInfo2;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.ColleagueUserData;
 
@@ -160,5 +165,109 @@ public class SpaceTest {
 				.putExtra("userid", "99999");
 		Robolectric.buildActivity(ActivityColleagueSpace.class, intent).setup();
 		toast("用户不存在");
+	}
+
+	/** Takes back what earlier tests did between the two seeded users. */
+	private void forget() {
+		synchronized (state) {
+			state.follows.removeIf(f -> f.from.equals("10001") && f.to.equals("10002")
+					|| f.from.equals("10002") && f.to.equals("10001"));
+			state.spacePraises.removeIf(p -> p.from.equals("10001") && p.to.equals("10002"));
+			state.accountById("10002").praisenum = 0;
+		}
+	}
+
+	@Test
+	public void followingAsksBeforeUnfollowingAndTheServerKeepsTheFollow() throws Exception {
+		forget();
+		ActivityColleagueSpace space = space("10002");
+		space.findViewById(R.id.actcs_relation_icon).performClick();
+		Host.idleUntil(() -> imageOf(space, R.id.actcs_relation_icon) == 2130838772);
+		synchronized (state) {
+			assertTrue(state.follows.stream().anyMatch(f -> f.from.equals("10001") && f.to.equals("10002")));
+		}
+
+		synchronized (state) {
+			ServerState.Follow back = new ServerState.Follow();
+			back.from = "10002";
+			back.to = "10001";
+			back.createdate = state.nowText();
+			state.follows.add(back);
+		}
+		ActivityColleagueSpace again = space("10002");
+		assertEquals(R.drawable.mutalfollow, imageOf(again, R.id.actcs_relation_icon));
+		again.findViewById(R.id.actcs_relation_icon).performClick();
+		confirm("是否取消关注？");
+		Host.idleUntil(() -> imageOf(again, R.id.actcs_relation_icon) == 2130838771);
+		synchronized (state) {
+			assertFalse(state.follows.stream().anyMatch(f -> f.from.equals("10001") && f.to.equals("10002")));
+		}
+		forget();
+	}
+
+	@Test
+	public void praisingAColleagueCountsAndASecondTapTakesItBack() throws Exception {
+		forget();
+		ActivityColleagueSpace space = space("10002");
+		assertEquals(R.drawable.praise_colleage, imageOf(space, R.id.actcs_praise_button));
+		space.findViewById(R.id.actcs_praise_button).performClick();
+		Host.idleUntil(() -> "/1赞".equals(text(space, R.id.actcs_praise_count)));
+		assertEquals("/1赞", text(space, R.id.actcs_praise_count));
+		assertEquals(1, state.accountById("10002").praisenum);
+		assertEquals(R.drawable.praised_colleage, imageOf(space("10002"), R.id.actcs_praise_button));
+
+		space.findViewById(R.id.actcs_praise_button).performClick();
+		Host.idleUntil(() -> "/0赞".equals(text(space, R.id.actcs_praise_count)));
+		assertEquals(0, state.accountById("10002").praisenum);
+		forget();
+	}
+
+	@Test
+	public void anotherUsersSpaceLeadsToTheirBoardChatAndAvatar() throws Exception {
+		ActivityColleagueSpace space = space("10002");
+		space.findViewById(R.id.actcs_message).performClick();
+		Intent board = Host.nextStarted();
+		assertEquals(ActivityMessageBoard.class.getName(), board.getComponent().getClassName());
+		assertEquals("10002", board.getStringExtra("userId"));
+		space.findViewById(R.id.chat_img).performClick();
+		Intent chat = Host.nextStarted();
+		assertEquals(ActivityColleagueConversation.class.getName(), chat.getComponent().getClassName());
+		assertEquals("李华", chat.getStringExtra("usernick"));
+		space.findViewById(R.id.actcs_avatar).performClick();
+		Intent avatar = Host.nextStarted();
+		assertEquals(ActivityShareFragmentPicInfo2.class.getName(), avatar.getComponent().getClassName());
+		assertTrue(avatar.hasExtra("otherurl"));
+		space.findViewById(R.id.back_btn).performClick();
+		assertTrue(space.isFinishing());
+	}
+
+	@Test
+	public void ownSpaceEditsTheSignatureAndItsPraiseButtonLeadsToTheClosedPage() throws Exception {
+		String before = state.accountById("10001").descrip;
+		ActivityColleagueSpace space = space((String) null);
+		assertEquals("张明", text(space, R.id.actcs_username));
+		assertEquals(View.GONE, space.findViewById(R.id.actcs_relation_icon).getVisibility());
+		synchronized (state) {
+			assertFalse(state.visits.stream().anyMatch(v -> v.visitor.equals("10001") && v.host.equals("10001")));
+		}
+		space.findViewById(R.id.actcs_praise_button).performClick();
+		assertEquals(ActivityNoOpen.class.getName(), Host.nextStarted().getComponent().getClassName());
+
+		space.findViewById(R.id.actcs_signature).performClick();
+		Intent edit = Host.nextStarted();
+		assertEquals(ActivityColleagueSignature.class.getName(), edit.getComponent().getClassName());
+		assertEquals(before, edit.getStringExtra("signature"));
+		ActivityColleagueSignature signature = Robolectric.buildActivity(ActivityColleagueSignature.class, edit)
+				.setup().get();
+		((TextView) signature.findViewById(R.id.signature_edit)).setText("每天进步一点点");
+		signature.findViewById(R.id.back_text_btn).performClick();
+		Host.idleUntil(signature::isFinishing);
+		assertEquals("每天进步一点点", state.accountById("10001").descrip);
+		assertEquals(500, shadowOf(signature).getResultCode());
+		toast("修改成功，请重新登录");
+
+		shadowOf(space).receiveResult(edit, 500, null);
+		assertEquals("每天进步一点点", text(space, R.id.actcs_signature));
+		state.accountById("10001").descrip = before;
 	}
 }
