@@ -23,8 +23,10 @@ import com.brarerio.android.colleague.activity.ActivityMain;
 import com.brarerio.android.colleague.activity.ActivityMessageBoard;
 import com.brarerio.android.colleague.activity.ActivityNoOpen;
 import com.brarerio.android.colleague.activity.ActivityShareFragmentPicInfo2;
+import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.ColleagueUserData;
+import com.brarerio.android.colleague.util.CommonUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -269,5 +271,38 @@ public class SpaceTest {
 		shadowOf(space).receiveResult(edit, 500, null);
 		assertEquals("每天进步一点点", text(space, R.id.actcs_signature));
 		state.accountById("10001").descrip = before;
+	}
+
+	@Test
+	public void aUserWithoutAnAvatarIsAskedForOneAndTheCroppedPictureBecomesIt() throws Exception {
+		String before = state.accountById("10001").napicurl;
+		state.accountById("10001").napicurl = "";
+		loggedIn();
+		ActivityColleagueSpace space = Robolectric.buildActivity(ActivityColleagueSpace.class).setup().get();
+		Dialog choice = ShadowDialog.getLatestDialog();
+		ListView items = (ListView) ((ViewGroup) ((ViewGroup) choice.findViewById(android.R.id.content)).getChildAt(0))
+				.getChildAt(1);
+		assertEquals("从相册选择", items.getAdapter().getItem(1));
+		items.performItemClick(null, 1, 1);
+		Intent pick = Host.nextStarted();
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+		shadowOf(space).receiveResult(pick, android.app.Activity.RESULT_OK,
+				new Intent().setData(android.net.Uri.parse("content://media/external/images/media/1")));
+		Intent crop = Host.nextStarted();
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		java.io.File cropped = new java.io.File(CommonUtils.tempImageUri.getPath());
+		cropped.getParentFile().mkdirs();
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream(cropped)) {
+			android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+					.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		}
+		shadowOf(space).receiveResult(crop, android.app.Activity.RESULT_OK, new Intent());
+		toast("修改成功");
+		String avatar = state.accountById("10001").napicurl;
+		assertTrue(avatar, avatar.startsWith("http://api.service.example/files/00/"));
+		assertNotNull(state.file(avatar));
+		assertEquals(avatar, CurrentUser.getInstance().getUser().getNapicurl());
+		state.accountById("10001").napicurl = before;
 	}
 }
