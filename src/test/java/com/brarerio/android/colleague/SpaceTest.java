@@ -14,14 +14,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brarerio.android.colleague.activity.ActivityColleagueConversation;
 import com.brarerio.android.colleague.activity.ActivityColleagueSignature;
 import com.brarerio.android.colleague.activity.ActivityColleagueSpace;
+import com.brarerio.android.colleague.activity.ActivityJobSpace;
 import com.brarerio.android.colleague.activity.ActivityMain;
 import com.brarerio.android.colleague.activity.ActivityMessageBoard;
 import com.brarerio.android.colleague.activity.ActivityNoOpen;
+import com.brarerio.android.colleague.activity.ActivityRemarkName;
 import com.brarerio.android.colleague.activity.ActivityShareFragmentPicInfo2;
 import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.UserManager;
@@ -169,6 +172,12 @@ public class SpaceTest {
 		toast("用户不存在");
 	}
 
+	private boolean follows(String from, String to) {
+		synchronized (state) {
+			return state.follows.stream().anyMatch(f -> f.from.equals(from) && f.to.equals(to));
+		}
+	}
+
 	/** Takes back what earlier tests did between the two seeded users. */
 	private void forget() {
 		synchronized (state) {
@@ -304,5 +313,82 @@ public class SpaceTest {
 		assertNotNull(state.file(avatar));
 		assertEquals(avatar, CurrentUser.getInstance().getUser().getNapicurl());
 		state.accountById("10001").napicurl = before;
+	}
+
+	/** Opens another user's job space as the news and chance rows do, once its name shows. */
+	private static ActivityJobSpace jobSpace(int uid, String attstate) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityJobSpace.class)
+				.putExtra("type", 0).putExtra("uid", uid).putExtra("is_self", false).putExtra("attstate", attstate);
+		ActivityJobSpace space = Robolectric.buildActivity(ActivityJobSpace.class, intent).setup().get();
+		Host.idleUntil(() -> !text(space, R.id.js_name).isEmpty());
+		return space;
+	}
+
+	@Test
+	public void aJobSpaceFollowsAndAfterConfirmingUnfollows() throws Exception {
+		forget();
+		ActivityJobSpace space = jobSpace(10002, "00");
+		assertEquals("李华", text(space, R.id.js_name));
+		synchronized (state) {
+			assertTrue(state.visits.stream().anyMatch(v -> v.visitor.equals("10001") && v.host.equals("10002")));
+		}
+		Host.idleUntil(() -> has(space.findViewById(R.id.js_viewpager), "周末的市场活动圆满结束。"));
+		assertFalse(has(space.findViewById(R.id.js_viewpager), "今天完成了新版本的发布，感谢大家！"));
+		space.findViewById(R.id.js_concern).performClick();
+		toast("添加关注成功！");
+		assertEquals(R.drawable.concerned_qingkuang, imageOf(space, R.id.js_concern));
+		assertTrue(follows("10001", "10002"));
+
+		space.findViewById(R.id.js_concern).performClick();
+		confirm("确定取消关注么");
+		toast("取消关注成功！");
+		assertFalse(follows("10001", "10002"));
+	}
+
+	@Test
+	public void aJobSpacesMenuBlocksTheUserAndClosesIt() throws Exception {
+		ActivityJobSpace space = jobSpace(10002, "00");
+		space.findViewById(R.id.js_more).performClick();
+		PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		menu.getContentView().findViewById(R.id.js_menu_block).performClick();
+		toast("屏蔽成功！");
+		assertTrue(space.isFinishing());
+		synchronized (state) {
+			assertTrue(state.shields.removeIf(b -> b.host.equals("10001") && b.shielded.equals("10002")));
+		}
+	}
+
+	@Test
+	public void aRemarkNameIsKeptAndAnEmptyOneIsNotSent() throws Exception {
+		ActivityJobSpace space = jobSpace(10002, "00");
+		space.findViewById(R.id.js_remark).performClick();
+		Intent intent = Host.nextStarted();
+		assertEquals(ActivityRemarkName.class.getName(), intent.getComponent().getClassName());
+		assertEquals(10002, intent.getIntExtra("uid", -1));
+		ActivityRemarkName remark = Robolectric.buildActivity(ActivityRemarkName.class, intent).setup().get();
+		int sent = server.requests().size();
+		remark.findViewById(R.id.remark_submit).performClick();
+		Host.idleUntil(() -> false);
+		assertEquals(sent, server.requests().size());
+		assertFalse(remark.isFinishing());
+
+		((TextView) remark.findViewById(R.id.remark_edit)).setText("小李");
+		remark.findViewById(R.id.remark_submit).performClick();
+		toast("备注名修改成功");
+		assertTrue(remark.isFinishing());
+		synchronized (state) {
+			assertTrue(state.remarks.removeIf(r -> r.userid.equals("10001") && r.backuid.equals("10002")
+					&& r.backname.equals("小李")));
+		}
+	}
+
+	@Test
+	public void aRemarkNameForAnUnknownUserFails() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityRemarkName.class).putExtra("uid", 99999);
+		ActivityRemarkName remark = Robolectric.buildActivity(ActivityRemarkName.class, intent).setup().get();
+		((TextView) remark.findViewById(R.id.remark_edit)).setText("某人");
+		remark.findViewById(R.id.remark_submit).performClick();
+		toast("备注名修改失败");
+		assertFalse(remark.isFinishing());
 	}
 }

@@ -18,7 +18,7 @@ class RemarkNameSubmitListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if(!activity.isFinishing()) {
 			String ass = activity.remarkEdit.getText().toString();
-			if (ass == null || ass.length() < 0) {
+			if (ass == null || ass.length() <= 0) {
 				return;
 			}
 			ArrayList<NameValuePair> nvps = new ArrayList<NameValuePair>();					
