@@ -20,9 +20,11 @@ import android.widget.TextView;
 import com.brarerio.android.colleague.activity.ActivityColleagueConversation;
 import com.brarerio.android.colleague.activity.ActivityColleagueSignature;
 import com.brarerio.android.colleague.activity.ActivityColleagueSpace;
+import com.brarerio.android.colleague.activity.ActivityInput;
 import com.brarerio.android.colleague.activity.ActivityJobSpace;
 import com.brarerio.android.colleague.activity.ActivityMain;
 import com.brarerio.android.colleague.activity.ActivityMessageBoard;
+import com.brarerio.android.colleague.activity.ActivityNameTag;
 import com.brarerio.android.colleague.activity.ActivityNoOpen;
 import com.brarerio.android.colleague.activity.ActivityRemarkName;
 import com.brarerio.android.colleague.activity.ActivityShareFragmentPicInfo2;
@@ -390,5 +392,25 @@ public class SpaceTest {
 		remark.findViewById(R.id.remark_submit).performClick();
 		toast("备注名修改失败");
 		assertFalse(remark.isFinishing());
+	}
+
+	@Test
+	public void ownJobSpaceLeadsToTheBusinessCardWhoseRowsOpenTheirEditors() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityJobSpace.class)
+				.putExtra("type", 0).putExtra("is_self", true);
+		ActivityJobSpace space = Robolectric.buildActivity(ActivityJobSpace.class, intent).setup().get();
+		assertEquals(View.GONE, space.findViewById(R.id.js_remark).getVisibility());
+		space.findViewById(R.id.js_concern).performClick();
+		Intent card = Host.nextStarted();
+		assertEquals(ActivityNameTag.class.getName(), card.getComponent().getClassName());
+
+		ActivityNameTag tag = Robolectric.buildActivity(ActivityNameTag.class, card).setup().get();
+		Host.idleUntil(() -> tag.findViewById(R.id.row_company_value) != null);
+		assertEquals("小米科技、京东商城等", text(tag, R.id.row_company_value));
+		assertEquals("一句话介绍自己（自荐宣言）", text(tag, R.id.row_robot_value));
+		tag.findViewById(R.id.row_company).performClick();
+		Intent edit = Host.nextStarted();
+		assertEquals(ActivityInput.class.getName(), edit.getComponent().getClassName());
+		assertEquals("company", edit.getStringExtra("input_field_name"));
 	}
 }

@@ -3,6 +3,9 @@ package com.brarerio.android.colleague.util;
 public class HtmlEscaper {
     public String unescape(String content) {
         String result = content;
+        if (result == null) {
+            return null;
+        }
         if (result.contains("&#160;")) {
             result = result.replace("&#160;", " ");
         }
