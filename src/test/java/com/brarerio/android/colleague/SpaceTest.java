@@ -22,6 +22,7 @@ import com.brarerio.android.colleague.activity.ActivityColleagueSignature;
 import com.brarerio.android.colleague.activity.ActivityColleagueSpace;
 import com.brarerio.android.colleague.activity.ActivityInput;
 import com.brarerio.android.colleague.activity.ActivityJobSpace;
+import com.brarerio.android.colleague.activity.ActivityLeaveWorld;
 import com.brarerio.android.colleague.activity.ActivityMain;
 import com.brarerio.android.colleague.activity.ActivityMessageBoard;
 import com.brarerio.android.colleague.activity.ActivityNameTag;
@@ -412,5 +413,41 @@ public class SpaceTest {
 		Intent edit = Host.nextStarted();
 		assertEquals(ActivityInput.class.getName(), edit.getComponent().getClassName());
 		assertEquals("company", edit.getStringExtra("input_field_name"));
+	}
+
+	private static ActivityLeaveWorld leaveWorld(String sid) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityLeaveWorld.class)
+				.putExtra("sid", sid).putExtra("nick", "李华");
+		return Robolectric.buildActivity(ActivityLeaveWorld.class, intent).setup().get();
+	}
+
+	@Test
+	public void aMessageLeftUnderANoticeIsListedAndAnEmptyInputCancels() throws Exception {
+		synchronized (state) {
+			state.leaveMsgs.removeIf(m -> m.sid.equals("n0001"));
+		}
+		ActivityLeaveWorld leave = leaveWorld("n0001");
+		assertEquals("李华", text(leave, R.id.leave_title));
+		assertEquals("取消", text(leave, R.id.leave_button));
+		((TextView) leave.findViewById(R.id.leave_input)).setText("请问几点开始？");
+		assertEquals("留言", text(leave, R.id.leave_button));
+		leave.findViewById(R.id.leave_button).performClick();
+		ListView list = (ListView) leave.findViewById(R.id.leave_list);
+		Host.idleUntil(() -> row(list, "请问几点开始？") != null);
+		assertEquals("张明", ((TextView) row(list, "请问几点开始？").findViewById(R.id.leave_item_nick)).getText().toString());
+		assertEquals("取消", text(leave, R.id.leave_button));
+
+		ActivityLeaveWorld again = leaveWorld("n0001");
+		ListView listed = (ListView) again.findViewById(R.id.leave_list);
+		Host.idleUntil(() -> row(listed, "请问几点开始？") != null);
+		assertNotNull(row(listed, "请问几点开始？"));
+		again.findViewById(R.id.leave_button).performClick();
+		assertTrue(again.isFinishing());
+	}
+
+	@Test
+	public void leaveMessagesOfNoNoticeFailToLoad() throws Exception {
+		leaveWorld(null);
+		toast("加载数据错误");
 	}
 }

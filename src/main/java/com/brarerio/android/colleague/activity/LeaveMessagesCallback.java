@@ -1,7 +1,5 @@
 package com.brarerio.android.colleague.activity;
 
-import android.widget.Toast;
-
 import com.brarerio.android.colleague.data.ResultListener;
 import com.brarerio.android.colleague.model.LeaveMsg;
 
@@ -55,8 +53,9 @@ class LeaveMessagesCallback implements ResultListener {
     @Override
     public void onFailure(Object o) {
         if (!activity.isFinishing()) {
-            // Only a toast is shown; the message list stays as it was.
-            Toast.makeText(activity, "加载数据错误", Toast.LENGTH_LONG).show();
+            // Only a toast is shown; the message list stays as it was. The reply arrives on a pool
+            // thread, so the toast is shown on the UI thread.
+            activity.runOnUiThread(new LeaveMessagesFailToast(this));
         }
     }
 }
