@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.brarerio.android.colleague.activity.ActivityColleagueConversation;
 import com.brarerio.android.colleague.activity.ActivityColleagueSignature;
 import com.brarerio.android.colleague.activity.ActivityColleagueSpace;
+import com.brarerio.android.colleague.activity.ActivityColleagueSpaceResume;
 import com.brarerio.android.colleague.activity.ActivityInput;
 import com.brarerio.android.colleague.activity.ActivityJobSpace;
 import com.brarerio.android.colleague.activity.ActivityLeaveWorld;
@@ -28,10 +29,14 @@ import com.brarerio.android.colleague.activity.ActivityMessageBoard;
 import com.brarerio.android.colleague.activity.ActivityNameTag;
 import com.brarerio.android.colleague.activity.ActivityNoOpen;
 import com.brarerio.android.colleague.activity.ActivityRemarkName;
+import com.brarerio.android.colleague.activity.ActivityResumeShowImage;
 import com.brarerio.android.colleague.activity.ActivityShareFragmentPicInfo2;
+import com.brarerio.android.colleague.activity.ActivityShowPortrait;
+import com.brarerio.android.colleague.activity.ActivityVG;
 import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.ColleagueUserData;
+import com.brarerio.android.colleague.model.PhotoWall;
 import com.brarerio.android.colleague.util.CommonUtils;
 
 import org.junit.Before;
@@ -449,5 +454,55 @@ public class SpaceTest {
 	public void leaveMessagesOfNoNoticeFailToLoad() throws Exception {
 		leaveWorld(null);
 		toast("加载数据错误");
+	}
+
+	@Test
+	public void aJobSpacesAvatarOpensThePortraitWhichATapCloses() throws Exception {
+		ActivityJobSpace space = jobSpace(10002, "00");
+		space.findViewById(R.id.js_avatar).performClick();
+		Intent intent = Host.nextStarted();
+		assertEquals(ActivityShowPortrait.class.getName(), intent.getComponent().getClassName());
+		assertEquals("head", intent.getStringExtra("type"));
+		ActivityShowPortrait portrait = Robolectric.buildActivity(ActivityShowPortrait.class, intent).setup().get();
+		portrait.findViewById(R.id.portrait_image).performClick();
+		assertTrue(portrait.isFinishing());
+
+		ActivityShowPortrait none = Robolectric.buildActivity(ActivityShowPortrait.class,
+				new Intent(RuntimeEnvironment.getApplication(), ActivityShowPortrait.class).putExtra("type", "defualt"))
+				.setup().get();
+		assertEquals(R.drawable.default_header, imageOf(none, R.id.portrait_image));
+	}
+
+	@Test
+	public void resumePicturesPageFromTheChosenOneAndTheBackButtonCloses() throws Exception {
+		java.util.ArrayList<PhotoWall> photos = new java.util.ArrayList<>();
+		photos.add(new PhotoWall("p1", "http://api.service.example/files/00/p1.jpg", "http://api.service.example/files/00/p1s.jpg"));
+		photos.add(new PhotoWall("p2", "http://api.service.example/files/00/p2.jpg", "http://api.service.example/files/00/p2s.jpg"));
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityResumeShowImage.class)
+				.putExtra("photo", photos).putExtra("position", 1);
+		ActivityResumeShowImage show = Robolectric.buildActivity(ActivityResumeShowImage.class, intent).setup().get();
+		ViewPager pager = (ViewPager) show.findViewById(R.id.resume_image_pager);
+		assertEquals(2, pager.getAdapter().getCount());
+		assertEquals(1, pager.getCurrentItem());
+		show.findViewById(R.id.resume_image_back).performClick();
+		assertTrue(show.isFinishing());
+
+		ActivityColleagueSpaceResume resume = Robolectric.buildActivity(ActivityColleagueSpaceResume.class).setup().get();
+		resume.findViewById(R.id.back_btn).performClick();
+		assertTrue(resume.isFinishing());
+	}
+
+	@Test
+	public void theVgScreensFirstButtonShowsAndHidesTheGroups() throws Exception {
+		ActivityVG vg = Robolectric.buildActivity(ActivityVG.class).setup().get();
+		assertEquals(View.GONE, vg.findViewById(R.id.content).getVisibility());
+		vg.findViewById(R.id.btn_one).performClick();
+		assertEquals(vg.getString(R.string.vg_hint_visible_groups), text(vg, R.id.warning));
+		assertEquals(View.VISIBLE, vg.findViewById(R.id.content).getVisibility());
+		vg.findViewById(R.id.btn_one).performClick();
+		assertEquals(vg.getString(R.string.vg_hint_invisible_groups), text(vg, R.id.warning));
+		assertEquals(View.GONE, vg.findViewById(R.id.content).getVisibility());
+		vg.findViewById(R.id.backButton).performClick();
+		assertTrue(vg.isFinishing());
 	}
 }
