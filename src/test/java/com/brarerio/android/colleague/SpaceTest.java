@@ -21,6 +21,7 @@ import com.brarerio.android.colleague.activity.ActivityColleagueConversation;
 import com.brarerio.android.colleague.activity.ActivityColleagueSignature;
 import com.brarerio.android.colleague.activity.ActivityColleagueSpace;
 import com.brarerio.android.colleague.activity.ActivityColleagueSpaceResume;
+import com.brarerio.android.colleague.activity.ActivityFragmentContainer;
 import com.brarerio.android.colleague.activity.ActivityInput;
 import com.brarerio.android.colleague.activity.ActivityJobSpace;
 import com.brarerio.android.colleague.activity.ActivityLeaveWorld;
@@ -80,6 +81,16 @@ public class SpaceTest {
 			}
 		}
 		return null;
+	}
+
+	/** Whether a row the list's adapter makes shows the text, laid out on the screen or not. */
+	private static boolean listed(ListView list, String text) {
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			if (has(list.getAdapter().getView(i, null, list), text)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private static boolean has(View view, String text) {
@@ -202,6 +213,7 @@ public class SpaceTest {
 		ActivityColleagueSpace space = space("10002");
 		space.findViewById(R.id.actcs_relation_icon).performClick();
 		Host.idleUntil(() -> imageOf(space, R.id.actcs_relation_icon) == 2130838772);
+		assertEquals(2130838772, imageOf(space, R.id.actcs_relation_icon));
 		synchronized (state) {
 			assertTrue(state.follows.stream().anyMatch(f -> f.from.equals("10001") && f.to.equals("10002")));
 		}
@@ -218,6 +230,7 @@ public class SpaceTest {
 		again.findViewById(R.id.actcs_relation_icon).performClick();
 		confirm("是否取消关注？");
 		Host.idleUntil(() -> imageOf(again, R.id.actcs_relation_icon) == 2130838771);
+		assertEquals(2130838771, imageOf(again, R.id.actcs_relation_icon));
 		synchronized (state) {
 			assertFalse(state.follows.stream().anyMatch(f -> f.from.equals("10001") && f.to.equals("10002")));
 		}
@@ -237,6 +250,7 @@ public class SpaceTest {
 
 		space.findViewById(R.id.actcs_praise_button).performClick();
 		Host.idleUntil(() -> "/0赞".equals(text(space, R.id.actcs_praise_count)));
+		assertEquals("/0赞", text(space, R.id.actcs_praise_count));
 		assertEquals(0, state.accountById("10002").praisenum);
 		forget();
 	}
@@ -327,6 +341,7 @@ public class SpaceTest {
 	private static ActivityJobSpace jobSpace(int uid, String attstate) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityJobSpace.class)
 				.putExtra("type", 0).putExtra("uid", uid).putExtra("is_self", false).putExtra("attstate", attstate);
+		Host.onTop(ActivityJobSpace.class);
 		ActivityJobSpace space = Robolectric.buildActivity(ActivityJobSpace.class, intent).setup().get();
 		Host.idleUntil(() -> !text(space, R.id.js_name).isEmpty());
 		return space;
@@ -341,6 +356,7 @@ public class SpaceTest {
 			assertTrue(state.visits.stream().anyMatch(v -> v.visitor.equals("10001") && v.host.equals("10002")));
 		}
 		Host.idleUntil(() -> has(space.findViewById(R.id.js_viewpager), "周末的市场活动圆满结束。"));
+		assertTrue(has(space.findViewById(R.id.js_viewpager), "周末的市场活动圆满结束。"));
 		assertFalse(has(space.findViewById(R.id.js_viewpager), "今天完成了新版本的发布，感谢大家！"));
 		space.findViewById(R.id.js_concern).performClick();
 		toast("添加关注成功！");
@@ -376,14 +392,14 @@ public class SpaceTest {
 		ActivityRemarkName remark = Robolectric.buildActivity(ActivityRemarkName.class, intent).setup().get();
 		int sent = server.requests().size();
 		remark.findViewById(R.id.remark_submit).performClick();
-		Host.idleUntil(() -> false);
-		assertEquals(sent, server.requests().size());
 		assertFalse(remark.isFinishing());
 
 		((TextView) remark.findViewById(R.id.remark_edit)).setText("小李");
 		remark.findViewById(R.id.remark_submit).performClick();
 		toast("备注名修改成功");
 		assertTrue(remark.isFinishing());
+		assertEquals(1, server.requests().subList(sent, server.requests().size()).stream()
+				.filter(r -> r.path().endsWith("/updateRemarkName")).count());
 		synchronized (state) {
 			assertTrue(state.remarks.removeIf(r -> r.userid.equals("10001") && r.backuid.equals("10002")
 					&& r.backname.equals("小李")));
@@ -404,6 +420,7 @@ public class SpaceTest {
 	public void ownJobSpaceLeadsToTheBusinessCardWhoseRowsOpenTheirEditors() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityJobSpace.class)
 				.putExtra("type", 0).putExtra("is_self", true);
+		Host.onTop(ActivityJobSpace.class);
 		ActivityJobSpace space = Robolectric.buildActivity(ActivityJobSpace.class, intent).setup().get();
 		assertEquals(View.GONE, space.findViewById(R.id.js_remark).getVisibility());
 		space.findViewById(R.id.js_concern).performClick();
@@ -504,5 +521,19 @@ public class SpaceTest {
 		assertEquals(View.GONE, vg.findViewById(R.id.content).getVisibility());
 		vg.findViewById(R.id.backButton).performClick();
 		assertTrue(vg.isFinishing());
+	}
+
+	@Test
+	public void theUserTabsOfOnesOwnProfileListTheSharesWithARefreshButton() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityFragmentContainer.class)
+				.putExtra("type", 5).putExtra("is_self", "true").putExtra("mUid", "10001");
+		Host.onTop(ActivityFragmentContainer.class);
+		ActivityFragmentContainer container = Robolectric.buildActivity(ActivityFragmentContainer.class, intent)
+				.setup().get();
+		ListView list = (ListView) container.findViewById(R.id.logined_view_pager).findViewById(android.R.id.list);
+		Host.idleUntil(() -> listed(list, "今天完成了新版本的发布，感谢大家！"));
+		assertTrue(listed(list, "今天完成了新版本的发布，感谢大家！"));
+		assertFalse(listed(list, "周末的市场活动圆满结束。"));
+		assertEquals(R.drawable.icon_reflash_info, imageOf(container, R.id.logined_button_right));
 	}
 }

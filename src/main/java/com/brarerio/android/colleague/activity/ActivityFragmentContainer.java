@@ -24,6 +24,10 @@ public class ActivityFragmentContainer extends BaseActivity {
         if (savedInstanceState == null) {
             ProfileTabsFragment fragment = ProfileTabsFragment.newInstance();
             Bundle args = new Bundle();
+            // The page's other arguments (sub_type, is_self, mUid) come with the intent.
+            if (getIntent().getExtras() != null) {
+                args.putAll(getIntent().getExtras());
+            }
             args.putInt("type", type);
             fragment.setArguments(args);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -113,14 +113,18 @@ public class SpaceShareFragment extends PullRefreshFragment implements ItemActio
     protected void onDataLoaded(Vector<JSONModel> d) {
         super.onDataLoaded(d);
         updateEmptyView();
+        // Loads further pages only by pulling from the end, once the first page is in: a refresh
+        // started in that mode asks for the page after the current one.
+        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
     }
 
     @Override
     protected void onAfterInit() {
         super.onAfterInit();
-        // Loads further pages only by pulling from the end. The slide controller is given this
-        // fragment before the first load, which onCreateView starts right after this.
-        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        // The empty image is the list layout's, which the base class looked up.
+        emptyView = emptyImage;
+        // The slide controller is given this fragment before the first load, which onCreateView
+        // starts right after this.
         JobSpaceSlideController.getInstance().setListHolder(this);
     }
 
