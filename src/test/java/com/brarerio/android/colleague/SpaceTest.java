@@ -177,6 +177,10 @@ public class SpaceTest {
 
 		ListView news = page(space, "周末的市场活动圆满结束。");
 		assertNull(row(news, "今天完成了新版本的发布，感谢大家！"));
+		row(news, "周末的市场活动圆满结束。").findViewById(R.id.other_share_avatar).performClick();
+		Intent author = Host.nextStarted();
+		assertEquals(ActivityColleagueSpace.class.getName(), author.getComponent().getClassName());
+		assertEquals("10002", author.getStringExtra("userid"));
 		space.findViewById(R.id.actcs_tabfrag2_layout).performClick();
 		assertEquals(1, ((ViewPager) space.findViewById(R.id.id_stickynavlayout_viewpager)).getCurrentItem());
 		assertEquals(View.VISIBLE, space.findViewById(R.id.actcs_right_view).getVisibility());

@@ -27,6 +27,7 @@ class FriendFansSpaceClickListener implements View.OnClickListener {
         // The user id must be read before displayFans is replaced below, because pos indexes the
         // old list.
         intent.putExtra("userid", adapter.activity.displayFans.get(pos).userid);
+        adapter.activity.startActivity(intent);
 
         UserPrefs.saveStrName(adapter.activity, "fansName", items.name, adapter.activity.storedFansNames);
         // Clearing the cache forces the next read to reload the names just saved.

@@ -33,6 +33,7 @@ class AvatarClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.context3, ActivityColleagueSpace.class);
 
         intent.putExtra("userid", model.getUserid());
+        adapter.context3.startActivity(intent);
 
     }
 

@@ -21,6 +21,7 @@ class ConversationAvatarClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		Intent intent = new Intent(adapter.context, ActivityColleagueSpace.class).putExtra("userid",
 				userId);
+		adapter.context.startActivity(intent);
 	}
 
 }

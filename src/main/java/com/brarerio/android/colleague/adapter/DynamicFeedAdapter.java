@@ -78,10 +78,10 @@ public class DynamicFeedAdapter extends JsonListAdapter {
         return 0;
     }
 
-    // Only builds the intent; the user space is not opened.
     public void openUserSpace(String userid) {
         Intent mIntent = new Intent(context, ActivityColleagueSpace.class);
         mIntent.putExtra("userid", userid);
+        context.startActivity(mIntent);
     }
 
     @Override

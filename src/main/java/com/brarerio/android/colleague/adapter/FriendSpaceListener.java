@@ -19,12 +19,12 @@ class FriendSpaceListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // The intent is built but never started in this method.
         Intent mIntent = new Intent(owner.context2, ActivityColleagueSpace.class);
         // userid is read from items at click time; the saved name comes from the Friend captured
         // when the row was bound.
         String userid = ((Friend) owner.items.get(this.position)).userid;
         mIntent.putExtra("userid", userid);
+        owner.context2.startActivity(mIntent);
         UserPrefs.saveStrName(owner.context2, "friendsName", this.friend.name, owner.cachedNames);
         owner.cachedNames = null;
         owner.reorderFriends();

@@ -36,6 +36,7 @@ class ItemActionListener2 implements View.OnClickListener {
                 CommonUtils.release((Context) adapter.activity);
                 intent = new Intent(adapter.activity, ActivityColleagueSpace.class);
                 intent.putExtra("userid", shareModel.getUserid());
+                adapter.activity.startActivity(intent);
                 break;
             }
 

@@ -22,6 +22,7 @@ class NameClickListener implements View.OnClickListener {
 
         Intent intent = new Intent(adapter.context3, ActivityColleagueSpace.class);
         intent.putExtra("userid", model.getUserid());
+        adapter.context3.startActivity(intent);
 
     }
 

@@ -19,6 +19,7 @@ class OtherAvatarClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		Intent intent = new Intent(adapter.context4,ActivityColleagueSpace.class).putExtra("userid",
 				adapter.userId);
+		adapter.context4.startActivity(intent);
 	}
 
 }

@@ -19,6 +19,7 @@ class SelfAvatarClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		Intent intent = new Intent(adapter.context4,ActivityColleagueSpace.class).putExtra("userid",
 				adapter.user.getUserid());
+		adapter.context4.startActivity(intent);
 	}
 
 }

@@ -21,7 +21,7 @@ class SpaceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new Intent(this.adapter.context, ActivityColleagueSpace.class).putExtra(
-                "userid", model.n_userid);
+        this.adapter.context.startActivity(new Intent(this.adapter.context, ActivityColleagueSpace.class).putExtra(
+                "userid", model.n_userid));
     }
 }
