@@ -23,12 +23,14 @@ import com.brarerio.android.colleague.activity.ActivityColleagueSpace;
 import com.brarerio.android.colleague.activity.ActivityColleagueSpaceResume;
 import com.brarerio.android.colleague.activity.ActivityFragmentContainer;
 import com.brarerio.android.colleague.activity.ActivityInput;
+import com.brarerio.android.colleague.activity.ActivityJBCreateShare;
 import com.brarerio.android.colleague.activity.ActivityJobSpace;
 import com.brarerio.android.colleague.activity.ActivityLeaveWorld;
 import com.brarerio.android.colleague.activity.ActivityMain;
 import com.brarerio.android.colleague.activity.ActivityMessageBoard;
 import com.brarerio.android.colleague.activity.ActivityNameTag;
 import com.brarerio.android.colleague.activity.ActivityNoOpen;
+import com.brarerio.android.colleague.activity.ActivityPrivace;
 import com.brarerio.android.colleague.activity.ActivityRemarkName;
 import com.brarerio.android.colleague.activity.ActivityResumeShowImage;
 import com.brarerio.android.colleague.activity.ActivityShareFragmentPicInfo2;
@@ -539,5 +541,42 @@ public class SpaceTest {
 		assertTrue(listed(list, "今天完成了新版本的发布，感谢大家！"));
 		assertFalse(listed(list, "周末的市场活动圆满结束。"));
 		assertEquals(R.drawable.icon_reflash_info, imageOf(container, R.id.logined_button_right));
+	}
+
+	@Test
+	public void ownJobSpaceDeletesAShareAfterALongPressAndConfirming() throws Exception {
+		ServerState.News mine = new ServerState.News(state.nextNewsId("s"), ServerState.News.SHARE);
+		mine.userid = "10001";
+		mine.companyid = "c0001";
+		mine.title = "周五聚餐";
+		mine.contenttext = "周五晚上一起聚餐。";
+		mine.publishdate = state.nowText();
+		state.addNews(mine);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityJobSpace.class)
+				.putExtra("type", 0).putExtra("is_self", true);
+		Host.onTop(ActivityJobSpace.class);
+		ActivityJobSpace space = Robolectric.buildActivity(ActivityJobSpace.class, intent).setup().get();
+		ListView list = (ListView) space.findViewById(R.id.js_viewpager).findViewById(android.R.id.list);
+		Host.idleUntil(() -> row(list, "周五晚上一起聚餐。") != null);
+		row(list, "周五晚上一起聚餐。").findViewById(R.id.list_item_share).performLongClick();
+		confirm("确定删除该条分享吗?");
+		toast("删除成功");
+		assertTrue(mine.deleted);
+		assertNull(row(list, "周五晚上一起聚餐。"));
+	}
+
+	@Test
+	public void ownColleagueSpacesButtonsLeadToPublishingTheClosedPageAndTheMenu() throws Exception {
+		ActivityColleagueSpace space = space((String) null);
+		Host.idleUntil(() -> ((ViewPager) space.findViewById(R.id.id_stickynavlayout_viewpager)).getAdapter() != null);
+		space.findViewById(R.id.chat_img).performClick();
+		assertEquals(ActivityJBCreateShare.class.getName(), Host.nextStarted().getComponent().getClassName());
+		space.findViewById(R.id.top_no_open_img).performClick();
+		assertEquals(ActivityNoOpen.class.getName(), Host.nextStarted().getComponent().getClassName());
+		space.findViewById(R.id.more_btn).performClick();
+		PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		menu.getContentView().findViewById(R.id.pop_mine_ed_privace).performClick();
+		assertEquals(ActivityPrivace.class.getName(), Host.nextStarted().getComponent().getClassName());
+		assertFalse(menu.isShowing());
 	}
 }
