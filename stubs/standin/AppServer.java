@@ -39,6 +39,7 @@ public class AppServer {
 		FriendsCalls.register(this);
 		ListsCalls.register(this);
 		ProfileCalls.register(this);
+		SpaceCalls.register(this);
 	}
 
 	/** Seeds from seed.json (see ServerState.loadSeed) and starts on 127.0.0.1, on a free port. */

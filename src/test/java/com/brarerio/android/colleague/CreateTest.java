@@ -278,9 +278,9 @@ public class CreateTest {
 		assertEquals(600, shadowOf(create).getResultCode());
 	}
 
+	/** The last one posted: ids grow, while several may share a publishing second. */
 	private ServerState.News latest(String kind) {
-		List<ServerState.News> list = state.newsOf("c0001", kind);
-		return list.isEmpty() ? null : list.get(0);
+		return state.newsOf("c0001", kind).stream().max((a, b) -> a.newid.compareTo(b.newid)).orElse(null);
 	}
 
 	@Test
@@ -519,7 +519,7 @@ public class CreateTest {
 		create.titleEdit.setText("周记");
 		create.contentEdit.setText("这周完成了三个需求");
 		publish(create);
-		ServerState.News diary = state.newsOf(state.accountById("10001").companyid, ServerState.WORKNOTE).get(0);
+		ServerState.News diary = latest(ServerState.WORKNOTE);
 		assertEquals("周记", diary.title);
 		assertEquals("这周完成了三个需求", diary.contenttext);
 	}

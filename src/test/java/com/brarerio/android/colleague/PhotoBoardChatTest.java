@@ -86,6 +86,7 @@ public class PhotoBoardChatTest {
 
 	/** The photo wall page of a job space, opened as its tab. */
 	private PhotoWallFragment wall(Intent space) throws Exception {
+		Host.onTop(ActivityJobSpace.class);
 		jobSpace = Robolectric.buildActivity(ActivityJobSpace.class, space).setup().get();
 		((ViewPager) jobSpace.findViewById(R.id.js_viewpager)).setCurrentItem(1);
 		ShadowLooper.idleMainLooper();

@@ -32,6 +32,10 @@ public class ActivityFragmentContainer extends BaseActivity {
             ProfileTabsFragment fragment = ProfileTabsFragment.newInstance();
             tabsFragment = fragment;
             Bundle args = new Bundle();
+            // The page's other arguments (sub_type, is_self, mUid) come with the intent.
+            if (getIntent().getExtras() != null) {
+                args.putAll(getIntent().getExtras());
+            }
             args.putInt("type", type);
             fragment.setArguments(args);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
