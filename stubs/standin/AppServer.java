@@ -34,6 +34,7 @@ public class AppServer {
 		AccountCalls.register(this);
 		SettingsCalls.register(this);
 		MainCalls.register(this);
+		DetailCalls.register(this);
 	}
 
 	/** Seeds from seed.json (see ServerState.loadSeed) and starts on 127.0.0.1, on a free port. */

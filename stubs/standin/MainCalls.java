@@ -94,7 +94,7 @@ final class MainCalls {
 	}
 
 	/** One page of rows with the pager the app reads; a page past the last one fails. */
-	private static JSONObject page(List<JSONObject> rows, String pageNo) throws JSONException {
+	static JSONObject page(List<JSONObject> rows, String pageNo) throws JSONException {
 		int page;
 		try {
 			page = pageNo == null ? 1 : Integer.parseInt(pageNo.trim());
@@ -148,7 +148,8 @@ final class MainCalls {
 
 	/**
 	 * {authId, newid, type, upflg, touid, ...}: type "00" marks the item read by the user, "01"
-	 * praises it (upflg "00") or takes the praise back ("01"), "02" counts a comment in or out, "03"
+	 * praises it (upflg "00") or takes the praise back ("01"), "02" counts a comment in or out
+	 * (out with the lid of a comment deletes it, for its writer or a user of roles 00..30), "03"
 	 * counts a forward.
 	 */
 	static JSONObject updateCnt(ServerState state, Request request) {
@@ -174,6 +175,13 @@ final class MainCalls {
 					return AppServer.fail(add ? "您已经赞过了" : "您还没有赞过");
 				}
 			} else if ("02".equals(type)) {
+				ServerState.Comment c = add ? null : state.comment(request.param("lid"));
+				if (c != null && !c.userid.equals(me.userid) && !me.roleid.matches("[0-3]0")) {
+					return AppServer.fail("您没有删除权限");
+				}
+				if (c != null) {
+					c.deleted = true;
+				}
 				n.commentcnt = Math.max(0, n.commentcnt + (add ? 1 : -1));
 			} else if ("03".equals(type)) {
 				n.repostcnt++;
@@ -186,8 +194,9 @@ final class MainCalls {
 	}
 
 	/**
-	 * {authId, newid, userid, flid, touserid, comment}: keeps the comment (a reply when touserid is
-	 * given); the count follows with updateCnt type "02". data: the item's comments so far.
+	 * {authId, newid, userid, flid, touserid, comment, commenttype}: keeps the comment (a reply when
+	 * commenttype is not "00"/"03", or without one when touserid is given); the count follows with
+	 * updateCnt type "02". data: the new comment's lid.
 	 */
 	static JSONObject addComment(ServerState state, Request request) {
 		ServerState.Account me = user(state, request);
@@ -203,17 +212,22 @@ final class MainCalls {
 			return AppServer.fail("请输入评论内容");
 		}
 		String touser = request.param("touserid");
-		int count = 0;
+		String type = request.param("commenttype");
+		boolean reply = type == null ? touser != null && !touser.isEmpty() : !type.matches("0[03]");
+		ServerState.Comment c = new ServerState.Comment();
+		c.newid = n.newid;
+		c.userid = me.userid;
+		c.flid = request.param("flid") == null ? "" : request.param("flid");
+		c.touserid = touser == null ? "" : touser;
+		c.comment = comment;
+		c.commenttype = type == null ? (reply ? "01" : "00") : type;
 		synchronized (state) {
-			state.addEvent(new ServerState.Event(n.newid, me.userid, "01", comment,
-					touser == null || touser.isEmpty() ? "00" : "01", state.nowText()));
-			for (ServerState.Event e : state.events()) {
-				if (e.newid.equals(n.newid) && "01".equals(e.type)) {
-					count++;
-				}
-			}
+			c.createdate = state.nowText();
+			state.addEvent(new ServerState.Event(n.newid, me.userid, "01", comment, reply ? "01" : "00",
+					c.createdate));
+			state.addComment(c);
 		}
-		return AppServer.ok(count);
+		return AppServer.ok(c.lid);
 	}
 
 	/** {authId, newid}: only the author, or a user of roles 00..50, deletes an item. */

@@ -353,6 +353,23 @@ public class ServerState {
 				state.mEvents.add(new Event(o.getString("newid"), o.getString("userid"), o.getString("type"),
 						o.optString("comment", ""), o.optString("commenttype", ""), o.getString("createdate")));
 			}
+			JSONArray comments = seed.optJSONArray("comments");
+			for (int i = 0; comments != null && i < comments.length(); i++) {
+				JSONObject o = comments.getJSONObject(i);
+				Comment c = new Comment();
+				c.newid = o.getString("newid");
+				c.userid = o.getString("userid");
+				c.flid = o.optString("flid", "");
+				c.touserid = o.optString("touserid", "");
+				c.comment = o.optString("comment", "");
+				c.commenttype = o.optString("commenttype", "00");
+				c.createdate = o.getString("createdate");
+				JSONArray praisers = o.optJSONArray("praisers");
+				for (int j = 0; praisers != null && j < praisers.length(); j++) {
+					c.praisers.add(praisers.getString(j));
+				}
+				state.addComment(c);
+			}
 			return state;
 		} catch (JSONException e) {
 			throw new IOException("bad stand-in seed: " + e.getMessage(), e);
@@ -683,6 +700,51 @@ public class ServerState {
 	public final List<Visit> visits = new ArrayList<>();
 	public final List<Favorite> favorites = new ArrayList<>();
 	public final List<Photo> photos = new ArrayList<>();
+
+	// ---- detail ----
+
+	/**
+	 * A comment on a news item, numbered by lid from 1. commenttype "00" is a comment, "03" one on
+	 * a news page; "01" replies to the comment flid, "02" and "04" to a praise or a forward by
+	 * touserid. Who praised it is kept by userid, so praisecnt follows them.
+	 */
+	public static class Comment {
+		public int lid;
+		public String newid;
+		public String userid;
+		public String flid = "";
+		public String touserid = "";
+		public String comment = "";
+		public String commenttype = "00";
+		/** yyyy-MM-dd HH:mm:ss */
+		public String createdate;
+		public boolean deleted;
+		public final java.util.Set<String> praisers = new java.util.LinkedHashSet<>();
+	}
+
+	/** Live list, in the order written: read and change it while synchronized on this state. */
+	public final List<Comment> comments = new ArrayList<>();
+
+	/** The comment numbered lid, or null. */
+	public synchronized Comment comment(String lid) {
+		for (Comment c : comments) {
+			if (Integer.toString(c.lid).equals(lid)) {
+				return c;
+			}
+		}
+		return null;
+	}
+
+	/** Keeps a comment under the next free lid. */
+	public synchronized Comment addComment(Comment c) {
+		int lid = 0;
+		for (Comment old : comments) {
+			lid = Math.max(lid, old.lid);
+		}
+		c.lid = lid + 1;
+		comments.add(c);
+		return c;
+	}
 
 	/** Lower-case hex MD5 of the UTF-8 text, as the app's CommonUtils.md5 makes it. */
 	public static String md5(String text) {
