@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ import com.brarerio.android.colleague.activity.ActivityWebComment;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.ColleagueUserData;
 
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.junit.Before;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppServer;
@@ -54,7 +58,7 @@ public class DetailTest {
 			public void onSuccess(Object o) { done[0] = true; }
 			public void onFailure(Object o) { done[0] = true; }
 		});
-		Host.idleUntil(() -> done[0]);
+		until(() -> done[0]);
 		Host.onTop(ActivityMain.class);
 	}
 
@@ -63,9 +67,22 @@ public class DetailTest {
 		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
 		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
 		ListView list = (ListView) main.getCurrentFragment().getView().findViewById(android.R.id.list);
-		Host.idleUntil(() -> row(list, text) != null);
+		until(() -> row(list, text) != null);
 		row(list, text).findViewById(view).performClick();
 		return Host.nextStarted();
+	}
+
+	/**
+	 * Runs the main looper, its clock moving on, until the condition holds: the lists lay out their
+	 * rows and the thread reloads a second after a submit, as on a device.
+	 */
+	private static void until(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+		}
 	}
 
 	private static View row(ListView list, String text) {
@@ -102,7 +119,7 @@ public class DetailTest {
 	}
 
 	private static void toast(String text) throws Exception {
-		Host.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+		until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(text, ShadowToast.getTextOfLatestToast());
 	}
 
@@ -138,24 +155,24 @@ public class DetailTest {
 		// Praise, then take it back after confirming.
 		detail.findViewById(R.id.praise_button_0930).performClick();
 		toast("点赞成功");
-		Host.idleUntil(() -> share.praisers.contains("10001"));
+		until(() -> share.praisers.contains("10001"));
 		assertTrue(share.praisers.contains("10001"));
-		Host.idleUntil(() -> AppConfig.isPraised(detail, "10002", "s0002"));
+		until(() -> AppConfig.isPraised(detail, "10002", "s0002"));
 		detail.findViewById(R.id.praise_button_0930).performClick();
 		confirm("是否取消点赞？");
 		toast("取消点赞");
-		Host.idleUntil(() -> !share.praisers.contains("10001"));
+		until(() -> !share.praisers.contains("10001"));
 		assertFalse(share.praisers.contains("10001"));
 
 		// Collect, then take it back.
 		detail.findViewById(R.id.read_later_button_0930).performClick();
 		toast("收藏成功");
-		Host.idleUntil(() -> collected("10001", "s0002"));
+		until(() -> collected("10001", "s0002"));
 		assertEquals("01", lastParam("/upCollection", "sfrm"));
-		Host.idleUntil(() -> AppConfig.isCollected(detail, "10002", "s0002"));
+		until(() -> AppConfig.isCollected(detail, "10002", "s0002"));
 		detail.findViewById(R.id.read_later_button_0930).performClick();
 		toast("取消收藏");
-		Host.idleUntil(() -> !collected("10001", "s0002"));
+		until(() -> !collected("10001", "s0002"));
 		assertFalse(collected("10001", "s0002"));
 
 		// Comment in the bottom dialog: counted on the row and listed in the thread.
@@ -192,5 +209,91 @@ public class DetailTest {
 		assertEquals(comments + 1, result.getIntExtra("commentcnt", -1));
 		assertEquals(forwards + 1, result.getIntExtra("repostCnt", -1));
 		assertEquals(2, result.getIntExtra("isPrise", -1));
+	}
+
+	/** The comment thread a share row's comment button opens, with its list once it shows text. */
+	private ActivityWebComment thread(String row, String text) throws Exception {
+		Intent intent = fromShareRow(row, R.id.ic_share);
+		assertEquals(ActivityWebComment.class.getName(), intent.getComponent().getClassName());
+		ActivityWebComment thread = Robolectric.buildActivity(ActivityWebComment.class, intent).setup().get();
+		until(() -> row(list(thread), text) != null);
+		return thread;
+	}
+
+	private static ListView list(Activity a) {
+		return (ListView) find(a.findViewById(R.id.list_dynamic), v -> v instanceof ListView);
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	private ServerState.Comment comment(String newid, String text) {
+		synchronized (state) {
+			return state.comments.stream().filter(c -> c.newid.equals(newid) && c.comment.equals(text) && !c.deleted)
+					.findFirst().orElse(null);
+		}
+	}
+
+	@Test
+	public void commentThreadListsWritesRepliesPraisesDeletesAndHandsTheCountBack() throws Exception {
+		ServerState.News share = state.news("s0001");
+		int comments = share.commentcnt;
+		ActivityWebComment thread = thread("今天完成了新版本的发布，感谢大家！", "辛苦了");
+		ListView list = list(thread);
+		assertNotNull(row(list, "热门评论"));
+		assertNotNull(row(list, "全部评论"));
+		assertEquals("李华", text(row(list, "辛苦了"), R.id.tv_chat_item_right_name));
+		Button post = (Button) thread.findViewById(R.id.btnPost);
+		EditText input = (EditText) thread.findViewById(R.id.commentInputField);
+		shadowOf(thread).setCurrentFocus(input);
+
+		// A comment of one's own.
+		input.setText("谢谢大家");
+		assertEquals("提交", post.getText().toString());
+		post.performClick();
+		toast("提交评论完成");
+		until(() -> row(list, "谢谢大家") != null);
+		assertEquals(comments + 1, share.commentcnt);
+		assertEquals("00", comment("s0001", "谢谢大家").commenttype);
+
+		// A reply to a colleague's comment.
+		row(list, "辛苦了").findViewById(R.id.tv_chat_item_right_text).performClick();
+		assertEquals("回复@李华：", input.getText().toString());
+		assertEquals("取消", post.getText().toString());
+		input.append("不客气");
+		post.performClick();
+		toast("提交评论完成");
+		until(() -> row(list, "不客气") != null);
+		ServerState.Comment reply = comment("s0001", "不客气");
+		assertEquals("01", reply.commenttype);
+		assertEquals("" + comment("s0001", "辛苦了").lid, reply.flid);
+		assertEquals("10002", reply.touserid);
+		assertEquals("@李华：辛苦了", text(row(list, "不客气"), R.id.tv_chat_item_reply));
+		assertEquals(comments + 2, share.commentcnt);
+
+		// Praise a comment once.
+		View praised = row(list, "辛苦了");
+		praised.findViewById(R.id.iv_chat_item_right).performClick();
+		until(() -> "1".equals(text(row(list, "辛苦了"), R.id.tv_praise_cnt)));
+		assertTrue(comment("s0001", "辛苦了").praisers.contains("10001"));
+		assertFalse(row(list, "辛苦了").findViewById(R.id.iv_chat_item_right).isEnabled());
+
+		// Delete one's own by a long press.
+		assertTrue(row(list, "谢谢大家").findViewById(R.id.ll_reply).performLongClick());
+		confirm("确认删除？");
+		toast("删除成功");
+		assertNull(row(list, "谢谢大家"));
+		assertNull(comment("s0001", "谢谢大家"));
+		assertEquals(comments + 1, share.commentcnt);
+
+		// The detail button opens the item; back hands the count on.
+		thread.findViewById(R.id.btn_detail).performClick();
+		Intent detail = Host.nextStarted();
+		assertEquals(ActivityMainInfoDetailAll.class.getName(), detail.getComponent().getClassName());
+		assertEquals("s0001", detail.getStringExtra("newsid"));
+		thread.onBackPressed();
+		assertEquals(101, shadowOf(thread).getResultCode());
+		assertEquals(comments + 1, shadowOf(thread).getResultIntent().getIntExtra("commentcnt", -1) + 0);
 	}
 }
