@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,9 @@ import android.widget.TextView;
 
 import com.brarerio.android.colleague.activity.ActivityMain;
 import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
+import com.brarerio.android.colleague.activity.ActivityShareFragmentPicInfo2;
 import com.brarerio.android.colleague.activity.ActivityWebComment;
+import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.ColleagueUserData;
 
@@ -295,5 +299,124 @@ public class DetailTest {
 		thread.onBackPressed();
 		assertEquals(101, shadowOf(thread).getResultCode());
 		assertEquals(comments + 1, shadowOf(thread).getResultIntent().getIntExtra("commentcnt", -1) + 0);
+	}
+
+	@Test
+	public void aSharesPictureOpensTheViewerWhoseBarLikesCollectsCommentsAndShares() throws Exception {
+		ServerState.News share = new ServerState.News(state.nextNewsId("s"), ServerState.News.SHARE);
+		share.userid = "10002";
+		share.companyid = "c0001";
+		share.title = "团建照片";
+		share.contenttext = "团建照片";
+		share.distype = "02";
+		share.contentpicurl = "http://api.service.example/files/share/a.png,http://api.service.example/files/share/b.png";
+		share.contentpicdescrip = "[\"海报\",\"现场\"]";
+		share.contenturl = "http://api.service.example/news/" + share.newid + ".html";
+		share.publishdate = state.nowText();
+		state.addNews(share);
+
+		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
+		ListView shares = (ListView) main.getCurrentFragment().getView().findViewById(android.R.id.list);
+		until(() -> row(shares, "李华") != null && find(row(shares, "李华"), v -> v instanceof android.widget.GridView
+				&& ((ViewGroup) v).getChildCount() == 2) != null);
+		ViewGroup grid = (ViewGroup) find(row(shares, "李华"), v -> v instanceof android.widget.GridView);
+		find(grid.getChildAt(0), v -> v instanceof android.widget.ImageView).performClick();
+		Intent intent = Host.nextStarted();
+		assertEquals(ActivityShareFragmentPicInfo2.class.getName(), intent.getComponent().getClassName());
+
+		ActivityShareFragmentPicInfo2 viewer = Robolectric.buildActivity(ActivityShareFragmentPicInfo2.class, intent)
+				.setup().get();
+		assertEquals("1/2", text(viewer, R.id.count));
+		assertEquals("海报", text(viewer, R.id.description));
+		((ViewPager) viewer.findViewById(R.id.view_pager)).setCurrentItem(1);
+		assertEquals("2/2", text(viewer, R.id.count));
+		assertEquals("现场", text(viewer, R.id.description));
+		assertEquals(View.VISIBLE, viewer.findViewById(R.id.rl_bottom_bar).getVisibility());
+
+		viewer.findViewById(R.id.iv_like_circle).performClick();
+		toast("点赞成功");
+		until(() -> share.praisers.contains("10001"));
+		assertTrue(share.praisers.contains("10001"));
+
+		viewer.findViewById(R.id.iv_favorite_circle).performClick();
+		toast("收藏成功");
+		until(() -> collected("10001", share.newid));
+		assertEquals("01", lastParam("/upCollection", "sfrm"));
+
+		viewer.findViewById(R.id.iv_comment_circle).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.content_submit).performClick();
+		toast("请输入评论内容！");
+		((EditText) dialog.findViewById(R.id.comment_input)).setText("拍得真好");
+		dialog.findViewById(R.id.content_submit).performClick();
+		toast("提交评论完成");
+		assertEquals(1, share.commentcnt);
+		assertEquals("1", text(viewer, R.id.new_comment_count));
+		assertNotNull(comment(share.newid, "拍得真好"));
+
+		viewer.findViewById(R.id.iv_share_circle).performClick();
+		toast("分享成功");
+		assertEquals(1, share.repostcnt);
+
+		viewer.findViewById(R.id.iv_commentlist_circle).performClick();
+		Intent thread = Host.nextStarted();
+		assertEquals(ActivityWebComment.class.getName(), thread.getComponent().getClassName());
+		assertEquals("ActivityShareFragmentPicInfo2", thread.getStringExtra("fromWhere"));
+		shadowOf(viewer).receiveResult(thread, 88, new Intent().putExtra("commentcnt", 3));
+		assertEquals("3", text(viewer, R.id.new_comment_count));
+
+		viewer.findViewById(R.id.close).performClick();
+		assertTrue(viewer.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
+		assertEquals(1, shadowOf(viewer).getResultIntent().getIntExtra("repostCnt", -1));
+
+		// Opened again, the like is taken back after confirming.
+		ActivityShareFragmentPicInfo2 again = Robolectric.buildActivity(ActivityShareFragmentPicInfo2.class, intent)
+				.setup().get();
+		again.findViewById(R.id.iv_like_circle).performClick();
+		confirm("是否取消点赞？");
+		toast("取消点赞");
+		until(() -> !share.praisers.contains("10001"));
+		assertFalse(share.praisers.contains("10001"));
+	}
+
+	@Test
+	public void theOwnAvatarIsChangedFromTheGalleryThroughCropAndUpload() throws Exception {
+		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2);
+		main.getCurrentFragment().getView().findViewById(R.id.user_avatar).performClick();
+		Intent intent = Host.nextStarted();
+		assertEquals(ActivityShareFragmentPicInfo2.class.getName(), intent.getComponent().getClassName());
+		ActivityShareFragmentPicInfo2 viewer = Robolectric.buildActivity(ActivityShareFragmentPicInfo2.class, intent)
+				.setup().get();
+		assertEquals(View.GONE, viewer.findViewById(R.id.rl_bottom_bar).getVisibility());
+		assertEquals(View.VISIBLE, viewer.findViewById(R.id.iv_menu).getVisibility());
+
+		viewer.findViewById(R.id.iv_menu).performClick();
+		ListView choices = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+				v -> v instanceof ListView);
+		choices.performItemClick(choices.getChildAt(1), 1, 1);
+		Intent pick = Host.nextStarted();
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(viewer).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+		Intent crop = Host.nextStarted();
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream(cropped.getPath())) {
+			picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		String before = state.accountById("10001").napicurl;
+		shadowOf(viewer).receiveResult(crop, Activity.RESULT_OK, new Intent());
+		until(viewer::isFinishing);
+		assertEquals(300, shadowOf(viewer).getResultCode());
+		String napicurl = state.accountById("10001").napicurl;
+		assertFalse(before.equals(napicurl));
+		assertEquals(napicurl, lastParam("/updateUserAllInfo", "napicurl"));
+		assertNotNull(state.file(napicurl));
+		assertEquals(napicurl, CurrentUser.getInstance().getUser().getNapicurl());
+		shadowOf(main).receiveResult(intent, 300, null);
 	}
 }

@@ -22,7 +22,6 @@ class ShareImageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		// builds the picture viewer intent; it is not started here
 		Intent i=new Intent(adapter.context,ActivityShareFragmentPicInfo2.class);
 		i.putExtra("position",position);
 		// The whole array is passed, including entries past the ninth cell and any "!@" suffixes.
@@ -48,6 +47,6 @@ class ShareImageClickListener implements View.OnClickListener {
 			i.putExtra("contenttext", adapter.shareModel.getContenttext());
 			i.putExtra("repostNum", adapter.shareModel.getReportcnt());
 		}
-		
+		adapter.context.startActivity(i);
 	}
 }
