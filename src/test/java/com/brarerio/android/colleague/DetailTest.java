@@ -21,10 +21,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brarerio.android.colleague.activity.ActivityColleagueHtml5;
 import com.brarerio.android.colleague.activity.ActivityMain;
 import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
 import com.brarerio.android.colleague.activity.ActivityShareFragmentPicInfo2;
 import com.brarerio.android.colleague.activity.ActivityWebComment;
+import com.brarerio.android.colleague.activity.HtmlJsBridge;
 import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.ColleagueUserData;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -418,5 +421,68 @@ public class DetailTest {
 		assertNotNull(state.file(napicurl));
 		assertEquals(napicurl, CurrentUser.getInstance().getUser().getNapicurl());
 		shadowOf(main).receiveResult(intent, 300, null);
+	}
+
+	@Test
+	public void aCollectedNewsPageTakesItsIdFromThePageAndPraisesCollectsCommentsAndShares() throws Exception {
+		ServerState.News news = new ServerState.News(state.nextNewsId("h"), "02");
+		news.userid = "10002";
+		news.companyid = "c0001";
+		news.title = "行业资讯";
+		news.contenturl = "http://api.service.example/news/" + news.newid + ".html";
+		news.publishdate = state.nowText();
+		state.addNews(news);
+		// As a collected banner opens it (CollectionAdapter.openHtml).
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityColleagueHtml5.class)
+				.putExtra("url", news.contenturl).putExtra("name", "行业资讯").putExtra("type", "00")
+				.putExtra("collection", 0).putExtra("newsid", news.newid);
+		ActivityColleagueHtml5 page = Robolectric.buildActivity(ActivityColleagueHtml5.class, intent).setup().get();
+		WebView web = (WebView) page.findViewById(R.id.web_view);
+		assertEquals(news.contenturl, shadowOf(web).getLastLoadedUrl());
+		assertEquals("行业资讯", text(page, R.id.txt_center_title));
+		assertEquals(View.VISIBLE, page.findViewById(R.id.rlayout_news_bottom_bar).getVisibility());
+		// The page's script hands in its item and count through the "finish" object.
+		HtmlJsBridge bridge = (HtmlJsBridge) shadowOf(web).getJavascriptInterface("finish");
+		bridge.getNewsid("{\"newid\":\"" + news.newid + "\",\"commentcnt\":2}");
+		until(() -> "2".equals(text(page, R.id.txt_prequel_count)));
+		assertEquals(View.VISIBLE, page.findViewById(R.id.txt_prequel_count).getVisibility());
+
+		page.findViewById(R.id.imgbtn_news_praise).performClick();
+		toast("点赞成功");
+		until(() -> news.praisers.contains("10001"));
+		assertTrue(news.praisers.contains("10001"));
+		until(() -> AppConfig.isPraised(page, "10001", news.newid));
+		page.findViewById(R.id.imgbtn_news_praise).performClick();
+		toast("取消点赞");
+		until(() -> !news.praisers.contains("10001"));
+		assertFalse(news.praisers.contains("10001"));
+
+		page.findViewById(R.id.imgbtn_news_collect).performClick();
+		toast("收藏成功");
+		until(() -> collected("10001", news.newid));
+		assertEquals("02", lastParam("/upCollection", "sfrm"));
+
+		shadowOf(page).setCurrentFocus(web);
+		page.findViewById(R.id.imgbtn_news_comment).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.edt_request_email_address)).setText("很有用");
+		dialog.findViewById(R.id.txt_dialog_comment_send).performClick();
+		toast("提交评论完成");
+		assertEquals("3", text(page, R.id.txt_prequel_count));
+		until(() -> news.commentcnt == 1);
+		assertEquals("03", comment(news.newid, "很有用").commenttype);
+
+		page.findViewById(R.id.imgbtn_news_share).performClick();
+		toast("分享成功");
+		assertEquals(1, news.repostcnt);
+
+		page.findViewById(R.id.imgbtn_news_comment_list).performClick();
+		Intent thread = Host.nextStarted();
+		assertEquals(ActivityWebComment.class.getName(), thread.getComponent().getClassName());
+		assertEquals("02", thread.getStringExtra("type"));
+		shadowOf(page).receiveResult(thread, 101, new Intent().putExtra("commentcnt", 5));
+		assertEquals("5", text(page, R.id.txt_prequel_count));
+		page.findViewById(R.id.imgbn_left_back).performClick();
+		assertTrue(page.isFinishing());
 	}
 }

@@ -44,6 +44,7 @@ class HtmlCommentSubmitCallback implements ResultListener {
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(htmlActivity.getCurrentFocus()
 					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			htmlActivity.loadPraiseState();
 		}
 	}
 
