@@ -22,14 +22,18 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brarerio.android.colleague.activity.ActivityColleagueHtml5;
+import com.brarerio.android.colleague.activity.ActivityComment;
 import com.brarerio.android.colleague.activity.ActivityMain;
 import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
 import com.brarerio.android.colleague.activity.ActivityShareFragmentPicInfo2;
 import com.brarerio.android.colleague.activity.ActivityWebComment;
+import com.brarerio.android.colleague.activity.ActivityWebview;
 import com.brarerio.android.colleague.activity.HtmlJsBridge;
 import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.ColleagueUserData;
+import com.brarerio.android.colleague.widget.TopBar;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -484,5 +488,119 @@ public class DetailTest {
 		assertEquals("5", text(page, R.id.txt_prequel_count));
 		page.findViewById(R.id.imgbn_left_back).performClick();
 		assertTrue(page.isFinishing());
+	}
+
+	@Test
+	public void thePlainWebPageLoadsItsUrlKeepsLinksInsideAndClosesFromItsBar() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityWebview.class)
+				.putExtra("url", "http://api.service.example/news/s0001.html");
+		ActivityWebview page = Robolectric.buildActivity(ActivityWebview.class, intent).setup().get();
+		WebView web = (WebView) page.findViewById(R.id.webview);
+		assertEquals("http://api.service.example/news/s0001.html", shadowOf(web).getLastLoadedUrl());
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://api.service.example/news/s0002.html"));
+		assertEquals("http://api.service.example/news/s0002.html", shadowOf(web).getLastLoadedUrl());
+		((TopBar) page.findViewById(R.id.topbar)).getBtnLeft().performClick();
+		assertTrue(page.isFinishing());
+	}
+
+	@Test
+	public void theCommentListLoadsByPagesAndTakesAComment() throws Exception {
+		ServerState.News share = new ServerState.News(state.nextNewsId("s"), ServerState.News.SHARE);
+		share.userid = "10002";
+		share.companyid = "c0001";
+		share.title = "读书会";
+		share.contenttext = "读书会";
+		share.publishdate = state.nowText();
+		state.addNews(share);
+		for (int i = 1; i <= 11; i++) {
+			ServerState.Comment c = new ServerState.Comment();
+			c.newid = share.newid;
+			c.userid = "10002";
+			c.comment = "第" + i + "条";
+			c.createdate = "2024-10-01 10:" + (10 + i) + ":00";
+			state.addComment(c);
+		}
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityComment.class)
+				.putExtra("newid", share.newid).putExtra("userid", "10002");
+		ActivityComment screen = Robolectric.buildActivity(ActivityComment.class, intent).setup().get();
+		ListView list = list(screen);
+		assertEquals("评论", text(screen, R.id.header_text));
+		until(() -> list.getAdapter().getCount() == 11);
+		assertNotNull(row(list, "全部评论"));
+		assertNotNull(row(list, "第11条"));
+
+		((PullToRefreshBase<?>) screen.findViewById(R.id.list_dynamic)).pullUpToRefresh();
+		until(() -> list.getAdapter().getCount() == 12);
+		assertEquals(12, list.getAdapter().getCount());
+		assertEquals("2", lastParam("/findAllCommentsByPage", "pageNo"));
+
+		EditText input = (EditText) screen.findViewById(R.id.commentInputField);
+		Button post = (Button) screen.findViewById(R.id.btnPost);
+		shadowOf(screen).setCurrentFocus(input);
+		input.setText("同去");
+		assertEquals("提交", post.getText().toString());
+		post.performClick();
+		toast("提交评论完成");
+		until(() -> row(list, "同去") != null);
+		assertEquals("10002", comment(share.newid, "同去").touserid);
+		assertEquals("取消", post.getText().toString());
+		post.performClick();
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void emptyCommentsAreRefusedAndServerRefusalsAreShown() throws Exception {
+		ServerState.News share = new ServerState.News(state.nextNewsId("s"), ServerState.News.SHARE);
+		share.userid = "10002";
+		share.companyid = "c0001";
+		share.title = "周报";
+		share.contenttext = "周报";
+		share.publishdate = state.nowText();
+		state.addNews(share);
+		ServerState.Comment theirs = new ServerState.Comment();
+		theirs.newid = share.newid;
+		theirs.userid = "10002";
+		theirs.comment = "请查收";
+		theirs.createdate = state.nowText();
+		state.addComment(theirs);
+
+		// The detail's dialog refuses a blank comment; one on an item deleted meanwhile fails.
+		Intent intent = fromShareRow("周报", R.id.ll_intent);
+		ActivityMainInfoDetailAll detail = Robolectric.buildActivity(ActivityMainInfoDetailAll.class, intent)
+				.setup().get();
+		detail.findViewById(R.id.comment_button_0930).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.comment_input_edittext_0930)).setText("  ");
+		dialog.findViewById(R.id.comment_submit_textview_0930).performClick();
+		toast("请输入评论内容！");
+		assertTrue(dialog.isShowing());
+
+		// In the thread, a comment praised on another device is refused, leaving without sending
+		// asks first, and an empty box just goes back.
+		ActivityWebComment thread = thread("周报", "请查收");
+		ListView list = list(thread);
+		theirs.praisers.add("10001");
+		row(list, "请查收").findViewById(R.id.iv_chat_item_right).performClick();
+		toast("点赞失败");
+		// Someone else's comment offers a plain user no delete.
+		Dialog before = ShadowDialog.getLatestDialog();
+		assertTrue(row(list, "请查收").findViewById(R.id.ll_reply).performLongClick());
+		assertEquals(before, ShadowDialog.getLatestDialog());
+		EditText input = (EditText) thread.findViewById(R.id.commentInputField);
+		input.setText("稍后");
+		thread.findViewById(R.id.headerLeftImgBtn).performClick();
+		assertEquals("确定取消评论？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+		assertFalse(thread.isFinishing());
+
+		share.deleted = true;
+		((EditText) dialog.findViewById(R.id.comment_input_edittext_0930)).setText("好");
+		dialog.findViewById(R.id.comment_submit_textview_0930).performClick();
+		toast("提交评论失败");
+
+		ShadowDialog.getLatestDialog().dismiss();
+		input.setText("");
+		((Button) thread.findViewById(R.id.btnPost)).performClick();
+		assertTrue(thread.isFinishing());
+		assertEquals(101, shadowOf(thread).getResultCode());
 	}
 }
