@@ -35,10 +35,13 @@ import com.brarerio.android.colleague.model.ColleagueUserData;
 import com.brarerio.android.colleague.widget.TopBar;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +74,42 @@ public class DetailTest {
 		});
 		until(() -> done[0]);
 		Host.onTop(ActivityMain.class);
+	}
+
+	/** Items a test posts, taken out afterwards so that the lists other tests open keep their rows. */
+	private final List<ServerState.News> posted = new ArrayList<>();
+
+	@After
+	public void takeOutPosted() {
+		synchronized (state) {
+			for (ServerState.News n : posted) {
+				n.deleted = true;
+			}
+		}
+	}
+
+	/** A news item of the kind posted now by 李华 (10002), at the top of its list. */
+	private ServerState.News post(String kind, String text) {
+		ServerState.News n = new ServerState.News(state.nextNewsId(kind.equals(ServerState.News.SHARE) ? "s" : "h"), kind);
+		n.userid = "10002";
+		n.companyid = "c0001";
+		n.title = text;
+		n.contenttext = text;
+		n.contenturl = "http://api.service.example/news/" + n.newid + ".html";
+		n.publishdate = state.nowText();
+		state.addNews(n);
+		posted.add(n);
+		return n;
+	}
+
+	/** A comment of 李华's on the item. */
+	private ServerState.Comment seedComment(ServerState.News n, String text, String createdate) {
+		ServerState.Comment c = new ServerState.Comment();
+		c.newid = n.newid;
+		c.userid = "10002";
+		c.comment = text;
+		c.createdate = createdate;
+		return state.addComment(c);
 	}
 
 	/** The intent a tap on the share row with this text starts from the main screen's share tab. */
@@ -153,10 +192,10 @@ public class DetailTest {
 
 	@Test
 	public void newsDetailPraisesCollectsCommentsSharesAndHandsTheCountsBack() throws Exception {
-		ServerState.News share = state.news("s0002");
+		ServerState.News share = post(ServerState.News.SHARE, "月度总结");
 		int comments = share.commentcnt;
 		int forwards = share.repostcnt;
-		Intent intent = fromShareRow("周末的市场活动圆满结束。", R.id.ll_intent);
+		Intent intent = fromShareRow("月度总结", R.id.ll_intent);
 		assertEquals(ActivityMainInfoDetailAll.class.getName(), intent.getComponent().getClassName());
 		ActivityMainInfoDetailAll detail = Robolectric.buildActivity(ActivityMainInfoDetailAll.class, intent)
 				.setup().get();
@@ -168,7 +207,7 @@ public class DetailTest {
 		toast("点赞成功");
 		until(() -> share.praisers.contains("10001"));
 		assertTrue(share.praisers.contains("10001"));
-		until(() -> AppConfig.isPraised(detail, "10002", "s0002"));
+		until(() -> AppConfig.isPraised(detail, "10002", share.newid));
 		detail.findViewById(R.id.praise_button_0930).performClick();
 		confirm("是否取消点赞？");
 		toast("取消点赞");
@@ -178,13 +217,13 @@ public class DetailTest {
 		// Collect, then take it back.
 		detail.findViewById(R.id.read_later_button_0930).performClick();
 		toast("收藏成功");
-		until(() -> collected("10001", "s0002"));
+		until(() -> collected("10001", share.newid));
 		assertEquals("01", lastParam("/upCollection", "sfrm"));
-		until(() -> AppConfig.isCollected(detail, "10002", "s0002"));
+		until(() -> AppConfig.isCollected(detail, "10002", share.newid));
 		detail.findViewById(R.id.read_later_button_0930).performClick();
 		toast("取消收藏");
-		until(() -> !collected("10001", "s0002"));
-		assertFalse(collected("10001", "s0002"));
+		until(() -> !collected("10001", share.newid));
+		assertFalse(collected("10001", share.newid));
 
 		// Comment in the bottom dialog: counted on the row and listed in the thread.
 		WebView page = (WebView) find(detail.findViewById(R.id.webview_fragment_container_0930), v -> v instanceof WebView);
@@ -197,11 +236,11 @@ public class DetailTest {
 		assertEquals(comments + 1, share.commentcnt);
 		assertEquals("" + (comments + 1), text(detail, R.id.comment_count_textview));
 		synchronized (state) {
-			assertTrue(state.comments.stream().anyMatch(c -> c.newid.equals("s0002") && c.comment.equals("写得好")));
+			assertTrue(state.comments.stream().anyMatch(c -> c.newid.equals(share.newid) && c.comment.equals("写得好")));
 		}
 
 		// Share out: the forward is counted.
-		assertEquals("http://api.service.example/news/s0002.html", shadowOf(page).getLastLoadedUrl());
+		assertEquals(share.contenturl, shadowOf(page).getLastLoadedUrl());
 		shadowOf(page).getWebChromeClient().onReceivedTitle(page, "市场活动");
 		detail.findViewById(R.id.share_button_0930).performClick();
 		toast("分享成功");
@@ -211,7 +250,7 @@ public class DetailTest {
 		detail.findViewById(R.id.comment_list_button_0930).performClick();
 		Intent list = Host.nextStarted();
 		assertEquals(ActivityWebComment.class.getName(), list.getComponent().getClassName());
-		assertEquals("s0002", list.getStringExtra("newid"));
+		assertEquals(share.newid, list.getStringExtra("newid"));
 
 		detail.findViewById(R.id.title_back_button_0929).performClick();
 		assertTrue(detail.isFinishing());
@@ -248,9 +287,11 @@ public class DetailTest {
 
 	@Test
 	public void commentThreadListsWritesRepliesPraisesDeletesAndHandsTheCountBack() throws Exception {
-		ServerState.News share = state.news("s0001");
+		ServerState.News share = post(ServerState.News.SHARE, "新版本上线");
+		share.commentcnt = 1;
+		seedComment(share, "辛苦了", "2024-09-24 19:05:00");
 		int comments = share.commentcnt;
-		ActivityWebComment thread = thread("今天完成了新版本的发布，感谢大家！", "辛苦了");
+		ActivityWebComment thread = thread("新版本上线", "辛苦了");
 		ListView list = list(thread);
 		assertNotNull(row(list, "热门评论"));
 		assertNotNull(row(list, "全部评论"));
@@ -266,7 +307,7 @@ public class DetailTest {
 		toast("提交评论完成");
 		until(() -> row(list, "谢谢大家") != null);
 		assertEquals(comments + 1, share.commentcnt);
-		assertEquals("00", comment("s0001", "谢谢大家").commenttype);
+		assertEquals("00", comment(share.newid, "谢谢大家").commenttype);
 
 		// A reply to a colleague's comment.
 		row(list, "辛苦了").findViewById(R.id.tv_chat_item_right_text).performClick();
@@ -276,9 +317,9 @@ public class DetailTest {
 		post.performClick();
 		toast("提交评论完成");
 		until(() -> row(list, "不客气") != null);
-		ServerState.Comment reply = comment("s0001", "不客气");
+		ServerState.Comment reply = comment(share.newid, "不客气");
 		assertEquals("01", reply.commenttype);
-		assertEquals("" + comment("s0001", "辛苦了").lid, reply.flid);
+		assertEquals("" + comment(share.newid, "辛苦了").lid, reply.flid);
 		assertEquals("10002", reply.touserid);
 		assertEquals("@李华：辛苦了", text(row(list, "不客气"), R.id.tv_chat_item_reply));
 		assertEquals(comments + 2, share.commentcnt);
@@ -287,7 +328,7 @@ public class DetailTest {
 		View praised = row(list, "辛苦了");
 		praised.findViewById(R.id.iv_chat_item_right).performClick();
 		until(() -> "1".equals(text(row(list, "辛苦了"), R.id.tv_praise_cnt)));
-		assertTrue(comment("s0001", "辛苦了").praisers.contains("10001"));
+		assertTrue(comment(share.newid, "辛苦了").praisers.contains("10001"));
 		assertFalse(row(list, "辛苦了").findViewById(R.id.iv_chat_item_right).isEnabled());
 
 		// Delete one's own by a long press.
@@ -295,14 +336,14 @@ public class DetailTest {
 		confirm("确认删除？");
 		toast("删除成功");
 		assertNull(row(list, "谢谢大家"));
-		assertNull(comment("s0001", "谢谢大家"));
+		assertNull(comment(share.newid, "谢谢大家"));
 		assertEquals(comments + 1, share.commentcnt);
 
 		// The detail button opens the item; back hands the count on.
 		thread.findViewById(R.id.btn_detail).performClick();
 		Intent detail = Host.nextStarted();
 		assertEquals(ActivityMainInfoDetailAll.class.getName(), detail.getComponent().getClassName());
-		assertEquals("s0001", detail.getStringExtra("newsid"));
+		assertEquals(share.newid, detail.getStringExtra("newsid"));
 		thread.onBackPressed();
 		assertEquals(101, shadowOf(thread).getResultCode());
 		assertEquals(comments + 1, shadowOf(thread).getResultIntent().getIntExtra("commentcnt", -1) + 0);
@@ -310,17 +351,10 @@ public class DetailTest {
 
 	@Test
 	public void aSharesPictureOpensTheViewerWhoseBarLikesCollectsCommentsAndShares() throws Exception {
-		ServerState.News share = new ServerState.News(state.nextNewsId("s"), ServerState.News.SHARE);
-		share.userid = "10002";
-		share.companyid = "c0001";
-		share.title = "团建照片";
-		share.contenttext = "团建照片";
+		ServerState.News share = post(ServerState.News.SHARE, "团建照片");
 		share.distype = "02";
 		share.contentpicurl = "http://api.service.example/files/share/a.png,http://api.service.example/files/share/b.png";
 		share.contentpicdescrip = "[\"海报\",\"现场\"]";
-		share.contenturl = "http://api.service.example/news/" + share.newid + ".html";
-		share.publishdate = state.nowText();
-		state.addNews(share);
 
 		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
 		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
@@ -429,13 +463,7 @@ public class DetailTest {
 
 	@Test
 	public void aCollectedNewsPageTakesItsIdFromThePageAndPraisesCollectsCommentsAndShares() throws Exception {
-		ServerState.News news = new ServerState.News(state.nextNewsId("h"), "02");
-		news.userid = "10002";
-		news.companyid = "c0001";
-		news.title = "行业资讯";
-		news.contenturl = "http://api.service.example/news/" + news.newid + ".html";
-		news.publishdate = state.nowText();
-		state.addNews(news);
+		ServerState.News news = post("02", "行业资讯");
 		// As a collected banner opens it (CollectionAdapter.openHtml).
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityColleagueHtml5.class)
 				.putExtra("url", news.contenturl).putExtra("name", "行业资讯").putExtra("type", "00")
@@ -505,20 +533,9 @@ public class DetailTest {
 
 	@Test
 	public void theCommentListLoadsByPagesAndTakesAComment() throws Exception {
-		ServerState.News share = new ServerState.News(state.nextNewsId("s"), ServerState.News.SHARE);
-		share.userid = "10002";
-		share.companyid = "c0001";
-		share.title = "读书会";
-		share.contenttext = "读书会";
-		share.publishdate = state.nowText();
-		state.addNews(share);
+		ServerState.News share = post(ServerState.News.SHARE, "读书会");
 		for (int i = 1; i <= 11; i++) {
-			ServerState.Comment c = new ServerState.Comment();
-			c.newid = share.newid;
-			c.userid = "10002";
-			c.comment = "第" + i + "条";
-			c.createdate = "2024-10-01 10:" + (10 + i) + ":00";
-			state.addComment(c);
+			seedComment(share, "第" + i + "条", "2024-10-01 10:" + (10 + i) + ":00");
 		}
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityComment.class)
 				.putExtra("newid", share.newid).putExtra("userid", "10002");
@@ -550,19 +567,8 @@ public class DetailTest {
 
 	@Test
 	public void emptyCommentsAreRefusedAndServerRefusalsAreShown() throws Exception {
-		ServerState.News share = new ServerState.News(state.nextNewsId("s"), ServerState.News.SHARE);
-		share.userid = "10002";
-		share.companyid = "c0001";
-		share.title = "周报";
-		share.contenttext = "周报";
-		share.publishdate = state.nowText();
-		state.addNews(share);
-		ServerState.Comment theirs = new ServerState.Comment();
-		theirs.newid = share.newid;
-		theirs.userid = "10002";
-		theirs.comment = "请查收";
-		theirs.createdate = state.nowText();
-		state.addComment(theirs);
+		ServerState.News share = post(ServerState.News.SHARE, "周报");
+		ServerState.Comment theirs = seedComment(share, "请查收", state.nowText());
 
 		// The detail's dialog refuses a blank comment; one on an item deleted meanwhile fails.
 		Intent intent = fromShareRow("周报", R.id.ll_intent);
