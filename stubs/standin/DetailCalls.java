@@ -1,8 +1,9 @@
 // Stand-in for the app's server (api.service.example): the detail screens' calls — the comments of
 // a news item a page at a time (findAllCommentsByPage), praising a comment (upCmtPraisecnt) and
 // collecting a news item or taking it back (upCollection); writing and deleting comments go through
-// MainCalls' addComment and updateCnt. updateUserAllInfo here is a minimal copy for the avatar
-// change (it belongs to the profile's calls): it keeps the new napicurl.
+// MainCalls' addComment and updateCnt, and its dynamics name a comment by its lid.
+// updateUserAllInfo here is a minimal copy for the avatar change (it belongs to the profile's
+// calls): it keeps the new napicurl.
 package standin;
 
 import java.util.ArrayList;
@@ -71,6 +72,19 @@ final class DetailCalls {
 			}
 		}
 		return MainCalls.page(rows, request.param("pageNo"));
+	}
+
+	/** The lid of the comment a comment event tells of, or "" (a praise, a forward). */
+	static String lid(ServerState state, ServerState.Event e) {
+		synchronized (state) {
+			for (ServerState.Comment c : state.comments) {
+				if ("01".equals(e.type) && c.newid.equals(e.newid) && c.userid.equals(e.userid)
+						&& c.comment.equals(e.comment) && c.createdate.equals(e.createdate)) {
+					return Integer.toString(c.lid);
+				}
+			}
+		}
+		return "";
 	}
 
 	/** {lid, authId}: the user praises a comment, once. */

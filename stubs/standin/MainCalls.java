@@ -274,7 +274,7 @@ final class MainCalls {
 						.put("comment", e.comment)
 						.put("commenttype", e.commenttype)
 						.put("createdate", e.createdate)
-						.put("lid", "")
+						.put("lid", DetailCalls.lid(state, e))
 						.put("userid", actor.userid)
 						.put("name", actor.name)
 						.put("napicurl", actor.napicurl)

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.brarerio.android.colleague.activity.ActivityColleagueHtml5;
 import com.brarerio.android.colleague.activity.ActivityComment;
+import com.brarerio.android.colleague.activity.ActivityDynamic;
 import com.brarerio.android.colleague.activity.ActivityMain;
 import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
 import com.brarerio.android.colleague.activity.ActivityShareFragmentPicInfo2;
@@ -608,5 +609,38 @@ public class DetailTest {
 		((Button) thread.findViewById(R.id.btnPost)).performClick();
 		assertTrue(thread.isFinishing());
 		assertEquals(101, shadowOf(thread).getResultCode());
+	}
+
+	@Test
+	public void aCommentInTheDynamicsOpensTheThreadReadyToReplyToIt() throws Exception {
+		Host.onTop(ActivityDynamic.class);
+		ActivityDynamic dynamics = Robolectric.buildActivity(ActivityDynamic.class).setup().get();
+		ListView list = (ListView) dynamics.findViewById(android.R.id.list);
+		until(() -> row(list, "评论：辛苦了") != null);
+		row(list, "评论：辛苦了").findViewById(R.id.id_7f0703ca).performClick();
+		Intent intent = Host.nextStarted();
+		assertEquals(ActivityWebComment.class.getName(), intent.getComponent().getClassName());
+		ServerState.Comment answered = comment("s0001", "辛苦了");
+		assertEquals("" + answered.lid, intent.getStringExtra("lid"));
+
+		ActivityWebComment thread = Robolectric.buildActivity(ActivityWebComment.class, intent).setup().get();
+		EditText input = (EditText) thread.findViewById(R.id.commentInputField);
+		assertEquals("回复@李华：", input.getText().toString());
+		shadowOf(thread).setCurrentFocus(input);
+		int comments = state.news("s0001").commentcnt;
+		input.append("应该的");
+		thread.findViewById(R.id.btnPost).performClick();
+		toast("提交评论完成");
+		ServerState.Comment reply = comment("s0001", "应该的");
+		try {
+			assertEquals("" + answered.lid, reply.flid);
+			assertEquals("01", reply.commenttype);
+			assertEquals("10002", reply.touserid);
+		} finally {
+			synchronized (state) {
+				reply.deleted = true;
+				state.news("s0001").commentcnt = comments;
+			}
+		}
 	}
 }
