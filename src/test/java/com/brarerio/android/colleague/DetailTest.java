@@ -53,6 +53,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import uk.co.senab.photoview.PhotoView;
+
 import standin.AppServer;
 import standin.ServerState;
 
@@ -375,6 +377,13 @@ public class DetailTest {
 		assertEquals("2/2", text(viewer, R.id.count));
 		assertEquals("现场", text(viewer, R.id.description));
 		assertEquals(View.VISIBLE, viewer.findViewById(R.id.rl_bottom_bar).getVisibility());
+
+		// A long press offers to save the picture (the album's MediaStore insert has no stand-in
+		// under Robolectric, so the offer is not taken here).
+		assertTrue(find(viewer.findViewById(R.id.view_pager), v -> v instanceof PhotoView).performLongClick());
+		Dialog save = ShadowDialog.getLatestDialog();
+		assertEquals("下载到相册", ((TextView) save.findViewById(R.id.btn2)).getText().toString());
+		save.dismiss();
 
 		viewer.findViewById(R.id.iv_like_circle).performClick();
 		toast("点赞成功");
