@@ -349,7 +349,7 @@ public class DetailTest {
 		assertEquals(share.newid, detail.getStringExtra("newsid"));
 		thread.onBackPressed();
 		assertEquals(101, shadowOf(thread).getResultCode());
-		assertEquals(comments + 1, shadowOf(thread).getResultIntent().getIntExtra("commentcnt", -1) + 0);
+		assertEquals(comments + 1, shadowOf(thread).getResultIntent().getIntExtra("commentcnt", -1));
 	}
 
 	@Test
