@@ -652,4 +652,25 @@ public class DetailTest {
 			}
 		}
 	}
+
+	@Test
+	public void aLinkSharesTextUnfoldsAboveThePageAndFoldsAgain() throws Exception {
+		ServerState.News share = post(ServerState.News.SHARE, "本周要点");
+		share.distype = "05";
+		share.title = "周会纪要";
+		Intent intent = fromShareRow("周会纪要", R.id.ll_text);
+		ActivityMainInfoDetailAll detail = Robolectric.buildActivity(ActivityMainInfoDetailAll.class, intent)
+				.setup().get();
+		View block = detail.findViewById(R.id.expend_content_layout);
+		View button = detail.findViewById(R.id.expend_button_0930);
+		assertEquals("本周要点", text(detail, R.id.expend_content_textview));
+		assertEquals(View.GONE, block.getVisibility());
+		button.performClick();
+		until(() -> block.getVisibility() == View.VISIBLE);
+		assertEquals(View.INVISIBLE, button.getVisibility());
+		block.performClick();
+		assertEquals(View.GONE, block.getVisibility());
+		until(() -> button.getVisibility() == View.VISIBLE);
+		assertEquals(View.VISIBLE, button.getVisibility());
+	}
 }
