@@ -40,6 +40,7 @@ public class AppServer {
 		ListsCalls.register(this);
 		ProfileCalls.register(this);
 		SpaceCalls.register(this);
+		DetailCalls.register(this);
 	}
 
 	/** Seeds from seed.json (see ServerState.loadSeed) and starts on 127.0.0.1, on a free port. */
