@@ -174,6 +174,21 @@ public class AppServer {
 				return;
 			}
 		}
+		String page = null;
+		try {
+			page = path == null ? null : PageCalls.page(mState, path, exchange.getRequestURI().getRawQuery());
+		} catch (JSONException e) {
+			System.err.println("[standin] error making the page " + path + ": " + e);
+		}
+		if (page != null) {
+			byte[] html = page.getBytes(StandardCharsets.UTF_8);
+			exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+			exchange.sendResponseHeaders(200, html.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(html);
+			}
+			return;
+		}
 		int code = 200;
 		JSONObject reply;
 		try {
