@@ -14,7 +14,6 @@ import com.brarerio.android.colleague.activity.ActivityInstructionLogin;
 import com.brarerio.android.colleague.activity.ActivityOpen;
 import com.brarerio.android.colleague.http.ApiClient;
 import com.brarerio.android.colleague.http.ApiResult;
-import com.brarerio.android.colleague.model.ColleagueUserData;
 
 import java.util.ArrayList;
 
@@ -72,15 +71,7 @@ public class AccountTest {
 	}
 
 	private void loggedIn() throws Exception {
-		boolean[] done = new boolean[1];
-		ColleagueUserData form = new ColleagueUserData();
-		form.setLoginphone("13800000001");
-		form.setPassWord("123456");
-		UserManager.getInstance().login(form, new com.brarerio.android.colleague.data.ResultListener() {
-			public void onSuccess(Object o) { done[0] = true; }
-			public void onFailure(Object o) { done[0] = true; }
-		});
-		Host.idleUntil(() -> done[0]);
+		Host.logIn("13800000001", "123456");
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague;
 
+import static com.brarerio.android.colleague.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -54,8 +55,6 @@ import com.brarerio.android.colleague.activity.ActivityTeacherShareTitle;
 import com.brarerio.android.colleague.data.ShareNavigator;
 import com.brarerio.android.colleague.util.CommonUtils;
 import com.brarerio.android.colleague.data.ShareDialog;
-import com.brarerio.android.colleague.data.UserManager;
-import com.brarerio.android.colleague.model.ColleagueUserData;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,21 +96,8 @@ public class CreateTest {
 		MediaStoreProvider.rows.clear();
 		server = Host.server();
 		state = server.state();
-		boolean[] done = new boolean[1];
-		ColleagueUserData form = new ColleagueUserData();
-		form.setLoginphone("13800000001");
-		form.setPassWord("123456");
-		UserManager.getInstance().login(form, new com.brarerio.android.colleague.data.ResultListener() {
-			public void onSuccess(Object o) { done[0] = true; }
-			public void onFailure(Object o) { done[0] = true; }
-		});
-		Host.idleUntil(() -> done[0]);
+		Host.logIn("13800000001", "123456");
 		Host.onTop(ActivityMain.class);
-	}
-
-	private static void toast(String text) throws Exception {
-		Host.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(text, ShadowToast.getTextOfLatestToast());
 	}
 
 	/** The share menu (ShareDialog) over the given screen, and the screen its row starts. */

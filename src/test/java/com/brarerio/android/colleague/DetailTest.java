@@ -31,8 +31,6 @@ import com.brarerio.android.colleague.activity.ActivityWebComment;
 import com.brarerio.android.colleague.activity.ActivityWebview;
 import com.brarerio.android.colleague.activity.HtmlJsBridge;
 import com.brarerio.android.colleague.data.CurrentUser;
-import com.brarerio.android.colleague.data.UserManager;
-import com.brarerio.android.colleague.model.ColleagueUserData;
 import com.brarerio.android.colleague.widget.TopBar;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
@@ -67,15 +65,7 @@ public class DetailTest {
 	public void loggedIn() throws Exception {
 		server = Host.server();
 		state = server.state();
-		boolean[] done = new boolean[1];
-		ColleagueUserData form = new ColleagueUserData();
-		form.setLoginphone("13800000001");
-		form.setPassWord("123456");
-		UserManager.getInstance().login(form, new com.brarerio.android.colleague.data.ResultListener() {
-			public void onSuccess(Object o) { done[0] = true; }
-			public void onFailure(Object o) { done[0] = true; }
-		});
-		until(() -> done[0]);
+		Host.logIn("13800000001", "123456");
 		Host.onTop(ActivityMain.class);
 	}
 

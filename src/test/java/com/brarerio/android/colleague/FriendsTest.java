@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague;
 
+import static com.brarerio.android.colleague.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -31,8 +32,6 @@ import com.brarerio.android.colleague.activity.ActivityShoucang;
 import com.brarerio.android.colleague.activity.ActivitybbsAttention;
 import com.brarerio.android.colleague.activity.ActivitySousuo;
 import com.brarerio.android.colleague.activity.ActivityMain;
-import com.brarerio.android.colleague.data.UserManager;
-import com.brarerio.android.colleague.model.ColleagueUserData;
 
 import java.util.function.Predicate;
 
@@ -42,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.AppServer;
 import standin.ServerState;
@@ -68,15 +66,7 @@ public class FriendsTest {
 	public void loggedIn() throws Exception {
 		server = Host.server();
 		state = server.state();
-		boolean[] done = new boolean[1];
-		ColleagueUserData form = new ColleagueUserData();
-		form.setLoginphone("13800000001");
-		form.setPassWord("123456");
-		UserManager.getInstance().login(form, new com.brarerio.android.colleague.data.ResultListener() {
-			public void onSuccess(Object o) { done[0] = true; }
-			public void onFailure(Object o) { done[0] = true; }
-		});
-		Host.idleUntil(() -> done[0]);
+		Host.logIn("13800000001", "123456");
 		Host.onTop(ActivityMain.class);
 	}
 
@@ -115,11 +105,6 @@ public class FriendsTest {
 			}
 		}
 		return null;
-	}
-
-	private static void toast(String text) throws Exception {
-		Host.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(text, ShadowToast.getTextOfLatestToast());
 	}
 
 	private String lastParam(String path, String name) {

@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -12,6 +13,11 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.brarerio.android.colleague.data.ResultListener;
+import com.brarerio.android.colleague.data.UserManager;
+import com.brarerio.android.colleague.model.ColleagueUserData;
 
 import standin.AppServer;
 
@@ -24,6 +30,25 @@ final class Host {
 			server = AppServer.start().setAsHttpProxy();
 		}
 		return server;
+	}
+
+	/** Logs in through UserManager, as the login screen does, and waits for the reply. */
+	static void logIn(String phone, String password) throws InterruptedException {
+		boolean[] done = new boolean[1];
+		ColleagueUserData form = new ColleagueUserData();
+		form.setLoginphone(phone);
+		form.setPassWord(password);
+		UserManager.getInstance().login(form, new ResultListener() {
+			public void onSuccess(Object o) { done[0] = true; }
+			public void onFailure(Object o) { done[0] = true; }
+		});
+		idleUntil(() -> done[0]);
+	}
+
+	/** Waits until the latest toast shows the text. */
+	static void toast(String text) throws Exception {
+		idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(text, ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Runs the main looper until the condition holds (replies arrive there from other threads). */

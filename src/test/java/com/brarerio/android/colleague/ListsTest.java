@@ -26,11 +26,8 @@ import com.brarerio.android.colleague.activity.ActivityLeaveWorld;
 import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
 import com.brarerio.android.colleague.activity.ActivitySchoolNotice;
 import com.brarerio.android.colleague.activity.ProfileTabsFragment;
-import com.brarerio.android.colleague.data.ResultListener;
-import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.feed.AppMenuFragment;
 import com.brarerio.android.colleague.feed.WebJsBridge;
-import com.brarerio.android.colleague.model.ColleagueUserData;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.concurrent.TimeUnit;
@@ -63,15 +60,7 @@ public class ListsTest {
 	}
 
 	private static void login() throws Exception {
-		boolean[] done = new boolean[1];
-		ColleagueUserData form = new ColleagueUserData();
-		form.setLoginphone("13800000001");
-		form.setPassWord("123456");
-		UserManager.getInstance().login(form, new ResultListener() {
-			public void onSuccess(Object o) { done[0] = true; }
-			public void onFailure(Object o) { done[0] = true; }
-		});
-		Host.idleUntil(() -> done[0]);
+		Host.logIn("13800000001", "123456");
 	}
 
 	/** Runs the main looper with its clock moving on until the condition holds (lists load after a delay). */

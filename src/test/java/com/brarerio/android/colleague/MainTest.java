@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague;
 
+import static com.brarerio.android.colleague.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,8 +29,6 @@ import com.brarerio.android.colleague.activity.ActivityMessage;
 import com.brarerio.android.colleague.activity.ActivitySetting;
 import com.brarerio.android.colleague.activity.ActivityWebComment;
 import com.brarerio.android.colleague.activity.NotifyCenter;
-import com.brarerio.android.colleague.data.UserManager;
-import com.brarerio.android.colleague.model.ColleagueUserData;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -63,15 +62,7 @@ public class MainTest {
 	public void loggedIn() throws Exception {
 		server = Host.server();
 		state = server.state();
-		boolean[] done = new boolean[1];
-		ColleagueUserData form = new ColleagueUserData();
-		form.setLoginphone("13800000001");
-		form.setPassWord("123456");
-		UserManager.getInstance().login(form, new com.brarerio.android.colleague.data.ResultListener() {
-			public void onSuccess(Object o) { done[0] = true; }
-			public void onFailure(Object o) { done[0] = true; }
-		});
-		Host.idleUntil(() -> done[0]);
+		Host.logIn("13800000001", "123456");
 		Host.onTop(ActivityMain.class);
 	}
 
@@ -124,11 +115,6 @@ public class MainTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals(message, ((TextView) dialog.findViewById(R.id.message)).getText().toString());
 		dialog.findViewById(R.id.btn_confirm).performClick();
-	}
-
-	private static void toast(String text) throws Exception {
-		Host.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(text, ShadowToast.getTextOfLatestToast());
 	}
 
 	private ServerState.News news(String kind, String userid, String title) {
@@ -219,7 +205,8 @@ public class MainTest {
 		row(list, "国庆节放假通知").findViewById(R.id.area_category).performClick();
 		pick(ShadowDialog.getLatestDialog(), 15);
 		View placeholder = main.getCurrentFragment().getView().findViewById(R.id.iv_nomessage);
-		Host.idleUntil(() -> placeholder.getVisibility() == View.VISIBLE);
+		Host.idleUntil(() -> placeholder.getVisibility() == View.VISIBLE && list.getAdapter().getCount() == 0);
+		assertEquals(View.VISIBLE, placeholder.getVisibility());
 		assertEquals(0, list.getAdapter().getCount());
 		assertEquals("15", lastParam("/findAllNoticesList", "noticestypes"));
 

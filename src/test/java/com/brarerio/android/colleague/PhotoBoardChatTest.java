@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague;
 
+import static com.brarerio.android.colleague.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,9 +29,6 @@ import com.brarerio.android.colleague.activity.ActivitySetTips;
 import com.brarerio.android.colleague.activity.ActivityShareSetTips;
 import com.brarerio.android.colleague.activity.ActivityShowPortrait;
 import com.brarerio.android.colleague.activity.PhotoWallFragment;
-import com.brarerio.android.colleague.data.ResultListener;
-import com.brarerio.android.colleague.data.UserManager;
-import com.brarerio.android.colleague.model.ColleagueUserData;
 import com.brarerio.android.colleague.widget.MyHorizontalScrollView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hyphenate.chat.EMClient;
@@ -49,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.AppServer;
 import standin.ServerState;
@@ -68,15 +65,8 @@ public class PhotoBoardChatTest {
 
 	/** Logs in through the app's login call; the chat login follows it. */
 	private static void logIn(String phone, String password, String userid) throws Exception {
-		boolean[] done = new boolean[1];
-		ColleagueUserData form = new ColleagueUserData();
-		form.setLoginphone(phone);
-		form.setPassWord(password);
-		UserManager.getInstance().login(form, new ResultListener() {
-			public void onSuccess(Object o) { done[0] = true; }
-			public void onFailure(Object o) { done[0] = true; }
-		});
-		Host.idleUntil(() -> done[0] && userid.equals(EMClient.getInstance().getCurrentUser()));
+		Host.logIn(phone, password);
+		Host.idleUntil(() -> userid.equals(EMClient.getInstance().getCurrentUser()));
 		assertEquals(userid, EMClient.getInstance().getCurrentUser());
 	}
 
@@ -124,11 +114,6 @@ public class PhotoBoardChatTest {
 		synchronized (state) {
 			state.photos.removeIf(p -> p.userid.equals(userid));
 		}
-	}
-
-	private static void toast(String text) throws Exception {
-		Host.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(text, ShadowToast.getTextOfLatestToast());
 	}
 
 	/** The settings screen's grid cell at a position, as laid out. */

@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague;
 
+import static com.brarerio.android.colleague.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -55,9 +56,7 @@ import com.brarerio.android.colleague.activity.SchoolRegionLookup;
 import com.brarerio.android.colleague.activity.ActivityInput_forSendMail;
 import com.brarerio.android.colleague.activity.ActivitySendMail;
 import com.brarerio.android.colleague.activity.ActivityMyInfo;
-import com.brarerio.android.colleague.data.ResultListener;
 import com.brarerio.android.colleague.data.UserManager;
-import com.brarerio.android.colleague.model.ColleagueUserData;
 import com.brarerio.android.colleague.model.User;
 
 import java.io.File;
@@ -107,15 +106,7 @@ public class ProfileTest {
 
 	/** Logs in as 13800000001 through UserManager, as the login screen does. */
 	private static void login() throws Exception {
-		boolean[] done = new boolean[1];
-		ColleagueUserData form = new ColleagueUserData();
-		form.setLoginphone("13800000001");
-		form.setPassWord("123456");
-		UserManager.getInstance().login(form, new ResultListener() {
-			public void onSuccess(Object o) { done[0] = true; }
-			public void onFailure(Object o) { done[0] = true; }
-		});
-		Host.idleUntil(() -> done[0]);
+		Host.logIn("13800000001", "123456");
 	}
 
 	/** The user as the next login returns it. */
@@ -126,11 +117,6 @@ public class ProfileTest {
 
 	private static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	private static void toast(String text) throws Exception {
-		Host.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(text, ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Opens the screen the host started for a result, by the intent it started it with. */

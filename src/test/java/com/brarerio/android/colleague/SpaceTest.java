@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague;
 
+import static com.brarerio.android.colleague.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,8 +38,6 @@ import com.brarerio.android.colleague.activity.ActivityShareFragmentPicInfo2;
 import com.brarerio.android.colleague.activity.ActivityShowPortrait;
 import com.brarerio.android.colleague.activity.ActivityVG;
 import com.brarerio.android.colleague.data.CurrentUser;
-import com.brarerio.android.colleague.data.UserManager;
-import com.brarerio.android.colleague.model.ColleagueUserData;
 import com.brarerio.android.colleague.model.PhotoWall;
 import com.brarerio.android.colleague.util.CommonUtils;
 
@@ -50,7 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.AppServer;
 import standin.ServerState;
@@ -64,15 +62,7 @@ public class SpaceTest {
 	public void loggedIn() throws Exception {
 		server = Host.server();
 		state = server.state();
-		boolean[] done = new boolean[1];
-		ColleagueUserData form = new ColleagueUserData();
-		form.setLoginphone("13800000001");
-		form.setPassWord("123456");
-		UserManager.getInstance().login(form, new com.brarerio.android.colleague.data.ResultListener() {
-			public void onSuccess(Object o) { done[0] = true; }
-			public void onFailure(Object o) { done[0] = true; }
-		});
-		Host.idleUntil(() -> done[0]);
+		Host.logIn("13800000001", "123456");
 		Host.onTop(ActivityMain.class);
 	}
 
@@ -116,11 +106,6 @@ public class SpaceTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals(message, ((TextView) dialog.findViewById(R.id.message)).getText().toString());
 		dialog.findViewById(R.id.btn_confirm).performClick();
-	}
-
-	private static void toast(String text) throws Exception {
-		Host.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(text, ShadowToast.getTextOfLatestToast());
 	}
 
 	private static int imageOf(android.app.Activity a, int id) {
