@@ -5,7 +5,8 @@
 // (findUserInfo, with the asker's follow state and remark name), a user's shares on the colleague
 // space's news page (findAllMyShareList with a userid), a user's share list
 // (findSpaceShareList) and deleting one of them (findAuthList), and the messages left under a
-// notice (findLeaveMsgList, addLeaveMsg). Follows and visits are the shared ServerState lists.
+// notice (findLeaveMsgList, addLeaveMsg), and a user's work notes on the colleague space's
+// "职场交流" page (findWorknotes). Follows and visits are the shared ServerState lists.
 package standin;
 
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ final class SpaceCalls {
 		server.route("/findAuthList", request -> findAuthList(state, request));
 		server.route("/findLeaveMsgList", request -> findLeaveMsgList(state, request));
 		server.route("/addLeaveMsg", request -> addLeaveMsg(state, request));
+		server.route("/findWorknotes", request -> findWorknotes(state, request));
 	}
 
 	private static ServerState.Account user(ServerState state, Request request) {
@@ -453,5 +455,36 @@ final class SpaceCalls {
 			state.leaveMsgs.add(m);
 		}
 		return AppServer.ok(leaveMsgs(state, sid));
+	}
+
+	/** {authId, userid}: all of userid's work notes (news of the work-note kind), newest first. */
+	static JSONObject findWorknotes(ServerState state, Request request) throws JSONException {
+		if (user(state, request) == null) {
+			return noUser();
+		}
+		ServerState.Account author = state.accountById(request.param("userid"));
+		if (author == null) {
+			return AppServer.fail("用户不存在");
+		}
+		JSONArray data = new JSONArray();
+		synchronized (state) {
+			for (ServerState.News n : state.newsOf(author.companyid, ServerState.WORKNOTE)) {
+				if (n.userid.equals(author.userid)) {
+					data.put(new JSONObject()
+							.put("newid", n.newid)
+							.put("title", n.title)
+							.put("createdate", n.publishdate)
+							.put("commentcnt", n.commentcnt)
+							.put("praisecnt", n.praisers.size())
+							.put("contenttext", n.contenttext)
+							.put("contenturl", n.contenturl)
+							.put("userid", n.userid)
+							.put("distype", n.distype)
+							.put("napicurl", text(author.napicurl))
+							.put("name", text(author.name)));
+				}
+			}
+		}
+		return AppServer.ok(data);
 	}
 }

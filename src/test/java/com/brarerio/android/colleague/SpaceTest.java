@@ -27,6 +27,7 @@ import com.brarerio.android.colleague.activity.ActivityJBCreateShare;
 import com.brarerio.android.colleague.activity.ActivityJobSpace;
 import com.brarerio.android.colleague.activity.ActivityLeaveWorld;
 import com.brarerio.android.colleague.activity.ActivityMain;
+import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
 import com.brarerio.android.colleague.activity.ActivityMessageBoard;
 import com.brarerio.android.colleague.activity.ActivityNameTag;
 import com.brarerio.android.colleague.activity.ActivityNoOpen;
@@ -105,6 +106,10 @@ public class SpaceTest {
 			}
 		}
 		return false;
+	}
+
+	private static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
 	private static String text(android.app.Activity a, int id) {
@@ -578,5 +583,27 @@ public class SpaceTest {
 		menu.getContentView().findViewById(R.id.pop_mine_ed_privace).performClick();
 		assertEquals(ActivityPrivace.class.getName(), Host.nextStarted().getComponent().getClassName());
 		assertFalse(menu.isShowing());
+	}
+
+	@Test
+	public void aColleaguesWorkPageListsTheirWorkNotes() throws Exception {
+		ServerState.News note = new ServerState.News(state.nextNewsId("w"), ServerState.WORKNOTE);
+		note.userid = "10002";
+		note.companyid = "c0001";
+		note.title = "李华的工作日志";
+		note.publishdate = "2024-09-25 18:00:00";
+		note.commentcnt = 3;
+		state.addNews(note);
+		ActivityColleagueSpace space = space("10002");
+		space.findViewById(R.id.actcs_tabfrag2_layout).performClick();
+		ListView work = page(space, "李华的工作日志");
+		View row = row(work, "李华的工作日志");
+		assertEquals("最后发布时间:2024-09-25", text(row, R.id.tv_colleague_work_content_text));
+		assertEquals("留言：3", text(row, R.id.tv_colleague_work_time_text));
+		assertFalse(listed(work, "周报：完成登录模块"));
+		row.findViewById(R.id.rl_colleague_work_item).performClick();
+		Intent detail = Host.nextStarted();
+		assertEquals(ActivityMainInfoDetailAll.class.getName(), detail.getComponent().getClassName());
+		assertEquals(note.newid, detail.getStringExtra("newsid"));
 	}
 }
