@@ -293,6 +293,28 @@ public class ListsTest {
 		assertEquals("秋季校园宣讲会", ((com.brarerio.android.colleague.model.MyEvent) list.getAdapter().getItem(0)).title);
 	}
 
+	@Test
+	public void myEventsSecondTabListsThePublicEvents() throws Exception {
+		add("events", "2024-09-23 12:00:00", new JSONObject().put("sid", "e0300").put("url", "")
+				.put("picurl", "http://api.service.example/files/picture.png").put("title", "公开的职场讲座")
+				.put("stype", "01").put("category", "2").put("position", "").put("startdate", "2024-10-12 14:00:00")
+				.put("enddate", "2024-10-12 16:00:00").put("address", "会议室").put("content", "").put("scope", "03"));
+		Host.onTop(com.brarerio.android.colleague.activity.ActivityMyEvent.class);
+		com.brarerio.android.colleague.activity.ActivityMyEvent activity =
+				Robolectric.buildActivity(com.brarerio.android.colleague.activity.ActivityMyEvent.class).setup().get();
+		activity.findViewById(R.id.tab_event_registered_0930).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
+		ListView list = (ListView) activity.getEventList().getView().findViewById(android.R.id.list);
+		waitFor(() -> list.getAdapter().getCount() == 1);
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("公开的职场讲座", ((com.brarerio.android.colleague.model.MyEvent) list.getAdapter().getItem(0)).title);
+		View row = shownRow(activity.getEventList().getView(), "孤单北半球");
+		assertEquals(View.VISIBLE, row.findViewById(R.id.thumbView).getVisibility());
+		activity.findViewById(R.id.title_back_button_0929).performClick();
+		assertTrue(activity.isFinishing());
+	}
+
 	/** A list nothing in the app hosts, in a bare activity, after the user pulls it down. */
 	private static View pulledDown(com.brarerio.android.colleague.activity.BaseFragment list, int type) {
 		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
