@@ -215,11 +215,17 @@ final class ListsCalls {
 			return AppServer.fail("用户不存在");
 		}
 		String companyid = request.param("companyid");
+		List<JSONObject> rows = worknoteRows(state, author, companyid == null ? author.companyid : companyid);
+		return page(rows, request.param("pageNo"));
+	}
+
+	/** The author's work notes in the company, newest first, as the work-note lists read them. */
+	static List<JSONObject> worknoteRows(ServerState state, ServerState.Account author, String companyid)
+			throws JSONException {
 		List<JSONObject> rows = new ArrayList<>();
 		synchronized (state) {
-			for (ServerState.News n : state.newsOf(companyid == null ? author.companyid : companyid,
-					ServerState.WORKNOTE)) {
-				if (!n.userid.equals(userid)) {
+			for (ServerState.News n : state.newsOf(companyid, ServerState.WORKNOTE)) {
+				if (!n.userid.equals(author.userid)) {
 					continue;
 				}
 				rows.add(new JSONObject()
@@ -236,6 +242,6 @@ final class ListsCalls {
 						.put("name", author.name));
 			}
 		}
-		return page(rows, request.param("pageNo"));
+		return rows;
 	}
 }

@@ -466,25 +466,6 @@ final class SpaceCalls {
 		if (author == null) {
 			return AppServer.fail("用户不存在");
 		}
-		JSONArray data = new JSONArray();
-		synchronized (state) {
-			for (ServerState.News n : state.newsOf(author.companyid, ServerState.WORKNOTE)) {
-				if (n.userid.equals(author.userid)) {
-					data.put(new JSONObject()
-							.put("newid", n.newid)
-							.put("title", n.title)
-							.put("createdate", n.publishdate)
-							.put("commentcnt", n.commentcnt)
-							.put("praisecnt", n.praisers.size())
-							.put("contenttext", n.contenttext)
-							.put("contenturl", n.contenturl)
-							.put("userid", n.userid)
-							.put("distype", n.distype)
-							.put("napicurl", text(author.napicurl))
-							.put("name", text(author.name)));
-				}
-			}
-		}
-		return AppServer.ok(data);
+		return AppServer.ok(new JSONArray(ListsCalls.worknoteRows(state, author, author.companyid)));
 	}
 }

@@ -37,6 +37,7 @@ import com.hyphenate.chat.EMTextMessageBody;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,14 @@ public class MainTest {
 		state = server.state();
 		Host.logIn("13800000001", "123456");
 		Host.onTop(ActivityMain.class);
+	}
+
+	/** Each test's main screen stops with it, so it reloads nothing behind the next test's back. */
+	@After
+	public void closeMain() {
+		if (controller != null) {
+			controller.pause().stop().destroy();
+		}
 	}
 
 	/** Opens the main screen on the given tab once its list shows a row with the text. */
@@ -200,7 +209,7 @@ public class MainTest {
 		pick(ShadowDialog.getLatestDialog(), 2);
 		Host.idleUntil(() -> row(list, "技术分享会") == null);
 		assertNotNull(row(list, "国庆节放假通知"));
-		assertEquals("2", lastParam("/findAllNoticesList", "noticestypes"));
+		assertEquals(1, sent("/findAllNoticesList", "noticestypes", "2"));
 
 		row(list, "国庆节放假通知").findViewById(R.id.area_category).performClick();
 		pick(ShadowDialog.getLatestDialog(), 15);
@@ -208,7 +217,7 @@ public class MainTest {
 		Host.idleUntil(() -> placeholder.getVisibility() == View.VISIBLE && list.getAdapter().getCount() == 0);
 		assertEquals(View.VISIBLE, placeholder.getVisibility());
 		assertEquals(0, list.getAdapter().getCount());
-		assertEquals("15", lastParam("/findAllNoticesList", "noticestypes"));
+		assertEquals(1, sent("/findAllNoticesList", "noticestypes", "15"));
 
 		// Tapping the placeholder reloads every category.
 		placeholder.performClick();
@@ -417,6 +426,11 @@ public class MainTest {
 
 	private int count(String path) {
 		return (int) server.requests().stream().filter(r -> r.path().endsWith(path)).count();
+	}
+
+	/** How many calls to the path carried the parameter with the value (other screens may call it too). */
+	private int sent(String path, String name, String value) {
+		return (int) server.requests().stream().filter(r -> r.path().endsWith(path) && value.equals(r.param(name))).count();
 	}
 
 	private String lastParam(String path, String name) {
