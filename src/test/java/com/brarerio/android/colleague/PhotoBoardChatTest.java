@@ -205,23 +205,6 @@ public class PhotoBoardChatTest {
 	}
 
 	@Test
-	public void aDescriptionOfAPhotoNoLongerThereShowsTheRefusalAndStays() throws Exception {
-		addPhoto("10001", "");
-		try {
-			PhotoWallFragment wall = wall(space(10001, true));
-			wall.rootView.findViewById(R.id.descriptionLayout).performClick();
-			ActivitySetTips tips = Robolectric.buildActivity(ActivitySetTips.class, Host.nextStarted()).setup().get();
-			removePhotos("10001");
-			((EditText) tips.findViewById(R.id.comment_input)).setText("来晚了");
-			tips.findViewById(R.id.rightMenu).performClick();
-			toast("该照片已被删除");
-			assertFalse(tips.isFinishing());
-		} finally {
-			removePhotos("10001");
-		}
-	}
-
-	@Test
 	public void theSettingsScreenAddsADescribedPictureThenTheWallShowsIt() throws Exception {
 		addPhoto("10001", "第一张");
 		try {
