@@ -23,11 +23,6 @@ final class CreateCalls {
 		server.route("/findSchoolInfo", request -> findSchoolInfo(state, request));
 	}
 
-	private static ServerState.Account user(ServerState state, Request request) {
-		ServerState.Session session = state.liveSession(request.authIds());
-		return session == null ? null : state.accountById(session.userid);
-	}
-
 	private static String text(String value) {
 		return value == null || "null".equals(value) ? "" : value;
 	}
@@ -39,7 +34,7 @@ final class CreateCalls {
 	 * neither text, pictures nor link, or a notice without title or category, is refused.
 	 */
 	static JSONObject addNews(ServerState state, Request request, String kind) throws JSONException {
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (me == null) {
 			return AppServer.fail("授权码已失效，请重新登录");
 		}
@@ -96,7 +91,7 @@ final class CreateCalls {
 		String id = request.param("photowallid") != null ? request.param("photowallid") : request.param("lid");
 		String description = text(request.param("photodescription"));
 		boolean withId = !request.authIds().isEmpty();
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (withId && me == null) {
 			return AppServer.fail("授权码已失效，请重新登录");
 		}

@@ -22,23 +22,14 @@ final class DetailCalls {
 		server.route("/upCollection", request -> upCollection(state, request));
 	}
 
-	private static ServerState.Account user(ServerState state, Request request) {
-		ServerState.Session session = state.liveSession(request.authIds());
-		return session == null ? null : state.accountById(session.userid);
-	}
-
-	private static JSONObject noUser() {
-		return AppServer.fail("授权码已失效，请重新登录");
-	}
-
 	/**
 	 * {authId, newid, pageNo}: the item's comments and replies, newest first, each with its
 	 * writer's name and avatar and, for a reply, the name and text it answers (toname, tocomment).
 	 */
 	static JSONObject findAllCommentsByPage(ServerState state, Request request) throws JSONException {
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (me == null) {
-			return noUser();
+			return MainCalls.noUser();
 		}
 		ServerState.News n = state.news(request.param("newid"));
 		if (n == null || n.deleted) {
@@ -86,9 +77,9 @@ final class DetailCalls {
 
 	/** {lid, authId}: the user praises a comment, once. */
 	static JSONObject upCmtPraisecnt(ServerState state, Request request) {
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (me == null) {
-			return noUser();
+			return MainCalls.noUser();
 		}
 		ServerState.Comment c = state.comment(request.param("lid"));
 		if (c == null || c.deleted) {
@@ -107,9 +98,9 @@ final class DetailCalls {
 	 * Favorite of source "collection", fatype its sfrm), "01" takes it out.
 	 */
 	static JSONObject upCollection(ServerState state, Request request) {
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (me == null) {
-			return noUser();
+			return MainCalls.noUser();
 		}
 		String newid = request.param("newid");
 		ServerState.News n = state.news(newid);

@@ -19,9 +19,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class FriendsCalls {
-	/** Rows per page of every list here. */
-	static final int PAGE_SIZE = 10;
-
 	private FriendsCalls() {
 	}
 
@@ -41,44 +38,16 @@ final class FriendsCalls {
 		server.route("/findVgList", request -> findVgList(state, request));
 	}
 
-	private static ServerState.Account user(ServerState state, Request request) {
-		ServerState.Session session = state.liveSession(request.authIds());
-		return session == null ? null : state.accountById(session.userid);
-	}
-
-	private static JSONObject noUser() {
-		return AppServer.fail("授权码已失效，请重新登录");
-	}
-
 	private static String text(String s) {
 		return s == null ? "" : s;
-	}
-
-	/** One page of rows with the pager the app reads; a page past the last one fails. */
-	private static JSONObject page(List<JSONObject> rows, String pageNo) throws JSONException {
-		int page;
-		try {
-			page = pageNo == null ? 1 : Integer.parseInt(pageNo.trim());
-		} catch (NumberFormatException e) {
-			return AppServer.fail("参数错误");
-		}
-		int totalPages = (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE;
-		if (page < 1 || (page > totalPages && page > 1)) {
-			return AppServer.fail("输入页码超出范围");
-		}
-		int start = (page - 1) * PAGE_SIZE;
-		JSONObject pager = new JSONObject().put("currentPage", page).put("pageSize", PAGE_SIZE)
-				.put("startRow", start).put("totalPages", totalPages).put("totalRows", rows.size());
-		return AppServer.ok(new JSONArray(rows.subList(start, Math.min(rows.size(), start + PAGE_SIZE))))
-				.put("pager", pager);
 	}
 
 	// ---- board subscriptions ----
 
 	/** {schid, authId, pageNo}: the boards, each {sectorid, sectorname, picurl, proverbs}. */
 	static JSONObject findAttentionList(ServerState state, Request request) throws JSONException {
-		if (user(state, request) == null) {
-			return noUser();
+		if (MainCalls.user(state, request) == null) {
+			return MainCalls.noUser();
 		}
 		List<JSONObject> rows = new ArrayList<>();
 		synchronized (state) {
@@ -87,7 +56,7 @@ final class FriendsCalls {
 						.put("picurl", s.picurl).put("proverbs", s.proverbs));
 			}
 		}
-		return page(rows, request.param("pageNo"));
+		return MainCalls.page(rows, request.param("pageNo"));
 	}
 
 	/**
@@ -135,9 +104,9 @@ final class FriendsCalls {
 
 	/** {authId, pageNo}: the users who follow the user and whom the user follows back. */
 	static JSONObject findAllFriends(ServerState state, Request request) throws JSONException {
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (me == null) {
-			return noUser();
+			return MainCalls.noUser();
 		}
 		List<JSONObject> rows = new ArrayList<>();
 		synchronized (state) {
@@ -148,14 +117,14 @@ final class FriendsCalls {
 				}
 			}
 		}
-		return page(rows, request.param("pageNo"));
+		return MainCalls.page(rows, request.param("pageNo"));
 	}
 
 	/** {authId}: the users following the user, newest first; listing them marks them seen. */
 	static JSONObject findAllFans(ServerState state, Request request) throws JSONException {
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (me == null) {
-			return noUser();
+			return MainCalls.noUser();
 		}
 		List<JSONObject> rows = new ArrayList<>();
 		synchronized (state) {
@@ -172,9 +141,9 @@ final class FriendsCalls {
 
 	/** {authId}: the users the user follows, newest first. */
 	static JSONObject findAllConcerns(ServerState state, Request request) throws JSONException {
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (me == null) {
-			return noUser();
+			return MainCalls.noUser();
 		}
 		List<JSONObject> rows = new ArrayList<>();
 		synchronized (state) {
@@ -193,8 +162,8 @@ final class FriendsCalls {
 	 * (visitorscnt) and the latest one (visittime), the latest visitor first.
 	 */
 	static JSONObject findAllVisitors(ServerState state, Request request) throws JSONException {
-		if (user(state, request) == null) {
-			return noUser();
+		if (MainCalls.user(state, request) == null) {
+			return MainCalls.noUser();
 		}
 		String host = request.param("uid");
 		Map<String, JSONObject> rows = new LinkedHashMap<>();
@@ -275,9 +244,9 @@ final class FriendsCalls {
 	 * banners the user collected in the detail screens (upCollection).
 	 */
 	static JSONObject findallCollection(ServerState state, Request request) throws JSONException {
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (me == null) {
-			return noUser();
+			return MainCalls.noUser();
 		}
 		String fatype = request.param("fatype");
 		List<JSONObject> rows = new ArrayList<>();
@@ -296,7 +265,7 @@ final class FriendsCalls {
 				}
 			}
 		}
-		return page(rows, request.param("pageNo"));
+		return MainCalls.page(rows, request.param("pageNo"));
 	}
 
 	/** A row of the collections screen, with every key its parser asks for. */
@@ -367,9 +336,9 @@ final class FriendsCalls {
 	 * searched for most (hotword).
 	 */
 	static JSONObject searchHotword(ServerState state, Request request) throws JSONException {
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (me == null) {
-			return noUser();
+			return MainCalls.noUser();
 		}
 		ServerState.Company c = state.company(me.companyid);
 		ServerState.Department d = state.department(me.departmentid);
@@ -416,9 +385,9 @@ final class FriendsCalls {
 	 * position, project or phone holds the word; the word counts towards the hot words.
 	 */
 	static JSONObject searchPersonList(ServerState state, Request request) throws JSONException {
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (me == null) {
-			return noUser();
+			return MainCalls.noUser();
 		}
 		String word = text(request.param("search")).trim();
 		if (word.isEmpty()) {
@@ -438,7 +407,7 @@ final class FriendsCalls {
 				}
 			}
 		}
-		return page(rows, request.param("pageNo"));
+		return MainCalls.page(rows, request.param("pageNo"));
 	}
 
 	/**
@@ -449,7 +418,7 @@ final class FriendsCalls {
 		ServerState.Session session = state.liveSession(request.authIds());
 		ServerState.Account me = session == null ? null : state.accountById(session.userid);
 		if (me == null) {
-			return noUser();
+			return MainCalls.noUser();
 		}
 		List<JSONObject> rows = new ArrayList<>();
 		synchronized (state) {
@@ -460,7 +429,7 @@ final class FriendsCalls {
 			}
 		}
 		Collections.shuffle(rows, new Random(session.authId.hashCode()));
-		return page(rows, request.param("pageNo"));
+		return MainCalls.page(rows, request.param("pageNo"));
 	}
 
 	/**

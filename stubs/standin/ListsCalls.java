@@ -17,8 +17,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class ListsCalls {
-	/** Rows per page of every list here. */
-	static final int PAGE_SIZE = 10;
 	/** The school's pages, which the app asks for without an authId. */
 	static final List<String> PUBLIC_LISTS = Arrays.asList("schoolnews", "publicnums", "communicate");
 
@@ -48,15 +46,6 @@ final class ListsCalls {
 				request -> MainCalls.delete(state, request, ServerState.WORKNOTE));
 	}
 
-	private static ServerState.Account user(ServerState state, Request request) {
-		ServerState.Session session = state.liveSession(request.authIds());
-		return session == null ? null : state.accountById(session.userid);
-	}
-
-	private static JSONObject noUser() {
-		return AppServer.fail("授权码已失效，请重新登录");
-	}
-
 	/**
 	 * {authId, pageNo, stamp (after page 1), selectflg "01" for the count alone, filters}: the
 	 * list's rows, newest first. A reply without a stamp sent carries one (now, or the newest row's
@@ -67,9 +56,9 @@ final class ListsCalls {
 	 */
 	static JSONObject list(ServerState state, Request request, String list, String... filters)
 			throws JSONException {
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (me == null && !PUBLIC_LISTS.contains(list)) {
-			return noUser();
+			return MainCalls.noUser();
 		}
 		String sent = request.param("stamp");
 		boolean first = sent == null || sent.isEmpty();
@@ -93,9 +82,9 @@ final class ListsCalls {
 		}
 		if ("01".equals(request.param("selectflg"))) {
 			return AppServer.ok(new JSONArray()).put("pager", new JSONObject()
-					.put("totalPages", (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE).put("totalRows", rows.size()));
+					.put("totalPages", (rows.size() + MainCalls.PAGE_SIZE - 1) / MainCalls.PAGE_SIZE).put("totalRows", rows.size()));
 		}
-		JSONObject reply = page(rows, request.param("pageNo"));
+		JSONObject reply = MainCalls.page(rows, request.param("pageNo"));
 		if (reply.getInt("status") == 0) {
 			reply.put("stamp", stamp);
 		}
@@ -139,33 +128,14 @@ final class ListsCalls {
 		return o;
 	}
 
-	/** One page of rows with the pager the app reads; a page past the last one fails. */
-	private static JSONObject page(List<JSONObject> rows, String pageNo) throws JSONException {
-		int page;
-		try {
-			page = pageNo == null ? 1 : Integer.parseInt(pageNo.trim());
-		} catch (NumberFormatException e) {
-			return AppServer.fail("参数错误");
-		}
-		int totalPages = (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE;
-		if (page < 1 || (page > totalPages && page > 1)) {
-			return AppServer.fail("输入页码超出范围");
-		}
-		int start = (page - 1) * PAGE_SIZE;
-		JSONObject pager = new JSONObject().put("currentPage", page).put("pageSize", PAGE_SIZE)
-				.put("startRow", start).put("totalPages", totalPages).put("totalRows", rows.size());
-		return AppServer.ok(new JSONArray(rows.subList(start, Math.min(rows.size(), start + PAGE_SIZE))))
-				.put("pager", pager);
-	}
-
 	/**
 	 * {authId, sfrm, sid}: counts a view of a school page's row: sfrm "21" school news (sid), "22"
 	 * a public account's post (bid), "23" a community post (tid); another sfrm, a row of any list
 	 * whose sid or lid it is.
 	 */
 	static JSONObject reportSource(ServerState state, Request request) {
-		if (user(state, request) == null) {
-			return noUser();
+		if (MainCalls.user(state, request) == null) {
+			return MainCalls.noUser();
 		}
 		String sfrm = request.param("sfrm");
 		String sid = request.param("sid");
@@ -187,9 +157,9 @@ final class ListsCalls {
 
 	/** {authId, lid, iknow}: the user has read the school notice. */
 	static JSONObject updateNoticesIknow(ServerState state, Request request) {
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (me == null) {
-			return noUser();
+			return MainCalls.noUser();
 		}
 		String lid = request.param("lid");
 		synchronized (state) {
@@ -205,9 +175,9 @@ final class ListsCalls {
 
 	/** {authId, userid, companyid, pageNo}: the colleague's undeleted work notes, newest first. */
 	static JSONObject findSelfWoeknotesList(ServerState state, Request request) throws JSONException {
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (me == null) {
-			return noUser();
+			return MainCalls.noUser();
 		}
 		String userid = request.param("userid");
 		ServerState.Account author = state.accountById(userid);
@@ -216,7 +186,7 @@ final class ListsCalls {
 		}
 		String companyid = request.param("companyid");
 		List<JSONObject> rows = worknoteRows(state, author, companyid == null ? author.companyid : companyid);
-		return page(rows, request.param("pageNo"));
+		return MainCalls.page(rows, request.param("pageNo"));
 	}
 
 	/** The author's work notes in the company, newest first, as the work-note lists read them. */

@@ -33,12 +33,13 @@ final class MainCalls {
 		server.route("/findUserInfo", request -> findUserInfo(state, request));
 	}
 
-	private static ServerState.Account user(ServerState state, Request request) {
+	/** The user of the request's live authId, or null. */
+	static ServerState.Account user(ServerState state, Request request) {
 		ServerState.Session session = state.liveSession(request.authIds());
 		return session == null ? null : state.accountById(session.userid);
 	}
 
-	private static JSONObject noUser() {
+	static JSONObject noUser() {
 		// The app reads only status 1 as a failure, so an unknown or expired id fails here.
 		return AppServer.fail("授权码已失效，请重新登录");
 	}

@@ -27,15 +27,6 @@ final class PhotoBoardCalls {
 		server.route("/addNewMessage", request -> addNewMessage(state, request));
 	}
 
-	private static ServerState.Account user(ServerState state, Request request) {
-		ServerState.Session session = state.liveSession(request.authIds());
-		return session == null ? null : state.accountById(session.userid);
-	}
-
-	private static JSONObject noUser() {
-		return AppServer.fail("授权码已失效，请重新登录");
-	}
-
 	private static boolean isEmpty(String s) {
 		return s == null || s.trim().isEmpty();
 	}
@@ -68,9 +59,9 @@ final class PhotoBoardCalls {
 	 * texts, one per address)}: the pictures join the user's wall in that order.
 	 */
 	static JSONObject addPhotowall(ServerState state, Request request) throws JSONException {
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (me == null) {
-			return noUser();
+			return MainCalls.noUser();
 		}
 		String urls = request.param("photourls");
 		if (isEmpty(urls)) {
@@ -99,9 +90,9 @@ final class PhotoBoardCalls {
 
 	/** {authId, photowallid, oldphotourl}: takes one of the user's own photos off the wall. */
 	static JSONObject delPhotowall(ServerState state, Request request) {
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (me == null) {
-			return noUser();
+			return MainCalls.noUser();
 		}
 		ServerState.Photo photo = photo(state, request.param("photowallid"));
 		if (photo == null || !photo.userid.equals(me.userid)) {
@@ -127,8 +118,8 @@ final class PhotoBoardCalls {
 
 	/** {authId, hostid}: the messages on the host's board, newest first, with their writers. */
 	static JSONObject findMessageboardList(ServerState state, Request request) throws JSONException {
-		if (user(state, request) == null) {
-			return noUser();
+		if (MainCalls.user(state, request) == null) {
+			return MainCalls.noUser();
 		}
 		String hostid = request.param("hostid");
 		if (isEmpty(hostid) || state.accountById(hostid.trim()) == null) {
@@ -159,9 +150,9 @@ final class PhotoBoardCalls {
 	 * messagetext "01" it deletes that message instead, which its writer or the board's host may.
 	 */
 	static JSONObject addNewMessage(ServerState state, Request request) {
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (me == null) {
-			return noUser();
+			return MainCalls.noUser();
 		}
 		String hostid = request.param("hostid");
 		if (isEmpty(hostid) || state.accountById(hostid.trim()) == null) {

@@ -39,15 +39,6 @@ final class SpaceCalls {
 		server.route("/findWorknotes", request -> findWorknotes(state, request));
 	}
 
-	private static ServerState.Account user(ServerState state, Request request) {
-		ServerState.Session session = state.liveSession(request.authIds());
-		return session == null ? null : state.accountById(session.userid);
-	}
-
-	private static JSONObject noUser() {
-		return AppServer.fail("授权码已失效，请重新登录");
-	}
-
 	private static String text(String s) {
 		return s == null ? "" : s;
 	}
@@ -125,9 +116,9 @@ final class SpaceCalls {
 	 * (relationshipstatus) and praise (praisestatus) of that user. sex "01" is 男, "02" 女.
 	 */
 	static JSONObject findZoneByUserid(ServerState state, Request request) throws JSONException {
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (me == null) {
-			return noUser();
+			return MainCalls.noUser();
 		}
 		ServerState.Account a = state.accountById(request.param("touserid"));
 		if (a == null) {
@@ -161,9 +152,9 @@ final class SpaceCalls {
 
 	/** {hostuserid, authId}: the asker visited the host now; a first visit counts in accesscnt. */
 	static JSONObject saveorupdateVisitors(ServerState state, Request request) {
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (me == null) {
-			return noUser();
+			return MainCalls.noUser();
 		}
 		ServerState.Account host = state.accountById(request.param("hostuserid"));
 		if (host == null) {
@@ -190,9 +181,9 @@ final class SpaceCalls {
 
 	/** {authId, touserid, flag}: flag "00" follows, "01" unfollows; data is the new relation. */
 	static JSONObject upattention(ServerState state, Request request) {
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (me == null) {
-			return noUser();
+			return MainCalls.noUser();
 		}
 		ServerState.Account to = state.accountById(request.param("touserid"));
 		if (to == null || to.userid.equals(me.userid)) {
@@ -220,9 +211,9 @@ final class SpaceCalls {
 
 	/** {authId, touserid, flag}: flag "00" praises the user, "01" takes the praise back. */
 	static JSONObject uppraise(ServerState state, Request request) {
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (me == null) {
-			return noUser();
+			return MainCalls.noUser();
 		}
 		ServerState.Account to = state.accountById(request.param("touserid"));
 		if (to == null || to.userid.equals(me.userid)) {
@@ -290,9 +281,9 @@ final class SpaceCalls {
 
 	/** {authId, uid, backuid, backname}: the asker's remark name for backuid ("" clears it). */
 	static JSONObject updateRemarkName(ServerState state, Request request) {
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (me == null) {
-			return noUser();
+			return MainCalls.noUser();
 		}
 		ServerState.Account to = state.accountById(request.param("backuid"));
 		if (to == null) {
@@ -308,7 +299,7 @@ final class SpaceCalls {
 	 */
 	static JSONObject findUserInfo(ServerState state, Request request) throws JSONException {
 		JSONObject reply = MainCalls.findUserInfo(state, request);
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (me != null && reply.getInt("status") == 0) {
 			String uid = request.param("uid");
 			reply.put("attentionstate", relation(state, me.userid, uid));
@@ -326,9 +317,9 @@ final class SpaceCalls {
 		if (userid == null) {
 			return MainCalls.findAllMyShareList(state, request);
 		}
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (me == null) {
-			return noUser();
+			return MainCalls.noUser();
 		}
 		List<ServerState.News> shares = new ArrayList<>();
 		for (ServerState.News n : state.newsOf(me.companyid, ServerState.News.SHARE)) {
@@ -348,7 +339,7 @@ final class SpaceCalls {
 		if (owner == null) {
 			return AppServer.fail("用户不存在");
 		}
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if ("01".equals(owner.accessmyshareflg) && (me == null || !me.userid.equals(owner.userid))) {
 			return AppServer.fail("该空间的个人分享未对外开放！");
 		}
@@ -374,26 +365,7 @@ final class SpaceCalls {
 				}
 			}
 		}
-		return page(rows, request.param("pageNo"));
-	}
-
-	private static JSONObject page(List<JSONObject> rows, String pageNo) throws JSONException {
-		int page;
-		try {
-			page = pageNo == null ? 1 : Integer.parseInt(pageNo.trim());
-		} catch (NumberFormatException e) {
-			return AppServer.fail("参数错误");
-		}
-		int size = MainCalls.PAGE_SIZE;
-		int totalPages = (rows.size() + size - 1) / size;
-		if (page < 1 || (page > totalPages && page > 1)) {
-			return AppServer.fail("输入页码超出范围");
-		}
-		int start = (page - 1) * size;
-		JSONObject pager = new JSONObject().put("currentPage", page).put("pageSize", size)
-				.put("startRow", start).put("totalPages", totalPages).put("totalRows", rows.size());
-		return AppServer.ok(new JSONArray(rows.subList(start, Math.min(rows.size(), start + size))))
-				.put("pager", pager);
+		return MainCalls.page(rows, request.param("pageNo"));
 	}
 
 	/** {sfrm, sid}: deletes the share sid from a space's share list. */
@@ -434,9 +406,9 @@ final class SpaceCalls {
 
 	/** {authId, sid, uid, nick, leavemsg}: leaves a message under sid; answers the new list. */
 	static JSONObject addLeaveMsg(ServerState state, Request request) throws JSONException {
-		ServerState.Account me = user(state, request);
+		ServerState.Account me = MainCalls.user(state, request);
 		if (me == null) {
-			return noUser();
+			return MainCalls.noUser();
 		}
 		String sid = request.param("sid");
 		String text = text(request.param("leavemsg")).trim();
@@ -459,8 +431,8 @@ final class SpaceCalls {
 
 	/** {authId, userid}: all of userid's work notes (news of the work-note kind), newest first. */
 	static JSONObject findWorknotes(ServerState state, Request request) throws JSONException {
-		if (user(state, request) == null) {
-			return noUser();
+		if (MainCalls.user(state, request) == null) {
+			return MainCalls.noUser();
 		}
 		ServerState.Account author = state.accountById(request.param("userid"));
 		if (author == null) {
