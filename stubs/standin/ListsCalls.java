@@ -1,9 +1,9 @@
 // Stand-in for the app's server (api.service.example, api.staffapp.example): the lists' calls —
 // the recruiting lists (positions, candidates, hunt posts, companies, shares, events, joins and the
-// combined feed) a page at a time with their stamp and row count (selectflg "01"), the school's
-// news, public accounts and community posts with the views reported on them (reportSource), the
-// school notice board and its "I know" (updateNoticesIknow), and a colleague's work notes
-// (findSelfWoeknotesList, updateDelflgNewsforWorknotes).
+// combined feed) and the chances, a page at a time with their stamp and row count (selectflg "01"),
+// the school's news, public accounts and community posts with the views reported on them
+// (reportSource), the school notice board and its "I know" (updateNoticesIknow), and a colleague's
+// work notes (findSelfWoeknotesList, updateDelflgNewsforWorknotes).
 package standin;
 
 import java.time.LocalDate;
@@ -17,8 +17,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class ListsCalls {
-	/** The school's pages, which the app asks for without an authId. */
-	static final List<String> PUBLIC_LISTS = Arrays.asList("schoolnews", "publicnums", "communicate");
+	/** The school's pages and the chances, which the app asks for without an authId. */
+	static final List<String> PUBLIC_LISTS = Arrays.asList("schoolnews", "publicnums", "communicate", "chances");
 
 	private ListsCalls() {
 	}
@@ -39,6 +39,7 @@ final class ListsCalls {
 		server.route("/findPublicNumList", request -> list(state, request, "publicnums", "fuids", "fuid"));
 		server.route("/findSchoolCommunicateList", request -> list(state, request, "communicate", "schid", "schid"));
 		server.route("/findSchoolNoticesList", request -> list(state, request, "schoolnotices", "schid", "schid"));
+		server.route("/findChanceList", request -> list(state, request, "chances", "category", "category"));
 		server.route("/reportSource", request -> reportSource(state, request));
 		server.route("/updateNoticesIknow", request -> updateNoticesIknow(state, request));
 		server.route("/findSelfWoeknotesList", request -> findSelfWoeknotesList(state, request));
@@ -52,7 +53,7 @@ final class ListsCalls {
 	 * time if later); later pages sent with it leave out what was added since, so pages do not
 	 * shift. A filter
 	 * parameter (comma-separated values, empty for all) keeps rows whose key holds one of them.
-	 * Only the school's pages are served without a live authId.
+	 * Only the school's pages and the chances are served without a live authId.
 	 */
 	static JSONObject list(ServerState state, Request request, String list, String... filters)
 			throws JSONException {
@@ -81,7 +82,8 @@ final class ListsCalls {
 			}
 		}
 		if ("01".equals(request.param("selectflg"))) {
-			return AppServer.ok(new JSONArray()).put("pager", new JSONObject()
+			return AppServer.ok(new JSONArray()).put("pager", new JSONObject().put("currentPage", 1)
+					.put("pageSize", MainCalls.PAGE_SIZE).put("startRow", 0)
 					.put("totalPages", (rows.size() + MainCalls.PAGE_SIZE - 1) / MainCalls.PAGE_SIZE).put("totalRows", rows.size()));
 		}
 		JSONObject reply = MainCalls.page(rows, request.param("pageNo"));

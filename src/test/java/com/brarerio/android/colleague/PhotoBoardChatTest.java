@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import com.brarerio.android.colleague.activity.ActivityColleagueConversation;
 import com.brarerio.android.colleague.activity.ActivityJobSpace;
+import com.brarerio.android.colleague.activity.ActivityMain;
 import com.brarerio.android.colleague.activity.ActivityMessage;
 import com.brarerio.android.colleague.activity.ActivityMessageBoard;
 import com.brarerio.android.colleague.activity.ActivityPhotoWall;
@@ -29,6 +31,9 @@ import com.brarerio.android.colleague.activity.ActivitySetTips;
 import com.brarerio.android.colleague.activity.ActivityShareSetTips;
 import com.brarerio.android.colleague.activity.ActivityShowPortrait;
 import com.brarerio.android.colleague.activity.PhotoWallFragment;
+import com.brarerio.android.colleague.activity.ProfileTabsFragment;
+import com.brarerio.android.colleague.feed.ColleagueListFragment;
+import com.brarerio.android.colleague.model.SayHelloModel;
 import com.brarerio.android.colleague.widget.MyHorizontalScrollView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hyphenate.chat.EMClient;
@@ -45,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -587,5 +593,95 @@ public class PhotoBoardChatTest {
 		assertNotNull(row(chatList(chat), "收到"));
 		chat.findViewById(R.id.imgbtn_common_back).performClick();
 		assertTrue(chat.isFinishing());
+	}
+
+	// ---- say hello and chances (parts no screen of the app hosts) ----
+
+	/** The next screen the app starts, once it has asked for it. */
+	private static Intent started() throws Exception {
+		Host.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		return Host.nextStarted();
+	}
+
+	@Test
+	public void sayHelloHintsUntilNotShownAgainAndACardOpensThatUsersSpace() throws Exception {
+		SayHelloModel card = new SayHelloModel();
+		card.uid = "10002";
+		card.nick = "李华";
+		card.sex = "1";
+		card.tag = "Android,Java";
+		ColleagueListFragment.users.add(card);
+		try {
+			FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+			host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ColleagueListFragment()).commit();
+			ShadowLooper.idleMainLooper();
+			Dialog hint = ShadowDialog.getLatestDialog();
+			assertTrue(((TextView) hint.findViewById(R.id.message)).getText().toString().startsWith("为减少用户间骚扰"));
+			TextView never = (TextView) hint.findViewById(R.id.btn_cancel);
+			assertEquals("不再提示", never.getText().toString());
+			never.performClick();
+			assertTrue(AppConfig.readFlag(host, "hello_hint_flag10001"));
+
+			FragmentActivity again = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+			again.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ColleagueListFragment()).commit();
+			ShadowLooper.idleMainLooper();
+			assertEquals(hint, ShadowDialog.getLatestDialog());
+
+			View row = row((ListView) again.findViewById(R.id.hello_listview), "李华");
+			assertEquals("Android", text(row, R.id.job_space_tag1));
+			assertEquals(View.VISIBLE, row.findViewById(R.id.job_space_tag2).getVisibility());
+			row.performClick();
+			Intent space = started();
+			assertEquals(ActivityJobSpace.class.getName(), space.getComponent().getClassName());
+			assertEquals(10002, space.getIntExtra("uid", 0));
+			assertFalse(space.getBooleanExtra("is_self", true));
+		} finally {
+			ColleagueListFragment.users.clear();
+		}
+	}
+
+	@Test
+	public void theChancesPageInTheMainScreenListsEachKindAndAJobCardOpensItsUsersSpace() throws Exception {
+		Host.onTop(ActivityMain.class);
+		ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
+		try {
+			ActivityMain main = controller.get();
+			ProfileTabsFragment chances = ProfileTabsFragment.newInstance();
+			android.os.Bundle args = new android.os.Bundle();
+			args.putInt("type", 6);
+			chances.setArguments(args);
+			main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chances).commit();
+			ShadowLooper.idleMainLooper();
+			ListView list = (ListView) chances.pages.get(0).getView().findViewById(android.R.id.list);
+			Host.idleUntil(() -> row(list, "秋季校园宣讲会") != null);
+
+			View talk = row(list, "秋季校园宣讲会");
+			assertEquals("招聘宣讲", text(talk, R.id.tv_category_a));
+			assertEquals("地点：报告厅", text(talk, R.id.tv_place_a));
+			assertEquals("时间：10月15日14点", text(talk, R.id.tv_time_a));
+			View recruit = row(list, "前端开发实习生");
+			assertEquals("示例科技有限公司 | 互联网", text(recruit, R.id.tv_content_a));
+			assertEquals("校招", text(recruit, R.id.tv_category_a));
+			assertEquals("实习", text(recruit, R.id.tv_curstatus));
+			assertEquals(View.GONE, recruit.findViewById(R.id.tv_corp).getVisibility());
+			View job = row(list, "李华");
+			assertEquals("Java", text(job, R.id.tv_curstatus));
+			assertEquals(View.GONE, job.findViewById(R.id.tv_corp).getVisibility());
+			// the loaded list clears the main screen's 机会 marker
+			android.widget.ImageView marker = (android.widget.ImageView) main.findViewById(R.id.jihui_refresh_dot);
+			assertEquals(2130838766, shadowOf(marker.getDrawable()).getCreatedFromResId());
+
+			job.performClick();
+			Intent space = started();
+			assertEquals(ActivityJobSpace.class.getName(), space.getComponent().getClassName());
+			assertEquals(10002, space.getIntExtra("uid", 0));
+			assertFalse(space.getBooleanExtra("is_self", true));
+
+			list.setSelection(list.getAdapter().getCount() - 1);
+			ShadowLooper.idleMainLooper();
+			assertEquals("12", text(row(list, "求职小助手"), R.id.tv_help_num));
+		} finally {
+			controller.pause().stop().destroy();
+		}
 	}
 }
