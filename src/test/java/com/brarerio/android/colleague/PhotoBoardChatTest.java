@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brarerio.android.colleague.activity.ActivityColleagueConversation;
+import com.brarerio.android.colleague.activity.ActivityHello;
 import com.brarerio.android.colleague.activity.ActivityJobSpace;
 import com.brarerio.android.colleague.activity.ActivityMain;
 import com.brarerio.android.colleague.activity.ActivityMessage;
@@ -595,7 +595,7 @@ public class PhotoBoardChatTest {
 		assertTrue(chat.isFinishing());
 	}
 
-	// ---- say hello and chances (parts no screen of the app hosts) ----
+	// ---- say hello and chances ----
 
 	/** The next screen the app starts, once it has asked for it. */
 	private static Intent started() throws Exception {
@@ -604,29 +604,25 @@ public class PhotoBoardChatTest {
 	}
 
 	@Test
-	public void sayHelloHintsUntilNotShownAgainAndACardOpensThatUsersSpace() throws Exception {
+	public void sayHelloHintsUntilNotShownAgainACardOpensThatUsersSpaceAndLeavingAsksFirst() throws Exception {
 		SayHelloModel card = new SayHelloModel();
 		card.uid = "10002";
 		card.nick = "李华";
 		card.sex = "1";
 		card.tag = "Android,Java";
+		// nothing in the app fills the list
 		ColleagueListFragment.users.add(card);
 		try {
-			FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-			host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ColleagueListFragment()).commit();
-			ShadowLooper.idleMainLooper();
+			ActivityHello hello = Robolectric.buildActivity(ActivityHello.class).setup().get();
 			Dialog hint = ShadowDialog.getLatestDialog();
 			assertTrue(((TextView) hint.findViewById(R.id.message)).getText().toString().startsWith("为减少用户间骚扰"));
 			TextView never = (TextView) hint.findViewById(R.id.btn_cancel);
 			assertEquals("不再提示", never.getText().toString());
 			never.performClick();
-			assertTrue(AppConfig.readFlag(host, "hello_hint_flag10001"));
+			assertTrue(AppConfig.readFlag(hello, "hello_hint_flag10001"));
 
-			FragmentActivity again = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-			again.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ColleagueListFragment()).commit();
-			ShadowLooper.idleMainLooper();
+			ActivityHello again = Robolectric.buildActivity(ActivityHello.class).setup().get();
 			assertEquals(hint, ShadowDialog.getLatestDialog());
-
 			View row = row((ListView) again.findViewById(R.id.hello_listview), "李华");
 			assertEquals("Android", text(row, R.id.job_space_tag1));
 			assertEquals(View.VISIBLE, row.findViewById(R.id.job_space_tag2).getVisibility());
@@ -635,6 +631,10 @@ public class PhotoBoardChatTest {
 			assertEquals(ActivityJobSpace.class.getName(), space.getComponent().getClassName());
 			assertEquals(10002, space.getIntExtra("uid", 0));
 			assertFalse(space.getBooleanExtra("is_self", true));
+
+			again.findViewById(R.id.btn_exit).performClick();
+			confirm("您每天只有一次打招呼的机会，确定退出吗？");
+			assertTrue(again.isFinishing());
 		} finally {
 			ColleagueListFragment.users.clear();
 		}

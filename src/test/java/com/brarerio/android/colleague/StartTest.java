@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import com.brarerio.android.colleague.activity.ActivityGuide;
 import com.brarerio.android.colleague.activity.ActivityHelp;
-import com.brarerio.android.colleague.activity.ActivityHello;
 import com.brarerio.android.colleague.activity.ActivityInstruction;
 import com.brarerio.android.colleague.activity.ActivityInstructionLogin;
 import com.brarerio.android.colleague.activity.ActivityMain;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import android.support.v4.view.ViewPager;
 
@@ -117,11 +115,5 @@ public class StartTest {
 		idle(1000);
 		assertTrue(ActivityWelcome.screenWidth > 0);
 
-		ActivityHello hello = Robolectric.buildActivity(ActivityHello.class).setup().get();
-		hello.findViewById(R.id.btn_exit).performClick();
-		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
-		dialog.findViewById(R.id.btn_confirm).performClick();
-		assertTrue(hello.isFinishing());
 	}
 }

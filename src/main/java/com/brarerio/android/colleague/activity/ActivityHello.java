@@ -6,7 +6,8 @@ import android.support.v4.app.FragmentActivity;
 import com.brarerio.android.colleague.R;
 
 /**
- * The once-a-day greeting screen; leaving it asks for confirmation.
+ * The once-a-day greeting screen: the say-hello list (ColleagueListFragment, placed by its layout);
+ * leaving it asks for confirmation.
  */
 public class ActivityHello extends FragmentActivity {
 	@Override
