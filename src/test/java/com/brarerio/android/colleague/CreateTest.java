@@ -1,5 +1,8 @@
 package com.brarerio.android.colleague;
 
+import static com.brarerio.android.colleague.Host.confirm;
+import static com.brarerio.android.colleague.Host.has;
+import static com.brarerio.android.colleague.Host.text;
 import static com.brarerio.android.colleague.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -202,12 +205,6 @@ public class CreateTest {
 		return null;
 	}
 
-	private static void confirm(String message) {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals(message, ((TextView) dialog.findViewById(R.id.message)).getText().toString());
-		dialog.findViewById(R.id.btn_confirm).performClick();
-	}
-
 	private static void cancel(String message) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals(message, ((TextView) dialog.findViewById(R.id.message)).getText().toString());
@@ -216,10 +213,6 @@ public class CreateTest {
 
 	private static View cell(GridView grid, int index) {
 		return grid.getChildAt(index);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** Opens the create screen as the share menu's row does, over a plain host screen. */
@@ -290,18 +283,6 @@ public class CreateTest {
 				.findViewById(android.R.id.list);
 		Host.idleUntil(() -> has(list, "今天天气很好，大家出去走走"));
 		assertTrue(has(list, "今天天气很好，大家出去走走"));
-	}
-
-	private static boolean has(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return true;
-		}
-		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-			if (has(((android.view.ViewGroup) view).getChildAt(i), text)) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	@Test

@@ -1,5 +1,8 @@
 package com.brarerio.android.colleague;
 
+import static com.brarerio.android.colleague.Host.confirm;
+import static com.brarerio.android.colleague.Host.row;
+import static com.brarerio.android.colleague.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -128,16 +131,6 @@ public class DetailTest {
 		}
 	}
 
-	private static View row(ListView list, String text) {
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (find(list.getChildAt(i), v -> v instanceof TextView
-					&& text.equals(((TextView) v).getText().toString())) != null) {
-				return list.getChildAt(i);
-			}
-		}
-		return null;
-	}
-
 	private static View find(View view, Predicate<View> match) {
 		if (match.test(view)) {
 			return view;
@@ -149,16 +142,6 @@ public class DetailTest {
 			}
 		}
 		return null;
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static void confirm(String message) {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals(message, ((TextView) dialog.findViewById(R.id.message)).getText().toString());
-		dialog.findViewById(R.id.btn_confirm).performClick();
 	}
 
 	private static void toast(String text) throws Exception {
@@ -265,10 +248,6 @@ public class DetailTest {
 
 	private static ListView list(Activity a) {
 		return (ListView) find(a.findViewById(R.id.list_dynamic), v -> v instanceof ListView);
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	private ServerState.Comment comment(String newid, String text) {

@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague;
 
+import static com.brarerio.android.colleague.Host.row;
 import static com.brarerio.android.colleague.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -95,16 +96,6 @@ public class FriendsTest {
 
 	private static View withText(View root, String text) {
 		return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-	}
-
-	/** The list's row (a direct child) showing the text, or null. */
-	private static View row(ListView list, String text) {
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (withText(list.getChildAt(i), text) != null) {
-				return list.getChildAt(i);
-			}
-		}
-		return null;
 	}
 
 	private String lastParam(String path, String name) {

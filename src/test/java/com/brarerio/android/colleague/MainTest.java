@@ -1,5 +1,9 @@
 package com.brarerio.android.colleague;
 
+import static com.brarerio.android.colleague.Host.confirm;
+import static com.brarerio.android.colleague.Host.has;
+import static com.brarerio.android.colleague.Host.row;
+import static com.brarerio.android.colleague.Host.text;
 import static com.brarerio.android.colleague.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,9 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -34,7 +36,6 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -92,38 +93,6 @@ public class MainTest {
 	private static void settled(ListView list) throws Exception {
 		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
 		Host.idleUntil(() -> !((PullToRefreshBase<?>) list.getParent()).isRefreshing());
-	}
-
-	private static View row(ListView list, String text) {
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (has(list.getChildAt(i), text)) {
-				return list.getChildAt(i);
-			}
-		}
-		return null;
-	}
-
-	private static boolean has(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return true;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			if (has(((ViewGroup) view).getChildAt(i), text)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
-	/** Clicks 确定 in the confirm dialog after checking its message. */
-	private static void confirm(String message) {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals(message, ((TextView) dialog.findViewById(R.id.message)).getText().toString());
-		dialog.findViewById(R.id.btn_confirm).performClick();
 	}
 
 	private ServerState.News news(String kind, String userid, String title) {

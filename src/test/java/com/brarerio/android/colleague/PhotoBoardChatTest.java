@@ -1,5 +1,9 @@
 package com.brarerio.android.colleague;
 
+import static com.brarerio.android.colleague.Host.confirm;
+import static com.brarerio.android.colleague.Host.has;
+import static com.brarerio.android.colleague.Host.row;
+import static com.brarerio.android.colleague.Host.text;
 import static com.brarerio.android.colleague.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -135,10 +139,6 @@ public class PhotoBoardChatTest {
 	private static Intent space(int uid, boolean self) {
 		return new Intent(RuntimeEnvironment.getApplication(), ActivityJobSpace.class)
 				.putExtra("uid", uid).putExtra("is_self", self);
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	@Test
@@ -347,34 +347,6 @@ public class PhotoBoardChatTest {
 	private static ListView messages(ActivityMessageBoard board) {
 		return (ListView) ((PullToRefreshListView) board.findViewById(R.id.pull_message_board_listview_0930))
 				.getRefreshableView();
-	}
-
-	private static View row(ListView list, String text) {
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (has(list.getChildAt(i), text)) {
-				return list.getChildAt(i);
-			}
-		}
-		return null;
-	}
-
-	private static boolean has(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return true;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			if (has(((ViewGroup) view).getChildAt(i), text)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	/** Clicks 确定 in the confirm dialog after checking its message. */
-	private static void confirm(String message) {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals(message, ((TextView) dialog.findViewById(R.id.message)).getText().toString());
-		dialog.findViewById(R.id.btn_confirm).performClick();
 	}
 
 	private ServerState.BoardMessage message(String hostid, String userid, String text) {

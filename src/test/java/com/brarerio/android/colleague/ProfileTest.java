@@ -1,5 +1,7 @@
 package com.brarerio.android.colleague;
 
+import static com.brarerio.android.colleague.Host.confirm;
+import static com.brarerio.android.colleague.Host.text;
 import static com.brarerio.android.colleague.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -72,7 +73,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,10 +113,6 @@ public class ProfileTest {
 	private static User relogin() throws Exception {
 		login();
 		return UserManager.getInstance().getUser();
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	/** Opens the screen the host started for a result, by the intent it started it with. */
@@ -177,13 +173,6 @@ public class ProfileTest {
 		Intent intent = Host.nextStarted();
 		assertEquals(ActivitySetting.class.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(ActivitySetting.class, intent).setup().get();
-	}
-
-	/** Clicks 确定 in the confirm dialog after checking its message. */
-	private static void confirm(String message) {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals(message, ((TextView) dialog.findViewById(R.id.message)).getText().toString());
-		dialog.findViewById(R.id.btn_confirm).performClick();
 	}
 
 	@Test
