@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -53,9 +52,7 @@ public class AccountTest {
 	@Test
 	public void loginWithTheRightPasswordOpensTheMainScreenWithTheUserStored() throws Exception {
 		login("13800000001", "123456");
-		Intent[] next = new Intent[1];
-		Host.idleUntil(() -> (next[0] = Host.nextStarted()) != null);
-		assertEquals(ActivityMain.class.getName(), next[0].getComponent().getClassName());
+		Host.started(ActivityMain.class);
 		assertEquals("13800000001", CurrentUser.getInstance().getUser().getLoginphone());
 		assertNotNull(UserManager.getInstance().getUser());
 		assertEquals("张明", UserManager.getInstance().getUser().name);

@@ -2,7 +2,9 @@ package com.brarerio.android.colleague;
 
 import static com.brarerio.android.colleague.Host.confirm;
 import static com.brarerio.android.colleague.Host.row;
+import static com.brarerio.android.colleague.Host.runUntil;
 import static com.brarerio.android.colleague.Host.text;
+import static com.brarerio.android.colleague.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,8 +41,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.junit.After;
@@ -51,8 +51,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -113,22 +111,9 @@ public class DetailTest {
 		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
 		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
 		ListView list = (ListView) main.getCurrentFragment().getView().findViewById(android.R.id.list);
-		until(() -> row(list, text) != null);
+		runUntil(() -> row(list, text) != null);
 		row(list, text).findViewById(view).performClick();
 		return Host.nextStarted();
-	}
-
-	/**
-	 * Runs the main looper, its clock moving on, until the condition holds: the lists lay out their
-	 * rows and the thread reloads a second after a submit, as on a device.
-	 */
-	private static void until(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-		}
 	}
 
 	private static View find(View view, Predicate<View> match) {
@@ -142,11 +127,6 @@ public class DetailTest {
 			}
 		}
 		return null;
-	}
-
-	private static void toast(String text) throws Exception {
-		until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(text, ShadowToast.getTextOfLatestToast());
 	}
 
 	private String lastParam(String path, String name) {
@@ -181,24 +161,24 @@ public class DetailTest {
 		// Praise, then take it back after confirming.
 		detail.findViewById(R.id.praise_button_0930).performClick();
 		toast("点赞成功");
-		until(() -> share.praisers.contains("10001"));
+		runUntil(() -> share.praisers.contains("10001"));
 		assertTrue(share.praisers.contains("10001"));
-		until(() -> AppConfig.isPraised(detail, "10002", share.newid));
+		runUntil(() -> AppConfig.isPraised(detail, "10002", share.newid));
 		detail.findViewById(R.id.praise_button_0930).performClick();
 		confirm("是否取消点赞？");
 		toast("取消点赞");
-		until(() -> !share.praisers.contains("10001"));
+		runUntil(() -> !share.praisers.contains("10001"));
 		assertFalse(share.praisers.contains("10001"));
 
 		// Collect, then take it back.
 		detail.findViewById(R.id.read_later_button_0930).performClick();
 		toast("收藏成功");
-		until(() -> collected("10001", share.newid));
+		runUntil(() -> collected("10001", share.newid));
 		assertEquals("01", lastParam("/upCollection", "sfrm"));
-		until(() -> AppConfig.isCollected(detail, "10002", share.newid));
+		runUntil(() -> AppConfig.isCollected(detail, "10002", share.newid));
 		detail.findViewById(R.id.read_later_button_0930).performClick();
 		toast("取消收藏");
-		until(() -> !collected("10001", share.newid));
+		runUntil(() -> !collected("10001", share.newid));
 		assertFalse(collected("10001", share.newid));
 
 		// Comment in the bottom dialog: counted on the row and listed in the thread.
@@ -242,7 +222,7 @@ public class DetailTest {
 		Intent intent = fromShareRow(row, R.id.ic_share);
 		assertEquals(ActivityWebComment.class.getName(), intent.getComponent().getClassName());
 		ActivityWebComment thread = Robolectric.buildActivity(ActivityWebComment.class, intent).setup().get();
-		until(() -> row(list(thread), text) != null);
+		runUntil(() -> row(list(thread), text) != null);
 		return thread;
 	}
 
@@ -277,7 +257,7 @@ public class DetailTest {
 		assertEquals("提交", post.getText().toString());
 		post.performClick();
 		toast("提交评论完成");
-		until(() -> row(list, "谢谢大家") != null);
+		runUntil(() -> row(list, "谢谢大家") != null);
 		assertEquals(comments + 1, share.commentcnt);
 		assertEquals("00", comment(share.newid, "谢谢大家").commenttype);
 
@@ -288,7 +268,7 @@ public class DetailTest {
 		input.append("不客气");
 		post.performClick();
 		toast("提交评论完成");
-		until(() -> row(list, "不客气") != null);
+		runUntil(() -> row(list, "不客气") != null);
 		ServerState.Comment reply = comment(share.newid, "不客气");
 		assertEquals("01", reply.commenttype);
 		assertEquals("" + comment(share.newid, "辛苦了").lid, reply.flid);
@@ -299,7 +279,7 @@ public class DetailTest {
 		// Praise a comment once.
 		View praised = row(list, "辛苦了");
 		praised.findViewById(R.id.iv_chat_item_right).performClick();
-		until(() -> "1".equals(text(row(list, "辛苦了"), R.id.tv_praise_cnt)));
+		runUntil(() -> "1".equals(text(row(list, "辛苦了"), R.id.tv_praise_cnt)));
 		assertTrue(comment(share.newid, "辛苦了").praisers.contains("10001"));
 		assertFalse(row(list, "辛苦了").findViewById(R.id.iv_chat_item_right).isEnabled());
 
@@ -331,7 +311,7 @@ public class DetailTest {
 		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
 		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
 		ListView shares = (ListView) main.getCurrentFragment().getView().findViewById(android.R.id.list);
-		until(() -> row(shares, "李华") != null && find(row(shares, "李华"), v -> v instanceof android.widget.GridView
+		runUntil(() -> row(shares, "李华") != null && find(row(shares, "李华"), v -> v instanceof android.widget.GridView
 				&& ((ViewGroup) v).getChildCount() == 2) != null);
 		ViewGroup grid = (ViewGroup) find(row(shares, "李华"), v -> v instanceof android.widget.GridView);
 		find(grid.getChildAt(0), v -> v instanceof android.widget.ImageView).performClick();
@@ -356,12 +336,12 @@ public class DetailTest {
 
 		viewer.findViewById(R.id.iv_like_circle).performClick();
 		toast("点赞成功");
-		until(() -> share.praisers.contains("10001"));
+		runUntil(() -> share.praisers.contains("10001"));
 		assertTrue(share.praisers.contains("10001"));
 
 		viewer.findViewById(R.id.iv_favorite_circle).performClick();
 		toast("收藏成功");
-		until(() -> collected("10001", share.newid));
+		runUntil(() -> collected("10001", share.newid));
 		assertEquals("01", lastParam("/upCollection", "sfrm"));
 
 		viewer.findViewById(R.id.iv_comment_circle).performClick();
@@ -397,7 +377,7 @@ public class DetailTest {
 		again.findViewById(R.id.iv_like_circle).performClick();
 		confirm("是否取消点赞？");
 		toast("取消点赞");
-		until(() -> !share.praisers.contains("10001"));
+		runUntil(() -> !share.praisers.contains("10001"));
 		assertFalse(share.praisers.contains("10001"));
 	}
 
@@ -430,7 +410,7 @@ public class DetailTest {
 		}
 		String before = state.accountById("10001").napicurl;
 		shadowOf(viewer).receiveResult(crop, Activity.RESULT_OK, new Intent());
-		until(viewer::isFinishing);
+		runUntil(viewer::isFinishing);
 		assertEquals(300, shadowOf(viewer).getResultCode());
 		String napicurl = state.accountById("10001").napicurl;
 		assertFalse(before.equals(napicurl));
@@ -455,22 +435,22 @@ public class DetailTest {
 		// The page's script hands in its item and count through the "finish" object.
 		HtmlJsBridge bridge = (HtmlJsBridge) shadowOf(web).getJavascriptInterface("finish");
 		bridge.getNewsid("{\"newid\":\"" + news.newid + "\",\"commentcnt\":2}");
-		until(() -> "2".equals(text(page, R.id.txt_prequel_count)));
+		runUntil(() -> "2".equals(text(page, R.id.txt_prequel_count)));
 		assertEquals(View.VISIBLE, page.findViewById(R.id.txt_prequel_count).getVisibility());
 
 		page.findViewById(R.id.imgbtn_news_praise).performClick();
 		toast("点赞成功");
-		until(() -> news.praisers.contains("10001"));
+		runUntil(() -> news.praisers.contains("10001"));
 		assertTrue(news.praisers.contains("10001"));
-		until(() -> AppConfig.isPraised(page, "10001", news.newid));
+		runUntil(() -> AppConfig.isPraised(page, "10001", news.newid));
 		page.findViewById(R.id.imgbtn_news_praise).performClick();
 		toast("取消点赞");
-		until(() -> !news.praisers.contains("10001"));
+		runUntil(() -> !news.praisers.contains("10001"));
 		assertFalse(news.praisers.contains("10001"));
 
 		page.findViewById(R.id.imgbtn_news_collect).performClick();
 		toast("收藏成功");
-		until(() -> collected("10001", news.newid));
+		runUntil(() -> collected("10001", news.newid));
 		assertEquals("02", lastParam("/upCollection", "sfrm"));
 
 		shadowOf(page).setCurrentFocus(web);
@@ -480,7 +460,7 @@ public class DetailTest {
 		dialog.findViewById(R.id.txt_dialog_comment_send).performClick();
 		toast("提交评论完成");
 		assertEquals("3", text(page, R.id.txt_prequel_count));
-		until(() -> news.commentcnt == 1);
+		runUntil(() -> news.commentcnt == 1);
 		assertEquals("03", comment(news.newid, "很有用").commenttype);
 
 		page.findViewById(R.id.imgbtn_news_share).performClick();
@@ -521,12 +501,12 @@ public class DetailTest {
 		ActivityComment screen = Robolectric.buildActivity(ActivityComment.class, intent).setup().get();
 		ListView list = list(screen);
 		assertEquals("评论", text(screen, R.id.header_text));
-		until(() -> list.getAdapter().getCount() == 11);
+		runUntil(() -> list.getAdapter().getCount() == 11);
 		assertNotNull(row(list, "全部评论"));
 		assertNotNull(row(list, "第11条"));
 
 		((PullToRefreshBase<?>) screen.findViewById(R.id.list_dynamic)).pullUpToRefresh();
-		until(() -> list.getAdapter().getCount() == 12);
+		runUntil(() -> list.getAdapter().getCount() == 12);
 		assertEquals(12, list.getAdapter().getCount());
 		assertEquals("2", lastParam("/findAllCommentsByPage", "pageNo"));
 
@@ -537,7 +517,7 @@ public class DetailTest {
 		assertEquals("提交", post.getText().toString());
 		post.performClick();
 		toast("提交评论完成");
-		until(() -> row(list, "同去") != null);
+		runUntil(() -> row(list, "同去") != null);
 		assertEquals("10002", comment(share.newid, "同去").touserid);
 		assertEquals("取消", post.getText().toString());
 		post.performClick();
@@ -594,7 +574,7 @@ public class DetailTest {
 		Host.onTop(ActivityDynamic.class);
 		ActivityDynamic dynamics = Robolectric.buildActivity(ActivityDynamic.class).setup().get();
 		ListView list = (ListView) dynamics.findViewById(android.R.id.list);
-		until(() -> row(list, "评论：辛苦了") != null);
+		runUntil(() -> row(list, "评论：辛苦了") != null);
 		row(list, "评论：辛苦了").findViewById(R.id.id_7f0703ca).performClick();
 		Intent intent = Host.nextStarted();
 		assertEquals(ActivityWebComment.class.getName(), intent.getComponent().getClassName());
@@ -635,11 +615,11 @@ public class DetailTest {
 		assertEquals("本周要点", text(detail, R.id.expend_content_textview));
 		assertEquals(View.GONE, block.getVisibility());
 		button.performClick();
-		until(() -> block.getVisibility() == View.VISIBLE);
+		runUntil(() -> block.getVisibility() == View.VISIBLE);
 		assertEquals(View.INVISIBLE, button.getVisibility());
 		block.performClick();
 		assertEquals(View.GONE, block.getVisibility());
-		until(() -> button.getVisibility() == View.VISIBLE);
+		runUntil(() -> button.getVisibility() == View.VISIBLE);
 		assertEquals(View.VISIBLE, button.getVisibility());
 	}
 }

@@ -395,10 +395,7 @@ public class FriendsTest {
 		chat = Host.nextStarted();
 		assertEquals(ActivityColleagueConversation.class.getName(), chat.getComponent().getClassName());
 		row(visitorList, "李华").findViewById(R.id.visitor_left).performClick();
-		Intent[] opened = new Intent[1];
-		Host.idleUntil(() -> (opened[0] = Host.nextStarted()) != null);
-		assertEquals(ActivityColleagueSpace.class.getName(), opened[0].getComponent().getClassName());
-		assertEquals("10002", opened[0].getStringExtra("userid"));
+		assertEquals("10002", Host.started(ActivityColleagueSpace.class).getStringExtra("userid"));
 	}
 
 	@Test
@@ -607,10 +604,7 @@ public class FriendsTest {
 			ShadowLooper.idleMainLooper();
 			pager.setCurrentItem(0);
 			tapRow(listWith(mine, "小李"), "小李");
-			Intent[] opened = new Intent[1];
-			Host.idleUntil(() -> (opened[0] = Host.nextStarted()) != null);
-			assertEquals(ActivityJobSpace.class.getName(), opened[0].getComponent().getClassName());
-			assertEquals(10002, opened[0].getIntExtra("uid", 0));
+			assertEquals(10002, Host.started(ActivityJobSpace.class).getIntExtra("uid", 0));
 			mine.findViewById(R.id.back).performClick();
 			assertTrue(mine.isFinishing());
 		} finally {

@@ -16,10 +16,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import com.brarerio.android.colleague.data.ResultListener;
@@ -68,12 +70,33 @@ final class Host {
 		}
 	}
 
+	/**
+	 * Runs the main looper, its clock moving on, until the condition holds: lists lay out their rows
+	 * and screens reload after a delay, as on a device.
+	 */
+	static void runUntil(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+		}
+	}
+
 	/** The running task's top activity, which the lists ask for before they refresh the badges. */
 	static void onTop(Class<?> activity) {
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
 		task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), activity);
 		shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
 				.setTasks(Collections.singletonList(task));
+	}
+
+	/** Waits for the next screen the app starts and checks which it is. */
+	static Intent started(Class<? extends Activity> screen) throws Exception {
+		Intent[] next = new Intent[1];
+		idleUntil(() -> (next[0] = nextStarted()) != null);
+		assertEquals(screen.getName(), next[0].getComponent().getClassName());
+		return next[0];
 	}
 
 	static Intent nextStarted() {

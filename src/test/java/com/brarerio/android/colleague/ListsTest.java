@@ -1,6 +1,8 @@
 package com.brarerio.android.colleague;
 
+import static com.brarerio.android.colleague.Host.runUntil;
 import static com.brarerio.android.colleague.Host.text;
+import static com.brarerio.android.colleague.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,7 +34,6 @@ import com.brarerio.android.colleague.feed.WebJsBridge;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -43,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.AppServer;
 import standin.ServerState;
@@ -62,15 +62,6 @@ public class ListsTest {
 
 	private static void login() throws Exception {
 		Host.logIn("13800000001", "123456");
-	}
-
-	/** Runs the main looper with its clock moving on until the condition holds (lists load after a delay). */
-	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-			Thread.sleep(20);
-		}
 	}
 
 	/** The shown view whose text holds the given text, or null. */
@@ -100,7 +91,7 @@ public class ListsTest {
 	}
 
 	private static View shownRow(View root, String text) throws InterruptedException {
-		waitFor(() -> row(root, text) != null);
+		runUntil(() -> row(root, text) != null);
 		View row = row(root, text);
 		assertNotNull("no row with " + text, row);
 		return row;
@@ -110,11 +101,6 @@ public class ListsTest {
 		ListView list = (ListView) row.getParent();
 		int position = list.getPositionForView(row);
 		list.performItemClick(row, position, list.getItemIdAtPosition(position));
-	}
-
-	private static void toast(String text) throws Exception {
-		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(text, ShadowToast.getTextOfLatestToast());
 	}
 
 	private static ActivityFragmentContainer container(String title, int type) {
@@ -218,14 +204,14 @@ public class ListsTest {
 			PullToRefreshBase<?> pull = (PullToRefreshBase<?>) view.findViewById(R.id.common_list_view);
 			pull.pullUpToRefresh();
 			ListView list = (ListView) pull.getRefreshableView();
-			waitFor(() -> list.getAdapter().getCount() == 12);
+			runUntil(() -> list.getAdapter().getCount() == 12);
 			assertEquals(12, list.getAdapter().getCount());
 			list.setSelection(11);
 			shownRow(view, "前程咨询");
 			assertNull(row(view, "新来的猎头"));
 
 			pull.pullDownToRefresh();
-			waitFor(() -> {
+			runUntil(() -> {
 				list.setSelection(0);
 				return row(view, "新来的猎头") != null;
 			});
@@ -245,7 +231,7 @@ public class ListsTest {
 		shownRow(view, "示例科技有限公司");
 		state.expire(AppConfig.getAuthId());
 		((PullToRefreshBase<?>) view.findViewById(R.id.common_list_view)).pullDownToRefresh();
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("授权码已失效，请重新登录", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
 
@@ -274,7 +260,7 @@ public class ListsTest {
 		com.brarerio.android.colleague.activity.ActivityMyEvent activity =
 				Robolectric.buildActivity(com.brarerio.android.colleague.activity.ActivityMyEvent.class).setup().get();
 		ListView list = (ListView) activity.getEventList().getView().findViewById(android.R.id.list);
-		waitFor(() -> list.getAdapter().getCount() == 1);
+		runUntil(() -> list.getAdapter().getCount() == 1);
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("秋季校园宣讲会", ((com.brarerio.android.colleague.model.MyEvent) list.getAdapter().getItem(0)).title);
 	}
@@ -292,7 +278,7 @@ public class ListsTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
 		ListView list = (ListView) activity.getEventList().getView().findViewById(android.R.id.list);
-		waitFor(() -> list.getAdapter().getCount() == 1);
+		runUntil(() -> list.getAdapter().getCount() == 1);
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("公开的职场讲座", ((com.brarerio.android.colleague.model.MyEvent) list.getAdapter().getItem(0)).title);
 		View row = shownRow(activity.getEventList().getView(), "孤单北半球");
@@ -343,21 +329,21 @@ public class ListsTest {
 		View news = shownRow(page(activity, 0), "校园招聘会即将开幕");
 		int hint = listRow("schoolnews", "sid", "sn001").hint;
 		tapRow(news);
-		waitFor(() -> listRow("schoolnews", "sid", "sn001").hint == hint + 1);
+		runUntil(() -> listRow("schoolnews", "sid", "sn001").hint == hint + 1);
 		assertEquals(hint + 1, listRow("schoolnews", "sid", "sn001").hint);
 
 		View publicNum = shownRow(page(activity, 1), "开学第一课");
 		assertEquals("校团委 ", text(publicNum, R.id.text_view2));
 		int views = listRow("publicnums", "bid", "b0001").hint;
 		tapRow(publicNum);
-		waitFor(() -> listRow("publicnums", "bid", "b0001").hint == views + 1);
+		runUntil(() -> listRow("publicnums", "bid", "b0001").hint == views + 1);
 		assertEquals(views + 1, listRow("publicnums", "bid", "b0001").hint);
 
 		View post = shownRow(page(activity, 2), "求组队参加竞赛");
 		assertEquals("数学学院    刘洋", text(post, R.id.department));
 		int postViews = listRow("communicate", "tid", "t0001").hint;
 		tapRow(post);
-		waitFor(() -> listRow("communicate", "tid", "t0001").hint == postViews + 1);
+		runUntil(() -> listRow("communicate", "tid", "t0001").hint == postViews + 1);
 		assertEquals(postViews + 1, listRow("communicate", "tid", "t0001").hint);
 	}
 
@@ -373,7 +359,7 @@ public class ListsTest {
 		assertEquals(View.VISIBLE, unread.getVisibility());
 
 		unread.performClick();
-		waitFor(() -> listRow("schoolnotices", "lid", "l0001").readers.contains("10001") && unread.getVisibility() == View.GONE);
+		runUntil(() -> listRow("schoolnotices", "lid", "l0001").readers.contains("10001") && unread.getVisibility() == View.GONE);
 		assertTrue(listRow("schoolnotices", "lid", "l0001").readers.contains("10001"));
 		assertEquals(View.GONE, unread.getVisibility());
 
@@ -438,7 +424,7 @@ public class ListsTest {
 		longPressAndDelete(shownRow(root, "周报：修复问题"));
 		toast("删除成功");
 		assertTrue(state.news("w0100").deleted);
-		waitFor(() -> row(root, "周报：修复问题") == null);
+		runUntil(() -> row(root, "周报：修复问题") == null);
 		assertNull(row(root, "周报：修复问题"));
 		assertNotNull(row(root, "周报：完成登录模块"));
 	}

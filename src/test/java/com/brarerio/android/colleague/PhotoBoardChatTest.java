@@ -3,6 +3,7 @@ package com.brarerio.android.colleague;
 import static com.brarerio.android.colleague.Host.confirm;
 import static com.brarerio.android.colleague.Host.has;
 import static com.brarerio.android.colleague.Host.row;
+import static com.brarerio.android.colleague.Host.started;
 import static com.brarerio.android.colleague.Host.text;
 import static com.brarerio.android.colleague.Host.toast;
 import static org.junit.Assert.assertEquals;
@@ -569,12 +570,6 @@ public class PhotoBoardChatTest {
 
 	// ---- say hello and chances ----
 
-	/** The next screen the app starts, once it has asked for it. */
-	private static Intent started() throws Exception {
-		Host.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		return Host.nextStarted();
-	}
-
 	@Test
 	public void sayHelloHintsUntilNotShownAgainACardOpensThatUsersSpaceAndLeavingAsksFirst() throws Exception {
 		SayHelloModel card = new SayHelloModel();
@@ -599,8 +594,7 @@ public class PhotoBoardChatTest {
 			assertEquals("Android", text(row, R.id.job_space_tag1));
 			assertEquals(View.VISIBLE, row.findViewById(R.id.job_space_tag2).getVisibility());
 			row.performClick();
-			Intent space = started();
-			assertEquals(ActivityJobSpace.class.getName(), space.getComponent().getClassName());
+			Intent space = started(ActivityJobSpace.class);
 			assertEquals(10002, space.getIntExtra("uid", 0));
 			assertFalse(space.getBooleanExtra("is_self", true));
 
@@ -644,8 +638,7 @@ public class PhotoBoardChatTest {
 			assertEquals(2130838766, shadowOf(marker.getDrawable()).getCreatedFromResId());
 
 			job.performClick();
-			Intent space = started();
-			assertEquals(ActivityJobSpace.class.getName(), space.getComponent().getClassName());
+			Intent space = started(ActivityJobSpace.class);
 			assertEquals(10002, space.getIntExtra("uid", 0));
 			assertFalse(space.getBooleanExtra("is_self", true));
 

@@ -1,6 +1,7 @@
 package com.brarerio.android.colleague;
 
 import static com.brarerio.android.colleague.Host.text;
+import static com.brarerio.android.colleague.Host.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -81,14 +82,6 @@ public class RegisterTest {
 
 	private static void click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
-	}
-
-	/** Waits for the next screen the app starts and checks which it is. */
-	private static Intent started(Class<? extends Activity> screen) throws Exception {
-		Intent[] next = new Intent[1];
-		Host.idleUntil(() -> (next[0] = Host.nextStarted()) != null);
-		assertEquals(screen.getName(), next[0].getComponent().getClassName());
-		return next[0];
 	}
 
 	/** The next screen, built from the intent the app started it with. */
