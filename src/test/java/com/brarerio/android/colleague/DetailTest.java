@@ -1,6 +1,7 @@
 package com.brarerio.android.colleague;
 
 import static com.brarerio.android.colleague.Host.confirm;
+import static com.brarerio.android.colleague.Host.find;
 import static com.brarerio.android.colleague.Host.row;
 import static com.brarerio.android.colleague.Host.runUntil;
 import static com.brarerio.android.colleague.Host.text;
@@ -41,7 +42,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,19 +114,6 @@ public class DetailTest {
 		runUntil(() -> row(list, text) != null);
 		row(list, text).findViewById(view).performClick();
 		return Host.nextStarted();
-	}
-
-	private static View find(View view, Predicate<View> match) {
-		if (match.test(view)) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), match);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	private String lastParam(String path, String name) {

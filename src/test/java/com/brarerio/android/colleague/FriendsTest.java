@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague;
 
+import static com.brarerio.android.colleague.Host.find;
 import static com.brarerio.android.colleague.Host.row;
 import static com.brarerio.android.colleague.Host.toast;
 import static org.junit.Assert.assertEquals;
@@ -34,7 +35,6 @@ import com.brarerio.android.colleague.activity.ActivitybbsAttention;
 import com.brarerio.android.colleague.activity.ActivitySousuo;
 import com.brarerio.android.colleague.activity.ActivityMain;
 
-import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,19 +80,6 @@ public class FriendsTest {
 	}
 
 	// ---- helpers ----
-
-	private static View find(View view, Predicate<View> match) {
-		if (match.test(view)) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), match);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
 
 	private static View withText(View root, String text) {
 		return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));

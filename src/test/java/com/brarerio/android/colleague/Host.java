@@ -18,6 +18,7 @@ import android.widget.TextView;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -108,6 +109,20 @@ final class Host {
 		for (int i = 0; i < list.getChildCount(); i++) {
 			if (has(list.getChildAt(i), text)) {
 				return list.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
+	/** The view, or the first view inside it, that matches; null when none does. */
+	static View find(View view, Predicate<View> match) {
+		if (match.test(view)) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), match);
+			if (found != null) {
+				return found;
 			}
 		}
 		return null;

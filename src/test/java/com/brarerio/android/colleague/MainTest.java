@@ -1,6 +1,7 @@
 package com.brarerio.android.colleague;
 
 import static com.brarerio.android.colleague.Host.confirm;
+import static com.brarerio.android.colleague.Host.find;
 import static com.brarerio.android.colleague.Host.has;
 import static com.brarerio.android.colleague.Host.row;
 import static com.brarerio.android.colleague.Host.text;
@@ -19,7 +20,6 @@ import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -378,19 +378,6 @@ public class MainTest {
 		}
 		find(root, v -> v instanceof android.widget.Button && "确定".equals(((TextView) v).getText().toString()))
 				.performClick();
-	}
-
-	private static View find(View view, java.util.function.Predicate<View> match) {
-		if (match.test(view)) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), match);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	private int count(String path) {
