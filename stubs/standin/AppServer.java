@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AppServer {
-	private final ServerState mState;
+	private volatile ServerState mState;
 	private final Map<String, Handler> mRoutes = new ConcurrentHashMap<>();
 	private final List<Request> mRequests = new ArrayList<>();
 	private HttpServer mServer;
@@ -31,6 +31,11 @@ public class AppServer {
 
 	private AppServer(ServerState state) {
 		mState = state;
+		register();
+	}
+
+	/** The calls take the state when they are registered. */
+	private void register() {
 		AccountCalls.register(this);
 		SettingsCalls.register(this);
 		MainCalls.register(this);
@@ -86,6 +91,15 @@ public class AppServer {
 
 	public ServerState state() {
 		return mState;
+	}
+
+	/** Starts again from the seed: what the calls so far changed, and the requests, are forgotten. */
+	public synchronized void reseed() throws IOException {
+		mState = ServerState.loadSeed();
+		register();
+		synchronized (mRequests) {
+			mRequests.clear();
+		}
 	}
 
 	/** Adds or replaces the call answering a path such as "/userLogin". */

@@ -6,11 +6,17 @@ import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.ResponseHandlerInterface;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 public class a_2 extends AsyncHttpClient {
+    /** One pool for all the clients (the app makes one a request), so that their calls can be waited for. */
+    private static final ExecutorService POOL = Executors.newCachedThreadPool();
 
     /** Honours the system's proxy setting (http.proxyHost, http.proxyPort), as the app's other clients do. */
     public a_2() {
         super();
+        setThreadPool(POOL);
         if (System.getProperty("http.proxyHost") != null) {
             setProxy(System.getProperty("http.proxyHost"), Integer.getInteger("http.proxyPort", 80));
         }

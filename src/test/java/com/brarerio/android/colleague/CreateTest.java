@@ -66,7 +66,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,14 +84,6 @@ import standin.ServerState;
 public class CreateTest {
 	private AppServer server;
 	private ServerState state;
-
-	/** The photos a test put on the walls go with it: the other areas' tests count the walls. */
-	@After
-	public void dropPhotos() {
-		synchronized (state) {
-			state.photos.removeIf(p -> p.photowallid.startsWith("pw-create-"));
-		}
-	}
 
 	@Before
 	public void loggedIn() throws Exception {
@@ -813,20 +804,12 @@ public class CreateTest {
 
 	@Test
 	public void theTeachersPublishSaysSoWhenTheSchoolIsNotFound() throws Exception {
-		List<ServerState.School> schools;
 		synchronized (state) {
-			schools = new ArrayList<>(state.schools);
 			state.schools.clear();
 		}
-		try {
-			Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-			Robolectric.buildActivity(ActivityTeacherShareMain.class, fromShareMenu(host, R.id.rl_share_main)).setup();
-			toast("很抱歉，无法获取校园信息，请稍后再试学校不存在");
-		} finally {
-			synchronized (state) {
-				state.schools.addAll(schools);
-			}
-		}
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		Robolectric.buildActivity(ActivityTeacherShareMain.class, fromShareMenu(host, R.id.rl_share_main)).setup();
+		toast("很抱歉，无法获取校园信息，请稍后再试学校不存在");
 	}
 
 	@Test

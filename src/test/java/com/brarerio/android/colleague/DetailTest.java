@@ -40,10 +40,6 @@ import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.widget.TopBar;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,18 +66,6 @@ public class DetailTest {
 		Host.onTop(ActivityMain.class);
 	}
 
-	/** Items a test posts, taken out afterwards so that the lists other tests open keep their rows. */
-	private final List<ServerState.News> posted = new ArrayList<>();
-
-	@After
-	public void takeOutPosted() {
-		synchronized (state) {
-			for (ServerState.News n : posted) {
-				n.deleted = true;
-			}
-		}
-	}
-
 	/** A news item of the kind posted now by 李华 (10002), at the top of its list. */
 	private ServerState.News post(String kind, String text) {
 		ServerState.News n = new ServerState.News(state.nextNewsId(kind.equals(ServerState.News.SHARE) ? "s" : "h"), kind);
@@ -92,7 +76,6 @@ public class DetailTest {
 		n.contenturl = "http://api.service.example/news/" + n.newid + ".html";
 		n.publishdate = state.nowText();
 		state.addNews(n);
-		posted.add(n);
 		return n;
 	}
 
@@ -572,21 +555,13 @@ public class DetailTest {
 		EditText input = (EditText) thread.findViewById(R.id.commentInputField);
 		assertEquals("回复@李华：", input.getText().toString());
 		shadowOf(thread).setCurrentFocus(input);
-		int comments = state.news("s0001").commentcnt;
 		input.append("应该的");
 		thread.findViewById(R.id.btnPost).performClick();
 		toast("提交评论完成");
 		ServerState.Comment reply = comment("s0001", "应该的");
-		try {
-			assertEquals("" + answered.lid, reply.flid);
-			assertEquals("01", reply.commenttype);
-			assertEquals("10002", reply.touserid);
-		} finally {
-			synchronized (state) {
-				reply.deleted = true;
-				state.news("s0001").commentcnt = comments;
-			}
-		}
+		assertEquals("" + answered.lid, reply.flid);
+		assertEquals("01", reply.commenttype);
+		assertEquals("10002", reply.touserid);
 	}
 
 	@Test

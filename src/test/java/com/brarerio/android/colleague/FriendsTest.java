@@ -60,8 +60,6 @@ public class FriendsTest {
 
 	private AppServer server;
 	private ServerState state;
-	/** Follows and visits a test put into the shared state, taken out after it. */
-	private final java.util.List<Object> added = new java.util.ArrayList<>();
 
 	@Before
 	public void loggedIn() throws Exception {
@@ -69,14 +67,6 @@ public class FriendsTest {
 		state = server.state();
 		Host.logIn("13800000001", "123456");
 		Host.onTop(ActivityMain.class);
-	}
-
-	@org.junit.After
-	public void takeOutWhatWasAdded() {
-		synchronized (state) {
-			state.follows.removeAll(added);
-			state.visits.removeAll(added);
-		}
 	}
 
 	// ---- helpers ----
@@ -266,7 +256,6 @@ public class FriendsTest {
 			f.to = to;
 			f.createdate = state.nowText();
 			state.follows.add(f);
-			added.add(f);
 		}
 	}
 
@@ -277,7 +266,6 @@ public class FriendsTest {
 			v.host = host;
 			v.createdate = when;
 			state.visits.add(v);
-			added.add(v);
 		}
 	}
 
@@ -411,18 +399,12 @@ public class FriendsTest {
 		first.pause().stop().destroy();
 		String fan = colleague("13900000201", "王芳").userid;
 		follow("10001", fan);
-		try {
-			ActivityFriendList again = start(ActivityFriendList.class, fromProfile(R.id.user_stats_friends_root));
-			ListView list2 = listIn(again.findViewById(R.id.fragment_container));
-			Host.idleUntil(() -> row(list2, "王芳") != null && row(list2, "李华") != null);
-			assertEquals("王芳", ((TextView) list2.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-			assertEquals(View.VISIBLE, row(list2, "王芳").findViewById(R.id.iv_mark).getVisibility());
-			assertTrue(row(list2, "李华").findViewById(R.id.iv_mark).getVisibility() != View.VISIBLE);
-		} finally {
-			synchronized (state) {
-				state.follows.removeIf(f -> f.from.equals("10001") && f.to.equals(fan));
-			}
-		}
+		ActivityFriendList again = start(ActivityFriendList.class, fromProfile(R.id.user_stats_friends_root));
+		ListView list2 = listIn(again.findViewById(R.id.fragment_container));
+		Host.idleUntil(() -> row(list2, "王芳") != null && row(list2, "李华") != null);
+		assertEquals("王芳", ((TextView) list2.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+		assertEquals(View.VISIBLE, row(list2, "王芳").findViewById(R.id.iv_mark).getVisibility());
+		assertTrue(row(list2, "李华").findViewById(R.id.iv_mark).getVisibility() != View.VISIBLE);
 	}
 
 	// ---- one user's lookup, collecting a person ----
@@ -519,17 +501,11 @@ public class FriendsTest {
 		Host.idleUntil(collect::isFinishing);
 		ActivityCollectPerson again = start(ActivityCollectPerson.class, intent);
 		again.findViewById(R.id.btn_submit).performClick();
-		try {
-			toast("已经收藏过了");
-			assertTrue(!again.isFinishing());
-			again.findViewById(R.id.back).performClick();
-			assertTrue(again.isFinishing());
-			assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
-		} finally {
-			synchronized (state) {
-				state.favorites.remove(favorite("10001", "10002"));
-			}
-		}
+		toast("已经收藏过了");
+		assertTrue(!again.isFinishing());
+		again.findViewById(R.id.back).performClick();
+		assertTrue(again.isFinishing());
+		assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
 	}
 
 	// ---- collections ----
@@ -573,83 +549,69 @@ public class FriendsTest {
 	public void myCollectionsListCollectedPeopleAndItemsByTypeAndAPersonOpensTheirJobSpace() throws Exception {
 		ServerState.Favorite person = collected("favorite", "01", "10002", "小李");
 		ServerState.Favorite item = collected("favorite", "02", "s0002", "");
-		try {
-			Host.onTop(ActivityShoucang.class);
-			ActivityShoucang mine = Robolectric.buildActivity(ActivityShoucang.class).setup().get();
-			ShadowLooper.idleMainLooper(1300, java.util.concurrent.TimeUnit.MILLISECONDS);
-			ViewPager pager = (ViewPager) mine.findViewById(R.id.pager);
-			assertEquals(4, pager.getAdapter().getCount());
-			Host.idleUntil(() -> listWith(mine, "小李") != null);
+		Host.onTop(ActivityShoucang.class);
+		ActivityShoucang mine = Robolectric.buildActivity(ActivityShoucang.class).setup().get();
+		ShadowLooper.idleMainLooper(1300, java.util.concurrent.TimeUnit.MILLISECONDS);
+		ViewPager pager = (ViewPager) mine.findViewById(R.id.pager);
+		assertEquals(4, pager.getAdapter().getCount());
+		Host.idleUntil(() -> listWith(mine, "小李") != null);
 
-			pager.setCurrentItem(1);
-			Host.idleUntil(() -> listWith(mine, "市场活动") != null);
-			View row = row(listWith(mine, "市场活动"), "市场活动");
-			assertNotNull(withText(row, "李华"));
-			assertNotNull(withText(row, "10月03日"));
+		pager.setCurrentItem(1);
+		Host.idleUntil(() -> listWith(mine, "市场活动") != null);
+		View row = row(listWith(mine, "市场活动"), "市场活动");
+		assertNotNull(withText(row, "李华"));
+		assertNotNull(withText(row, "10月03日"));
 
-			pager.setCurrentItem(3);
-			ShadowLooper.idleMainLooper();
-			pager.setCurrentItem(0);
-			tapRow(listWith(mine, "小李"), "小李");
-			assertEquals(10002, Host.started(ActivityJobSpace.class).getIntExtra("uid", 0));
-			mine.findViewById(R.id.back).performClick();
-			assertTrue(mine.isFinishing());
-		} finally {
-			synchronized (state) {
-				state.favorites.remove(person);
-				state.favorites.remove(item);
-			}
-		}
+		pager.setCurrentItem(3);
+		ShadowLooper.idleMainLooper();
+		pager.setCurrentItem(0);
+		tapRow(listWith(mine, "小李"), "小李");
+		assertEquals(10002, Host.started(ActivityJobSpace.class).getIntExtra("uid", 0));
+		mine.findViewById(R.id.back).performClick();
+		assertTrue(mine.isFinishing());
 	}
 
 	@Test
 	public void theCollectionFeedListsCollectedNoticesAndPostsWhichOpenAndALongPressSharesOrDeletes() throws Exception {
 		ServerState.Favorite post = collected("collection", "01", "s0002", "");
 		ServerState.Favorite notice = collected("collection", "00", "n0001", "");
-		try {
-			ActivityColleationMine mine = start(ActivityColleationMine.class, fromProfile(R.id.user_stats_root));
-			ListView list = listIn(mine.findViewById(R.id.fragment_container));
-			Host.idleUntil(() -> row(list, "周末的市场活动圆满结束。") != null && row(list, "国庆节放假通知") != null);
-			assertEquals("通知", ((TextView) row(list, "国庆节放假通知").findViewById(R.id.txtViewPublishdate)).getText().toString());
-			assertEquals("市场部", ((TextView) row(list, "国庆节放假通知").findViewById(R.id.txtViewDepartment)).getText().toString());
+		ActivityColleationMine mine = start(ActivityColleationMine.class, fromProfile(R.id.user_stats_root));
+		ListView list = listIn(mine.findViewById(R.id.fragment_container));
+		Host.idleUntil(() -> row(list, "周末的市场活动圆满结束。") != null && row(list, "国庆节放假通知") != null);
+		assertEquals("通知", ((TextView) row(list, "国庆节放假通知").findViewById(R.id.txtViewPublishdate)).getText().toString());
+		assertEquals("市场部", ((TextView) row(list, "国庆节放假通知").findViewById(R.id.txtViewDepartment)).getText().toString());
 
-			row(list, "国庆节放假通知").findViewById(R.id.relativeLayoutAlldata).performClick();
-			Intent detail = Host.nextStarted();
-			assertEquals(ActivityMainInfoDetailAll.class.getName(), detail.getComponent().getClassName());
-			assertEquals("n0001", detail.getStringExtra("newsid"));
-			assertEquals("00", detail.getStringExtra("type"));
-			row(list, "周末的市场活动圆满结束。").findViewById(R.id.linearLayoutNoPicture).performClick();
-			detail = Host.nextStarted();
-			assertEquals("s0002", detail.getStringExtra("newsid"));
-			assertEquals("01", detail.getStringExtra("type"));
+		row(list, "国庆节放假通知").findViewById(R.id.relativeLayoutAlldata).performClick();
+		Intent detail = Host.nextStarted();
+		assertEquals(ActivityMainInfoDetailAll.class.getName(), detail.getComponent().getClassName());
+		assertEquals("n0001", detail.getStringExtra("newsid"));
+		assertEquals("00", detail.getStringExtra("type"));
+		row(list, "周末的市场活动圆满结束。").findViewById(R.id.linearLayoutNoPicture).performClick();
+		detail = Host.nextStarted();
+		assertEquals("s0002", detail.getStringExtra("newsid"));
+		assertEquals("01", detail.getStringExtra("type"));
 
-			row(list, "周末的市场活动圆满结束。").findViewById(R.id.linearLayoutNoPicture).performLongClick();
-			android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-			assertEquals("分享", ((TextView) menu.findViewById(R.id.btn1)).getText().toString());
-			menu.findViewById(R.id.ll_btn1).performClick();
-			assertTrue(!menu.isShowing());
-			assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").stream()
-					.anyMatch(l -> l.msg.contains("newsId=s0002") && l.msg.contains("周末的市场活动圆满结束。")));
+		row(list, "周末的市场活动圆满结束。").findViewById(R.id.linearLayoutNoPicture).performLongClick();
+		android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertEquals("分享", ((TextView) menu.findViewById(R.id.btn1)).getText().toString());
+		menu.findViewById(R.id.ll_btn1).performClick();
+		assertTrue(!menu.isShowing());
+		assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OnekeyShare").stream()
+				.anyMatch(l -> l.msg.contains("newsId=s0002") && l.msg.contains("周末的市场活动圆满结束。")));
 
-			row(list, "周末的市场活动圆满结束。").findViewById(R.id.linearLayoutNoPicture).performLongClick();
-			menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-			assertEquals("删除", ((TextView) menu.findViewById(R.id.btn2)).getText().toString());
-			menu.findViewById(R.id.ll_btn2).performClick();
-			Host.idleUntil(() -> row(list, "周末的市场活动圆满结束。") == null);
-			assertNotNull(row(list, "国庆节放假通知"));
-			synchronized (state) {
-				assertTrue(!state.favorites.contains(post));
-			}
-			assertEquals("s0002", lastParam("/upCollection", "newid"));
-			assertEquals("01", lastParam("/upCollection", "flag"));
-			mine.findViewById(R.id.back).performClick();
-			assertTrue(mine.isFinishing());
-		} finally {
-			synchronized (state) {
-				state.favorites.remove(post);
-				state.favorites.remove(notice);
-			}
+		row(list, "周末的市场活动圆满结束。").findViewById(R.id.linearLayoutNoPicture).performLongClick();
+		menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertEquals("删除", ((TextView) menu.findViewById(R.id.btn2)).getText().toString());
+		menu.findViewById(R.id.ll_btn2).performClick();
+		Host.idleUntil(() -> row(list, "周末的市场活动圆满结束。") == null);
+		assertNotNull(row(list, "国庆节放假通知"));
+		synchronized (state) {
+			assertTrue(!state.favorites.contains(post));
 		}
+		assertEquals("s0002", lastParam("/upCollection", "newid"));
+		assertEquals("01", lastParam("/upCollection", "flag"));
+		mine.findViewById(R.id.back).performClick();
+		assertTrue(mine.isFinishing());
 	}
 
 	// ---- board subscriptions ----
@@ -716,15 +678,9 @@ public class FriendsTest {
 			gone = state.sector("b0002");
 			state.sectors.remove(gone);
 		}
-		try {
-			row(list, "生活杂谈").findViewById(R.id.attention_subscribe).performClick();
-			toast("取消订阅失败版块不存在");
-			assertEquals(R.drawable.friend, icon(row(list, "生活杂谈")));
-		} finally {
-			synchronized (state) {
-				state.sectors.add(gone);
-			}
-		}
+		row(list, "生活杂谈").findViewById(R.id.attention_subscribe).performClick();
+		toast("取消订阅失败版块不存在");
+		assertEquals(R.drawable.friend, icon(row(list, "生活杂谈")));
 	}
 }
 

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.Collections;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -25,7 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import com.b.a.a.a_2;
 import com.brarerio.android.colleague.data.ResultListener;
+import com.brarerio.android.colleague.data.TaskExecutor;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.ColleagueUserData;
 
@@ -34,12 +37,44 @@ import standin.AppServer;
 /** The host's part in the tests: the stand-in server behind the system proxy, and the main looper. */
 final class Host {
 	private static AppServer server;
+	private static Object seededFor;
 
+	/** The stand-in server, started once; each test (each has its own application) begins from the seed. */
 	static synchronized AppServer server() throws Exception {
 		if (server == null) {
 			server = AppServer.start().setAsHttpProxy();
+		} else if (seededFor != RuntimeEnvironment.getApplication()) {
+			settle();
+			server.reseed();
 		}
+		seededFor = RuntimeEnvironment.getApplication();
 		return server;
+	}
+
+	/**
+	 * Waits until the app's request threads are done with an earlier test's calls, and runs the
+	 * replies they left for the main looper, so that none reaches this test's screens; what they
+	 * throw, and the screens they start, come from that test's screens, gone now.
+	 */
+	private static void settle() throws InterruptedException {
+		ThreadPoolExecutor tasks = (ThreadPoolExecutor) TaskExecutor.getPool();
+		ThreadPoolExecutor calls = (ThreadPoolExecutor) new a_2().getThreadPool();
+		long end = System.currentTimeMillis() + 10000;
+		while (tasks.getActiveCount() + tasks.getQueue().size() + calls.getActiveCount() > 0
+				&& System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+		}
+		for (boolean done = false; !done;) {
+			try {
+				shadowOf(Looper.getMainLooper()).idle();
+				done = true;
+			} catch (RuntimeException e) {
+				System.err.println("[test] an earlier test's reply: " + e);
+			}
+		}
+		while (nextStarted() != null) {
+			// started by an earlier test's reply
+		}
 	}
 
 	/** Logs in through UserManager, as the login screen does, and waits for the reply. */

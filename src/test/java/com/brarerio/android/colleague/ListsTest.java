@@ -194,34 +194,28 @@ public class ListsTest {
 		for (int i = 1; i <= 10; i++) {
 			add("hunts", String.format("2024-09-21 10:%02d:00", i), hunt("hx" + i, "招聘公司" + i));
 		}
-		try {
-			ActivityFragmentContainer activity = container("招聘", 2);
-			View view = page(activity, 2);
-			shownRow(view, "招聘公司10");
-			assertNull(row(view, "前程咨询"));
-			add("hunts", "2099-01-01 00:00:00", hunt("hnew", "新来的猎头"));
+		ActivityFragmentContainer activity = container("招聘", 2);
+		View view = page(activity, 2);
+		shownRow(view, "招聘公司10");
+		assertNull(row(view, "前程咨询"));
+		add("hunts", "2099-01-01 00:00:00", hunt("hnew", "新来的猎头"));
 
-			PullToRefreshBase<?> pull = (PullToRefreshBase<?>) view.findViewById(R.id.common_list_view);
-			pull.pullUpToRefresh();
-			ListView list = (ListView) pull.getRefreshableView();
-			runUntil(() -> list.getAdapter().getCount() == 12);
-			assertEquals(12, list.getAdapter().getCount());
-			list.setSelection(11);
-			shownRow(view, "前程咨询");
-			assertNull(row(view, "新来的猎头"));
+		PullToRefreshBase<?> pull = (PullToRefreshBase<?>) view.findViewById(R.id.common_list_view);
+		pull.pullUpToRefresh();
+		ListView list = (ListView) pull.getRefreshableView();
+		runUntil(() -> list.getAdapter().getCount() == 12);
+		assertEquals(12, list.getAdapter().getCount());
+		list.setSelection(11);
+		shownRow(view, "前程咨询");
+		assertNull(row(view, "新来的猎头"));
 
-			pull.pullDownToRefresh();
-			runUntil(() -> {
-				list.setSelection(0);
-				return row(view, "新来的猎头") != null;
-			});
-			assertNotNull(row(view, "新来的猎头"));
-			assertEquals(11, list.getAdapter().getCount());
-		} finally {
-			synchronized (state) {
-				state.listRows.removeIf(r -> r.fields.optString("lid").startsWith("h") && !"h0001".equals(r.fields.optString("lid")));
-			}
-		}
+		pull.pullDownToRefresh();
+		runUntil(() -> {
+			list.setSelection(0);
+			return row(view, "新来的猎头") != null;
+		});
+		assertNotNull(row(view, "新来的猎头"));
+		assertEquals(11, list.getAdapter().getCount());
 	}
 
 	@Test

@@ -283,15 +283,11 @@ public class MainTest {
 		assertEquals("12", text(profile, R.id.user_stats_visits));
 
 		state.accountById("10001").funscnt += 2;
-		try {
-			controller.pause().resume();
-			Host.idleUntil(() -> "7".equals(text(profile, R.id.user_stats_fans)));
-			assertEquals("2", text(profile, R.id.user_hints_notices));
-			assertEquals(View.VISIBLE, profile.findViewById(R.id.user_hints_notices).getVisibility());
-			assertEquals(View.VISIBLE, main.findViewById(R.id.message_reddot).getVisibility());
-		} finally {
-			state.accountById("10001").funscnt -= 2;
-		}
+		controller.pause().resume();
+		Host.idleUntil(() -> "7".equals(text(profile, R.id.user_stats_fans)));
+		assertEquals("2", text(profile, R.id.user_hints_notices));
+		assertEquals(View.VISIBLE, profile.findViewById(R.id.user_hints_notices).getVisibility());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.message_reddot).getVisibility());
 
 		profile.findViewById(R.id.user_number).performClick();
 		assertEquals("No.0001", ((android.content.ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE))
@@ -334,9 +330,10 @@ public class MainTest {
 		assertNotNull(row(list, "赞了你"));
 		assertEquals("", lastParam("/findNewDynamic", "historytime"));
 
-		// A colleague comments after the first visit (times are kept to the second).
-		Thread.sleep(1100);
-		state.addEvent(new ServerState.Event("s0001", "10002", "01", "收到", "00", state.nowText()));
+		// A colleague comments after the first visit (a minute on: times are kept to the second).
+		String later = java.time.LocalDateTime.now().plusMinutes(1)
+				.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+		state.addEvent(new ServerState.Event("s0001", "10002", "01", "收到", "00", later));
 		ActivityDynamic second = Robolectric.buildActivity(ActivityDynamic.class).setup().get();
 		ListView again = (ListView) second.findViewById(android.R.id.list);
 		Host.idleUntil(() -> row(again, "评论：收到") != null);

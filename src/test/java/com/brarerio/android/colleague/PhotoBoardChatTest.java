@@ -96,7 +96,7 @@ public class PhotoBoardChatTest {
 		return wall;
 	}
 
-	/** A photo put on a wall for one test, taken off again by {@link #removePhotos}. */
+	/** A photo put on a wall for one test. */
 	private ServerState.Photo addPhoto(String userid, String description) {
 		ServerState.Photo p = new ServerState.Photo();
 		p.photowallid = state.nextPhotoId();
@@ -183,126 +183,114 @@ public class PhotoBoardChatTest {
 	@Test
 	public void theOwnerEditsAPhotosDescriptionAndTheWallShowsIt() throws Exception {
 		ServerState.Photo photo = addPhoto("10001", "旧的描述");
-		try {
-			PhotoWallFragment wall = wall(space(10001, true));
-			View root = wall.rootView;
-			assertEquals("旧的描述", text(root, R.id.descriptionTextView));
-			root.findViewById(R.id.descriptionLayout).performClick();
-			Intent edit = Host.nextStarted();
-			assertEquals(ActivitySetTips.class.getName(), edit.getComponent().getClassName());
-			assertEquals(0, edit.getIntExtra("position", -1));
-			assertEquals("true", edit.getStringExtra("is_upload"));
+		PhotoWallFragment wall = wall(space(10001, true));
+		View root = wall.rootView;
+		assertEquals("旧的描述", text(root, R.id.descriptionTextView));
+		root.findViewById(R.id.descriptionLayout).performClick();
+		Intent edit = Host.nextStarted();
+		assertEquals(ActivitySetTips.class.getName(), edit.getComponent().getClassName());
+		assertEquals(0, edit.getIntExtra("position", -1));
+		assertEquals("true", edit.getStringExtra("is_upload"));
 
-			ActivitySetTips tips = Robolectric.buildActivity(ActivitySetTips.class, edit).setup().get();
-			EditText input = (EditText) tips.findViewById(R.id.comment_input);
-			assertEquals("旧的描述", input.getText().toString());
-			input.setText("新的描述");
-			tips.findViewById(R.id.rightMenu).performClick();
-			toast("修改文字描述成功");
-			assertTrue(tips.isFinishing());
-			assertEquals(150, shadowOf(tips).getResultCode());
-			assertEquals("新的描述", photo.photodescription);
+		ActivitySetTips tips = Robolectric.buildActivity(ActivitySetTips.class, edit).setup().get();
+		EditText input = (EditText) tips.findViewById(R.id.comment_input);
+		assertEquals("旧的描述", input.getText().toString());
+		input.setText("新的描述");
+		tips.findViewById(R.id.rightMenu).performClick();
+		toast("修改文字描述成功");
+		assertTrue(tips.isFinishing());
+		assertEquals(150, shadowOf(tips).getResultCode());
+		assertEquals("新的描述", photo.photodescription);
 
-			shadowOf(jobSpace).receiveResult(edit, 150, shadowOf(tips).getResultIntent());
-			Host.idleUntil(() -> "新的描述".equals(text(root, R.id.descriptionTextView)));
-			assertEquals("新的描述", text(root, R.id.descriptionTextView));
-		} finally {
-			removePhotos("10001");
-		}
+		shadowOf(jobSpace).receiveResult(edit, 150, shadowOf(tips).getResultIntent());
+		Host.idleUntil(() -> "新的描述".equals(text(root, R.id.descriptionTextView)));
+		assertEquals("新的描述", text(root, R.id.descriptionTextView));
 	}
 
 	@Test
 	public void theSettingsScreenAddsADescribedPictureThenTheWallShowsIt() throws Exception {
 		addPhoto("10001", "第一张");
-		try {
-			PhotoWallFragment wall = wall(space(10001, true));
-			wall.rootView.findViewById(R.id.add_btn_photo_wall).performClick();
-			Intent open = Host.nextStarted();
-			assertEquals(ActivityPhotoWall.class.getName(), open.getComponent().getClassName());
-			ActivityPhotoWall screen = Robolectric.buildActivity(ActivityPhotoWall.class, open).setup().get();
-			assertEquals("照片墙设置", text(screen.getWindow().getDecorView(), R.id.tv_title));
-			// The add placeholder, then the stored photo with its description.
-			assertEquals(2, cells(screen));
-			assertEquals("第一张", text(cell(screen, 1), R.id.photo_wall_image_description));
+		PhotoWallFragment wall = wall(space(10001, true));
+		wall.rootView.findViewById(R.id.add_btn_photo_wall).performClick();
+		Intent open = Host.nextStarted();
+		assertEquals(ActivityPhotoWall.class.getName(), open.getComponent().getClassName());
+		ActivityPhotoWall screen = Robolectric.buildActivity(ActivityPhotoWall.class, open).setup().get();
+		assertEquals("照片墙设置", text(screen.getWindow().getDecorView(), R.id.tv_title));
+		// The add placeholder, then the stored photo with its description.
+		assertEquals(2, cells(screen));
+		assertEquals("第一张", text(cell(screen, 1), R.id.photo_wall_image_description));
 
-			cell(screen, 0).findViewById(R.id.photo_wall_image).performClick();
-			Intent picker = Host.nextStarted();
-			assertEquals(ActivitySelectImageTotal.class.getName(), picker.getComponent().getClassName());
-			File picture = picture();
-			ArrayList<String> picked = new ArrayList<>();
-			picked.add(picture.getPath());
-			shadowOf(screen).receiveResult(picker, 100, new Intent().putStringArrayListExtra("data", picked));
-			ShadowLooper.idleMainLooper();
-			assertEquals(3, cells(screen));
-			assertEquals("添加描述", text(cell(screen, 2), R.id.photo_wall_image_description));
+		cell(screen, 0).findViewById(R.id.photo_wall_image).performClick();
+		Intent picker = Host.nextStarted();
+		assertEquals(ActivitySelectImageTotal.class.getName(), picker.getComponent().getClassName());
+		File picture = picture();
+		ArrayList<String> picked = new ArrayList<>();
+		picked.add(picture.getPath());
+		shadowOf(screen).receiveResult(picker, 100, new Intent().putStringArrayListExtra("data", picked));
+		ShadowLooper.idleMainLooper();
+		assertEquals(3, cells(screen));
+		assertEquals("添加描述", text(cell(screen, 2), R.id.photo_wall_image_description));
 
-			// The new picture is described on the description screen, kept on the device until upload.
-			cell(screen, 2).findViewById(R.id.photo_wall_delete_layout).performClick();
-			Intent describe = Host.nextStarted();
-			assertEquals(ActivityShareSetTips.class.getName(), describe.getComponent().getClassName());
-			ActivityShareSetTips tips = Robolectric.buildActivity(ActivityShareSetTips.class, describe).setup().get();
-			((EditText) tips.findViewById(R.id.comment_input)).setText("新同事");
-			tips.findViewById(R.id.rightMenu).performClick();
-			assertTrue(tips.isFinishing());
-			shadowOf(screen).receiveResult(describe, shadowOf(tips).getResultCode(), shadowOf(tips).getResultIntent());
-			ShadowLooper.idleMainLooper();
-			assertEquals("新同事", text(cell(screen, 2), R.id.photo_wall_image_description));
+		// The new picture is described on the description screen, kept on the device until upload.
+		cell(screen, 2).findViewById(R.id.photo_wall_delete_layout).performClick();
+		Intent describe = Host.nextStarted();
+		assertEquals(ActivityShareSetTips.class.getName(), describe.getComponent().getClassName());
+		ActivityShareSetTips tips = Robolectric.buildActivity(ActivityShareSetTips.class, describe).setup().get();
+		((EditText) tips.findViewById(R.id.comment_input)).setText("新同事");
+		tips.findViewById(R.id.rightMenu).performClick();
+		assertTrue(tips.isFinishing());
+		shadowOf(screen).receiveResult(describe, shadowOf(tips).getResultCode(), shadowOf(tips).getResultIntent());
+		ShadowLooper.idleMainLooper();
+		assertEquals("新同事", text(cell(screen, 2), R.id.photo_wall_image_description));
 
-			int uploads = count("/uploadFiles");
-			screen.findViewById(R.id.mButtonUp).performClick();
-			toast("上传成功");
-			ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-			assertTrue(screen.isFinishing());
-			assertEquals(150, shadowOf(screen).getResultCode());
-			assertEquals(uploads + 1, count("/uploadFiles"));
-			List<ServerState.Photo> photos = photosOf("10001");
-			assertEquals(2, photos.size());
-			assertEquals("新同事", photos.get(1).photodescription);
-			assertNotNull(state.file(photos.get(1).photourl));
+		int uploads = count("/uploadFiles");
+		screen.findViewById(R.id.mButtonUp).performClick();
+		toast("上传成功");
+		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+		assertTrue(screen.isFinishing());
+		assertEquals(150, shadowOf(screen).getResultCode());
+		assertEquals(uploads + 1, count("/uploadFiles"));
+		List<ServerState.Photo> photos = photosOf("10001");
+		assertEquals(2, photos.size());
+		assertEquals("新同事", photos.get(1).photodescription);
+		assertNotNull(state.file(photos.get(1).photourl));
 
-			shadowOf(jobSpace).receiveResult(open, 150, null);
-			Host.idleUntil(() -> "1/2".equals(text(wall.rootView, R.id.pageIndicator)));
-			assertEquals("1/2", text(wall.rootView, R.id.pageIndicator));
-		} finally {
-			removePhotos("10001");
-		}
+		shadowOf(jobSpace).receiveResult(open, 150, null);
+		Host.idleUntil(() -> "1/2".equals(text(wall.rootView, R.id.pageIndicator)));
+		assertEquals("1/2", text(wall.rootView, R.id.pageIndicator));
 	}
 
 	@Test
 	public void theSettingsScreenDeletesAStoredPhotoAndDropsALocalPick() throws Exception {
 		ServerState.Photo first = addPhoto("10001", "");
 		addPhoto("10001", "");
-		try {
-			wall(space(10001, true)).rootView.findViewById(R.id.add_btn_photo_wall).performClick();
-			ActivityPhotoWall screen = Robolectric.buildActivity(ActivityPhotoWall.class, Host.nextStarted()).setup().get();
-			cell(screen, 0).findViewById(R.id.photo_wall_image).performClick();
-			ArrayList<String> picked = new ArrayList<>();
-			picked.add(picture().getPath());
-			shadowOf(screen).receiveResult(Host.nextStarted(), 100, new Intent().putStringArrayListExtra("data", picked));
-			ShadowLooper.idleMainLooper();
-			assertEquals(4, cells(screen));
+		wall(space(10001, true)).rootView.findViewById(R.id.add_btn_photo_wall).performClick();
+		ActivityPhotoWall screen = Robolectric.buildActivity(ActivityPhotoWall.class, Host.nextStarted()).setup().get();
+		cell(screen, 0).findViewById(R.id.photo_wall_image).performClick();
+		ArrayList<String> picked = new ArrayList<>();
+		picked.add(picture().getPath());
+		shadowOf(screen).receiveResult(Host.nextStarted(), 100, new Intent().putStringArrayListExtra("data", picked));
+		ShadowLooper.idleMainLooper();
+		assertEquals(4, cells(screen));
 
-			cell(screen, 1).findViewById(R.id.photo_wall_delete_layout_btn).performClick();
-			toast("删除成功");
-			assertEquals(3, cells(screen));
-			assertEquals(1, photosOf("10001").size());
-			assertFalse(photosOf("10001").contains(first));
+		cell(screen, 1).findViewById(R.id.photo_wall_delete_layout_btn).performClick();
+		toast("删除成功");
+		assertEquals(3, cells(screen));
+		assertEquals(1, photosOf("10001").size());
+		assertFalse(photosOf("10001").contains(first));
 
-			// The pick is now at 2 and goes without a call.
-			int deletes = count("/delPhotowallByPhotowallid");
-			cell(screen, 2).findViewById(R.id.photo_wall_delete_layout_btn).performClick();
-			ShadowLooper.idleMainLooper();
-			assertEquals(2, cells(screen));
-			assertEquals(deletes, count("/delPhotowallByPhotowallid"));
+		// The pick is now at 2 and goes without a call.
+		int deletes = count("/delPhotowallByPhotowallid");
+		cell(screen, 2).findViewById(R.id.photo_wall_delete_layout_btn).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(2, cells(screen));
+		assertEquals(deletes, count("/delPhotowallByPhotowallid"));
 
-			// A photo deleted elsewhere meanwhile: the server's refusal is shown and the cell stays.
-			removePhotos("10001");
-			cell(screen, 1).findViewById(R.id.photo_wall_delete_layout_btn).performClick();
-			toast("照片不存在");
-			assertEquals(2, cells(screen));
-		} finally {
-			removePhotos("10001");
-		}
+		// A photo deleted elsewhere meanwhile: the server's refusal is shown and the cell stays.
+		removePhotos("10001");
+		cell(screen, 1).findViewById(R.id.photo_wall_delete_layout_btn).performClick();
+		toast("照片不存在");
+		assertEquals(2, cells(screen));
 	}
 
 	@Test
@@ -375,12 +363,6 @@ public class PhotoBoardChatTest {
 		return last;
 	}
 
-	private void removeMessage(ServerState.BoardMessage m) {
-		synchronized (state) {
-			state.boardMessages.remove(m);
-		}
-	}
-
 	@Test
 	public void theBoardListsItsMessagesAndAReplyToOneIsPosted() throws Exception {
 		ActivityMessageBoard board = board("10002");
@@ -404,19 +386,15 @@ public class PhotoBoardChatTest {
 		send.performClick();
 		toast("发送成功");
 		ServerState.BoardMessage posted = newest("10002");
-		try {
-			assertEquals("回复@张明：谢谢", posted.messagetext);
-			assertEquals("10001", posted.userid);
-			assertEquals("", input.getText().toString());
-			assertEquals("取消", send.getText().toString());
+		assertEquals("回复@张明：谢谢", posted.messagetext);
+		assertEquals("10001", posted.userid);
+		assertEquals("", input.getText().toString());
+		assertEquals("取消", send.getText().toString());
 
-			// Opened again, the board shows the new message first.
-			ListView again = messages(board("10002"));
-			Host.idleUntil(() -> again.getChildCount() == 2);
-			assertTrue(has(again.getChildAt(0), "回复@张明：谢谢"));
-		} finally {
-			removeMessage(posted);
-		}
+		// Opened again, the board shows the new message first.
+		ListView again = messages(board("10002"));
+		Host.idleUntil(() -> again.getChildCount() == 2);
+		assertTrue(has(again.getChildAt(0), "回复@张明：谢谢"));
 	}
 
 	@Test
@@ -440,23 +418,18 @@ public class PhotoBoardChatTest {
 	public void aLongPressDeletesAMessageAfterConfirmingAndTheServerKeepsOthersMessages() throws Exception {
 		ServerState.BoardMessage mine = message("10002", "10001", "我写的留言");
 		ServerState.BoardMessage theirs = message("10002", "10002", "主人的留言");
-		try {
-			ListView list = messages(board("10002"));
-			Host.idleUntil(() -> row(list, "我写的留言") != null);
-			assertTrue(row(list, "我写的留言").findViewById(R.id.message_txt).performLongClick());
-			confirm("确定删除留言？");
-			toast("\u522a\u9664\u6210\u529f");
-			assertFalse(state.boardMessages.contains(mine));
-			assertEquals(mine.messageid, lastParam("/addNewMessage", "messageid"));
+		ListView list = messages(board("10002"));
+		Host.idleUntil(() -> row(list, "我写的留言") != null);
+		assertTrue(row(list, "我写的留言").findViewById(R.id.message_txt).performLongClick());
+		confirm("确定删除留言？");
+		toast("\u522a\u9664\u6210\u529f");
+		assertFalse(state.boardMessages.contains(mine));
+		assertEquals(mine.messageid, lastParam("/addNewMessage", "messageid"));
 
-			row(list, "主人的留言").findViewById(R.id.message_txt).performLongClick();
-			confirm("确定删除留言？");
-			toast("\u522a\u9664\u5931\u8d25");
-			assertTrue(state.boardMessages.contains(theirs));
-		} finally {
-			removeMessage(mine);
-			removeMessage(theirs);
-		}
+		row(list, "主人的留言").findViewById(R.id.message_txt).performLongClick();
+		confirm("确定删除留言？");
+		toast("\u522a\u9664\u5931\u8d25");
+		assertTrue(state.boardMessages.contains(theirs));
 	}
 
 	@Test

@@ -62,11 +62,8 @@ import com.brarerio.android.colleague.model.User;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,25 +80,12 @@ import standin.ServerState;
 public class ProfileTest {
 	private AppServer server;
 	private ServerState state;
-	/** The profile fields as seeded, put back after each test. */
-	private Map<String, String> seeded;
 
 	@Before
 	public void loggedIn() throws Exception {
 		server = Host.server();
 		state = server.state();
-		synchronized (state) {
-			seeded = new HashMap<>(state.profile("10001").fields);
-		}
 		login();
-	}
-
-	@After
-	public void restore() {
-		synchronized (state) {
-			state.profile("10001").fields.clear();
-			state.profile("10001").fields.putAll(seeded);
-		}
 	}
 
 	/** Logs in as 13800000001 through UserManager, as the login screen does. */
@@ -212,25 +196,21 @@ public class ProfileTest {
 		assertEquals("隐私策略", text(noOpen.getWindow().getDecorView(), R.id.tv_title));
 		View share = noOpen.findViewById(R.id.iv_share_flag);
 		assertFalse(share.isSelected());
-		try {
-			noOpen.findViewById(R.id.llayout_share_circle).performClick();
-			assertTrue(share.isSelected());
-			Host.idleUntil(() -> "01".equals(state.accountById("10001").accessmyshareflg));
-			assertEquals("01", state.accountById("10001").accessmyshareflg);
-			Host.idleUntil(() -> "01".equals(CurrentUser.getInstance().getUser().accessmyshareflg));
-			relogin();
-			assertEquals("01", CurrentUser.getInstance().getUser().accessmyshareflg);
+		noOpen.findViewById(R.id.llayout_share_circle).performClick();
+		assertTrue(share.isSelected());
+		Host.idleUntil(() -> "01".equals(state.accountById("10001").accessmyshareflg));
+		assertEquals("01", state.accountById("10001").accessmyshareflg);
+		Host.idleUntil(() -> "01".equals(CurrentUser.getInstance().getUser().accessmyshareflg));
+		relogin();
+		assertEquals("01", CurrentUser.getInstance().getUser().accessmyshareflg);
 
-			// A refused change shows the switch as it was.
-			server.state().expire(CurrentUser.getInstance().getUser().getAuthId());
-			noOpen.user = CurrentUser.getInstance().getUser();
-			noOpen.findViewById(R.id.llayout_entry_workspace).performClick();
-			toast("操作失败");
-			assertFalse(noOpen.findViewById(R.id.iv_workspace_flag).isSelected());
-			assertEquals("00", state.accountById("10001").accessworkspace);
-		} finally {
-			state.accountById("10001").accessmyshareflg = "00";
-		}
+		// A refused change shows the switch as it was.
+		server.state().expire(CurrentUser.getInstance().getUser().getAuthId());
+		noOpen.user = CurrentUser.getInstance().getUser();
+		noOpen.findViewById(R.id.llayout_entry_workspace).performClick();
+		toast("操作失败");
+		assertFalse(noOpen.findViewById(R.id.iv_workspace_flag).isSelected());
+		assertEquals("00", state.accountById("10001").accessworkspace);
 		noOpen.findViewById(R.id.btn_up).performClick();
 		assertTrue(noOpen.isFinishing());
 		setting.findViewById(R.id.imgbtn_common_back).performClick();
@@ -243,21 +223,17 @@ public class ProfileTest {
 		CheckBox age = (CheckBox) privacy.findViewById(R.id.mCheckBoxAge);
 		CheckBox phone = (CheckBox) privacy.findViewById(R.id.mCheckBoxPhone);
 		assertTrue(age.isChecked());
-		try {
-			age.setChecked(false);
-			phone.setChecked(false);
-			privacy.onBackPressed();
-			toast("更新成功");
-			assertTrue(privacy.isFinishing());
-			String flags = state.accountById("10001").hiddenflg;
-			assertEquals('1', flags.charAt(1));
-			assertEquals('1', flags.charAt(2));
-			assertEquals('0', flags.charAt(0));
-			assertFalse(relogin().isShowAge());
-			assertTrue(UserManager.getInstance().getUser().isShowName());
-		} finally {
-			state.accountById("10001").hiddenflg = "000000";
-		}
+		age.setChecked(false);
+		phone.setChecked(false);
+		privacy.onBackPressed();
+		toast("更新成功");
+		assertTrue(privacy.isFinishing());
+		String flags = state.accountById("10001").hiddenflg;
+		assertEquals('1', flags.charAt(1));
+		assertEquals('1', flags.charAt(2));
+		assertEquals('0', flags.charAt(0));
+		assertFalse(relogin().isShowAge());
+		assertTrue(UserManager.getInstance().getUser().isShowName());
 	}
 
 	@Test
@@ -265,26 +241,21 @@ public class ProfileTest {
 		ActivityLock lock = Robolectric.buildActivity(ActivityLock.class).setup().get();
 		assertEquals(View.VISIBLE, lock.findViewById(R.id.lock_optRow_default_checked).getVisibility());
 		assertEquals(View.VISIBLE, lock.findViewById(R.id.lock_hintRow_none_checked).getVisibility());
-		try {
-			lock.findViewById(R.id.lock_optRow_some2).performClick();
-			lock.findViewById(R.id.lock_hintRow_100).performClick();
-			assertEquals(View.VISIBLE, lock.findViewById(R.id.lock_optRow_some2_checked).getVisibility());
-			assertEquals(View.INVISIBLE, lock.findViewById(R.id.lock_optRow_default_checked).getVisibility());
-			lock.findViewById(R.id.tv_collect_right).performClick();
-			toast("保存成功");
-			assertTrue(lock.isFinishing());
-			assertEquals("02", state.accountById("10001").privacylevel);
-			assertEquals("500", state.accountById("10001").hintlimit);
-			User user = relogin();
-			assertEquals("02", user.privacylevel);
-			ActivityLock again = Robolectric.buildActivity(ActivityLock.class).setup().get();
-			assertEquals(View.VISIBLE, again.findViewById(R.id.lock_hintRow_100_checked).getVisibility());
-			again.findViewById(R.id.iv_collect_left).performClick();
-			assertTrue(again.isFinishing());
-		} finally {
-			state.accountById("10001").privacylevel = "00";
-			state.accountById("10001").hintlimit = "0";
-		}
+		lock.findViewById(R.id.lock_optRow_some2).performClick();
+		lock.findViewById(R.id.lock_hintRow_100).performClick();
+		assertEquals(View.VISIBLE, lock.findViewById(R.id.lock_optRow_some2_checked).getVisibility());
+		assertEquals(View.INVISIBLE, lock.findViewById(R.id.lock_optRow_default_checked).getVisibility());
+		lock.findViewById(R.id.tv_collect_right).performClick();
+		toast("保存成功");
+		assertTrue(lock.isFinishing());
+		assertEquals("02", state.accountById("10001").privacylevel);
+		assertEquals("500", state.accountById("10001").hintlimit);
+		User user = relogin();
+		assertEquals("02", user.privacylevel);
+		ActivityLock again = Robolectric.buildActivity(ActivityLock.class).setup().get();
+		assertEquals(View.VISIBLE, again.findViewById(R.id.lock_hintRow_100_checked).getVisibility());
+		again.findViewById(R.id.iv_collect_left).performClick();
+		assertTrue(again.isFinishing());
 	}
 
 	@Test
@@ -359,33 +330,29 @@ public class ProfileTest {
 		assertEquals("zhangming@example.com", text(screen, R.id.email_text));
 
 		int sent = state.submissions("sendMail").size();
-		try {
-			ActivityInput_forSendMail email = edit(mail, R.id.email_layout, "个人邮箱", "");
-			toast("请输入");
-			assertFalse(email.isFinishing());
-			((TextView) email.findViewById(R.id.input)).setText("ming@example.com");
-			email.findViewById(R.id.top_right).performClick();
-			Host.idleUntil(email::isFinishing);
-			toast("保存成功！");
-			answer(mail, email);
-			assertEquals("ming@example.com", text(screen, R.id.my_email_edit));
-			assertEquals("ming@example.com", state.accountById("10001").email);
-			assertEquals("ming@example.com", relogin().email);
+		ActivityInput_forSendMail email = edit(mail, R.id.email_layout, "个人邮箱", "");
+		toast("请输入");
+		assertFalse(email.isFinishing());
+		((TextView) email.findViewById(R.id.input)).setText("ming@example.com");
+		email.findViewById(R.id.top_right).performClick();
+		Host.idleUntil(email::isFinishing);
+		toast("保存成功！");
+		answer(mail, email);
+		assertEquals("ming@example.com", text(screen, R.id.my_email_edit));
+		assertEquals("ming@example.com", state.accountById("10001").email);
+		assertEquals("ming@example.com", relogin().email);
 
-			mail.findViewById(R.id.top_right).performClick();
-			toast("投递成功！");
-			assertTrue(mail.isFinishing());
-			assertEquals(sent + 1, state.submissions("sendMail").size());
-			ServerState.Submission letter = state.submissions("sendMail").get(sent);
-			assertEquals("10001", letter.userid);
-			assertEquals("hr@example.com", letter.fields.get("othersmail"));
-			assertEquals("ming@example.com", letter.fields.get("selfmail"));
-			assertEquals("Android工程师", letter.fields.get("position"));
-			assertEquals("张明敬上", letter.fields.get("sign"));
-			assertEquals("110108", letter.fields.get("locationname"));
-		} finally {
-			state.accountById("10001").email = "zhangming@example.com";
-		}
+		mail.findViewById(R.id.top_right).performClick();
+		toast("投递成功！");
+		assertTrue(mail.isFinishing());
+		assertEquals(sent + 1, state.submissions("sendMail").size());
+		ServerState.Submission letter = state.submissions("sendMail").get(sent);
+		assertEquals("10001", letter.userid);
+		assertEquals("hr@example.com", letter.fields.get("othersmail"));
+		assertEquals("ming@example.com", letter.fields.get("selfmail"));
+		assertEquals("Android工程师", letter.fields.get("position"));
+		assertEquals("张明敬上", letter.fields.get("sign"));
+		assertEquals("110108", letter.fields.get("locationname"));
 	}
 
 	/** The row of the list whose view shows the text, bound at its position. */
@@ -607,19 +574,24 @@ public class ProfileTest {
 
 	@Test
 	public void theWelcomeOpensMyInfoForAnIncompleteProfileWhichThenLeavesWhenComplete() throws Exception {
+		// As on a first start, the push service has no id yet (an earlier test's main screen gave it
+		// one), so the welcome screen waits for a tap instead of moving on by itself.
+		java.lang.reflect.Field pushId = com.igexin.sdk.PushManager.class.getDeclaredField("clientId");
+		pushId.setAccessible(true);
+		pushId.set(com.igexin.sdk.PushManager.getInstance(), null);
 		// The welcome screen sets its buttons up after a delay; its login button then checks the profile.
 		ActivityWelcome welcome = Robolectric.buildActivity(ActivityWelcome.class).setup().get();
 		ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
 		welcome.findViewById(R.id.loginImage).performClick();
 		Intent[] started = new Intent[1];
-		for (int i = 0; i < 100 && started[0] == null; i++) {
-			ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+		Host.runUntil(() -> {
 			for (Intent next = Host.nextStarted(); next != null; next = Host.nextStarted()) {
 				if (ActivityMyInfo.class.getName().equals(next.getComponent().getClassName())) {
 					started[0] = next;
 				}
 			}
-		}
+			return started[0] != null;
+		});
 		assertNotNull(started[0]);
 		assertEquals("frist", started[0].getStringExtra("frist_login"));
 		ActivityMyInfo info = Robolectric.buildActivity(ActivityMyInfo.class, started[0]).setup().get();
@@ -657,26 +629,20 @@ public class ProfileTest {
 		synchronized (state) {
 			state.profile("10001").rids = "05";
 		}
-		try {
-			relogin();
-			ActivityFillInfoTeacher teacher = Robolectric.buildActivity(ActivityFillInfoTeacher.class,
-					new Intent().putExtra("need_main", true)).setup().get();
-			teacher.findViewById(R.id.btn_submit).performClick();
-			toast("请设置昵称");
-			assertFalse(teacher.isFinishing());
-			synchronized (state) {
-				state.profile("10001").fields.put("nick", "小明");
-				state.profile("10001").fields.put("contphone", "01088886666");
-			}
-			relogin();
-			teacher.findViewById(R.id.btn_submit).performClick();
-			assertTrue(teacher.isFinishing());
-			assertEquals(ActivityMain.class.getName(), Host.nextStarted().getComponent().getClassName());
-		} finally {
-			synchronized (state) {
-				state.profile("10001").rids = "";
-			}
+		relogin();
+		ActivityFillInfoTeacher teacher = Robolectric.buildActivity(ActivityFillInfoTeacher.class,
+				new Intent().putExtra("need_main", true)).setup().get();
+		teacher.findViewById(R.id.btn_submit).performClick();
+		toast("请设置昵称");
+		assertFalse(teacher.isFinishing());
+		synchronized (state) {
+			state.profile("10001").fields.put("nick", "小明");
+			state.profile("10001").fields.put("contphone", "01088886666");
 		}
+		relogin();
+		teacher.findViewById(R.id.btn_submit).performClick();
+		assertTrue(teacher.isFinishing());
+		assertEquals(ActivityMain.class.getName(), Host.nextStarted().getComponent().getClassName());
 	}
 
 	@Test
@@ -691,47 +657,39 @@ public class ProfileTest {
 				hr.relatedschs.add("");
 			}
 		}
-		try {
-			relogin();
-			ActivityFillInfoTeacher teacher = Robolectric.buildActivity(ActivityFillInfoTeacher.class).setup().get();
-			teacher.findViewById(R.id.row_setschool).performClick();
-			ActivitySetSchool readOnly = Robolectric.buildActivity(ActivitySetSchool.class, Host.nextStarted()).setup().get();
-			ListView slots = (ListView) readOnly.findViewById(R.id.listview);
-			slots.getAdapter().getView(1, null, slots).findViewById(R.id.id_7f07067e).performClick();
-			toast("您没有编辑权限，请与HR管理员沟通");
+		relogin();
+		ActivityFillInfoTeacher teacher = Robolectric.buildActivity(ActivityFillInfoTeacher.class).setup().get();
+		teacher.findViewById(R.id.row_setschool).performClick();
+		ActivitySetSchool readOnly = Robolectric.buildActivity(ActivitySetSchool.class, Host.nextStarted()).setup().get();
+		ListView slots = (ListView) readOnly.findViewById(R.id.listview);
+		slots.getAdapter().getView(1, null, slots).findViewById(R.id.id_7f07067e).performClick();
+		toast("您没有编辑权限，请与HR管理员沟通");
 
-			teacher.findViewById(R.id.row_setschool_status).performClick();
-			ActivitySetSchool set = Robolectric.buildActivity(ActivitySetSchool.class, Host.nextStarted()).setup().get();
-			ListView linked = (ListView) set.findViewById(R.id.listview);
-			View first = linked.getAdapter().getView(0, null, linked);
-			assertEquals("示例大学", text(first, R.id.id_7f07067e));
-			first.findViewById(R.id.id_7f07067e).performClick();
-			toast("已关联的院校不可修改");
-			View second = linked.getAdapter().getView(1, null, linked);
-			assertEquals("未选择", text(second, R.id.id_7f07067e));
-			second.findViewById(R.id.id_7f07067e).performClick();
-			ActivityInputAutoComplete pick = opened(set, ActivityInputAutoComplete.class);
-			((TextView) pick.findViewById(R.id.input)).setText("示例学院");
-			pick.findViewById(R.id.top_right).performClick();
-			assertTrue(pick.isFinishing());
-			answer(set, pick);
-			Host.idleUntil(() -> "示例学院".equals(text(linked.getAdapter().getView(1, null, linked), R.id.id_7f07067e)));
-			assertEquals("示例学院", text(linked.getAdapter().getView(1, null, linked), R.id.id_7f07067e));
-			assertEquals("00002", hr.relatedschs.get(1));
+		teacher.findViewById(R.id.row_setschool_status).performClick();
+		ActivitySetSchool set = Robolectric.buildActivity(ActivitySetSchool.class, Host.nextStarted()).setup().get();
+		ListView linked = (ListView) set.findViewById(R.id.listview);
+		View first = linked.getAdapter().getView(0, null, linked);
+		assertEquals("示例大学", text(first, R.id.id_7f07067e));
+		first.findViewById(R.id.id_7f07067e).performClick();
+		toast("已关联的院校不可修改");
+		View second = linked.getAdapter().getView(1, null, linked);
+		assertEquals("未选择", text(second, R.id.id_7f07067e));
+		second.findViewById(R.id.id_7f07067e).performClick();
+		ActivityInputAutoComplete pick = opened(set, ActivityInputAutoComplete.class);
+		((TextView) pick.findViewById(R.id.input)).setText("示例学院");
+		pick.findViewById(R.id.top_right).performClick();
+		assertTrue(pick.isFinishing());
+		answer(set, pick);
+		Host.idleUntil(() -> "示例学院".equals(text(linked.getAdapter().getView(1, null, linked), R.id.id_7f07067e)));
+		assertEquals("示例学院", text(linked.getAdapter().getView(1, null, linked), R.id.id_7f07067e));
+		assertEquals("00002", hr.relatedschs.get(1));
 
-			linked.getAdapter().getView(1, null, linked).findViewById(R.id.id_7f07067c).performClick();
-			Host.idleUntil(() -> "00002".equals(UserManager.getInstance().getUser().mHR.defaultschid) && "00002".equals(hr.defaultschid));
-			assertEquals("00002", hr.defaultschid);
-			User user = relogin();
-			assertEquals("00002", user.mHR.defaultschid);
-			assertEquals("00002", user.Relatedschs.get(1));
-		} finally {
-			synchronized (state) {
-				hr.rids = "";
-				hr.corpid = null;
-				hr.relatedschs.clear();
-			}
-		}
+		linked.getAdapter().getView(1, null, linked).findViewById(R.id.id_7f07067c).performClick();
+		Host.idleUntil(() -> "00002".equals(UserManager.getInstance().getUser().mHR.defaultschid) && "00002".equals(hr.defaultschid));
+		assertEquals("00002", hr.defaultschid);
+		User user = relogin();
+		assertEquals("00002", user.mHR.defaultschid);
+		assertEquals("00002", user.Relatedschs.get(1));
 	}
 
 	@Test

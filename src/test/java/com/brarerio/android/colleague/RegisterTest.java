@@ -488,8 +488,10 @@ public class RegisterTest {
 		started(ActivityInstructionLoginFindPwdStepOne.class);
 		click(login, R.id.txt_login_register_enterprise);
 		started(ActivityInstructionRegisterEnterPrise.class);
-		ActivityInstruction instruction = Robolectric.buildActivity(ActivityInstruction.class).setup().get();
-		click(instruction, R.id.btn_register);
+		ActivityController<ActivityInstruction> instruction = Robolectric.buildActivity(ActivityInstruction.class).setup();
+		click(instruction.get(), R.id.btn_register);
 		started(ActivityInstructionRegisterStepOne.class);
+		// Its page task stops with the screen, leaving the shared AsyncTask queue to the next tests.
+		instruction.destroy();
 	}
 }
