@@ -160,19 +160,8 @@ public class SpaceTest {
 		}
 	}
 
-	/** Takes back what earlier tests did between the two seeded users. */
-	private void forget() {
-		synchronized (state) {
-			state.follows.removeIf(f -> f.from.equals("10001") && f.to.equals("10002")
-					|| f.from.equals("10002") && f.to.equals("10001"));
-			state.spacePraises.removeIf(p -> p.from.equals("10001") && p.to.equals("10002"));
-			state.accountById("10002").praisenum = 0;
-		}
-	}
-
 	@Test
 	public void followingAsksBeforeUnfollowingAndTheServerKeepsTheFollow() throws Exception {
-		forget();
 		ActivityColleagueSpace space = space("10002");
 		space.findViewById(R.id.actcs_relation_icon).performClick();
 		Host.idleUntil(() -> imageOf(space, R.id.actcs_relation_icon) == 2130838772);
@@ -197,12 +186,10 @@ public class SpaceTest {
 		synchronized (state) {
 			assertFalse(state.follows.stream().anyMatch(f -> f.from.equals("10001") && f.to.equals("10002")));
 		}
-		forget();
 	}
 
 	@Test
 	public void praisingAColleagueCountsAndASecondTapTakesItBack() throws Exception {
-		forget();
 		ActivityColleagueSpace space = space("10002");
 		assertEquals(R.drawable.praise_colleage, imageOf(space, R.id.actcs_praise_button));
 		space.findViewById(R.id.actcs_praise_button).performClick();
@@ -215,7 +202,6 @@ public class SpaceTest {
 		Host.idleUntil(() -> "/0赞".equals(text(space, R.id.actcs_praise_count)));
 		assertEquals("/0赞", text(space, R.id.actcs_praise_count));
 		assertEquals(0, state.accountById("10002").praisenum);
-		forget();
 	}
 
 	@Test
@@ -312,7 +298,6 @@ public class SpaceTest {
 
 	@Test
 	public void aJobSpaceFollowsAndAfterConfirmingUnfollows() throws Exception {
-		forget();
 		ActivityJobSpace space = jobSpace(10002, "00");
 		assertEquals("李华", text(space, R.id.js_name));
 		synchronized (state) {
@@ -341,7 +326,7 @@ public class SpaceTest {
 		toast("屏蔽成功！");
 		assertTrue(space.isFinishing());
 		synchronized (state) {
-			assertTrue(state.shields.removeIf(b -> b.host.equals("10001") && b.shielded.equals("10002")));
+			assertTrue(state.shields.stream().anyMatch(b -> b.host.equals("10001") && b.shielded.equals("10002")));
 		}
 	}
 
@@ -364,7 +349,7 @@ public class SpaceTest {
 		assertEquals(1, server.requests().subList(sent, server.requests().size()).stream()
 				.filter(r -> r.path().endsWith("/updateRemarkName")).count());
 		synchronized (state) {
-			assertTrue(state.remarks.removeIf(r -> r.userid.equals("10001") && r.backuid.equals("10002")
+			assertTrue(state.remarks.stream().anyMatch(r -> r.userid.equals("10001") && r.backuid.equals("10002")
 					&& r.backname.equals("小李")));
 		}
 	}
@@ -408,9 +393,6 @@ public class SpaceTest {
 
 	@Test
 	public void aMessageLeftUnderANoticeIsListedAndAnEmptyInputCancels() throws Exception {
-		synchronized (state) {
-			state.leaveMsgs.removeIf(m -> m.sid.equals("n0001"));
-		}
 		ActivityLeaveWorld leave = leaveWorld("n0001");
 		assertEquals("李华", text(leave, R.id.leave_title));
 		assertEquals("取消", text(leave, R.id.leave_button));
