@@ -24,6 +24,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.widget.AutoCompleteTextView;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.Filterable;
 import android.widget.ListView;
@@ -70,6 +71,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -462,6 +464,32 @@ public class ProfileTest {
 		assertTrue(info.isFinishing());
 	}
 
+	/** Taps the row, picks the name in its single-choice dialog and confirms with the dialog's button. */
+	private static void choose(View page, int row, String name) throws Exception {
+		page.findViewById(row).performClick();
+		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		ListView list = (ListView) Host.find(dialog, view -> view instanceof ListView);
+		int at = position(list, name);
+		list.performItemClick(list.getAdapter().getView(at, null, list), at, at);
+		Host.find(dialog, view -> view instanceof Button).performClick();
+		toast("保存成功！");
+	}
+
+	@Test
+	public void unsetExpectationsArePickedOnTheSecondTabAndTheNextLoginKeepsThem() throws Exception {
+		ActivityMyInfo info = Robolectric.buildActivity(ActivityMyInfo.class,
+				new Intent().putExtra("base_or_full", false)).setup().get();
+		View page = info.getPanel().getView();
+		choose(page, R.id.row_eindustry, "教育/培训");
+		ShadowToast.reset();
+		choose(page, R.id.row_expsalary, "6000-7999");
+		assertEquals("教育/培训", text(page, R.id.row_eindustry_value));
+		assertEquals("6000-7999", text(page, R.id.row_expsalary_value));
+		User user = relogin();
+		assertEquals("13", user.eindustry);
+		assertEquals("06", user.expsalary);
+	}
+
 	@Test
 	public void aSchoolEducationOrMajorChangedTwiceIsRefused() throws Exception {
 		synchronized (state) {
@@ -622,6 +650,24 @@ public class ProfileTest {
 		toast("完善资料成功！");
 		assertEquals(ActivityMain.class.getName(), Host.nextStarted().getComponent().getClassName());
 		assertTrue(fill.isFinishing());
+	}
+
+	@Test
+	public void theFirstFillInShowsThePickedSchoolAndKeepsIt() throws Exception {
+		completeProfile();
+		ActivityFillInfo fill = Robolectric.buildActivity(ActivityFillInfo.class).setup().get();
+		fill.findViewById(R.id.row_school).performClick();
+		ActivityInputAutoComplete school = opened(fill, ActivityInputAutoComplete.class);
+		((TextView) school.findViewById(R.id.input)).setText("示例理工大学");
+		school.findViewById(R.id.top_right).performClick();
+		Host.idleUntil(school::isFinishing);
+		toast("保存成功！");
+		answer(fill, school);
+		assertEquals("示例理工大学", text(fill, R.id.row_school_value));
+		fill.findViewById(R.id.top_right).performClick();
+		toast("完善资料成功！");
+		assertEquals("示例理工大学", UserManager.getInstance().getUser().school);
+		assertEquals("00003", relogin().schid);
 	}
 
 	@Test

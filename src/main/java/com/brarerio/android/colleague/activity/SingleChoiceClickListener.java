@@ -24,7 +24,7 @@ class SingleChoiceClickListener implements View.OnClickListener {
 		ArrayList<String> values = new ArrayList<String>();
 		for(int i = 0; i < mvalues.size(); i++){
 			values.add(mvalues.get(i).value);
-			if(field.value.equalsIgnoreCase(mvalues.get(i).value)){
+			if(mvalues.get(i).value.equalsIgnoreCase(field.value)){
 				field.selectedIndex = i;
 			}
 		}

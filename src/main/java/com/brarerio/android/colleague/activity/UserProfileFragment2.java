@@ -75,7 +75,8 @@ public class UserProfileFragment2 extends BaseFragment {
 
 	/**
 	 * Handles a result the activity passes on: a picked avatar picture goes to the avatar row,
-	 * an editor's answer to the row it edited.
+	 * an editor's answer to the row it edited, a school picked for the first fill-in (result code 2,
+	 * extras schid and school) to the school row.
 	 */
 	static void handleResult(BaseActivity activity, AvatarPicker avatarPicker, Vector<BaseAvatarItem> items,
 			int requestCode, int resultCode, Intent data) {
@@ -83,6 +84,9 @@ public class UserProfileFragment2 extends BaseFragment {
 			avatarPicker.getPhotoPicker().onActivityResult(requestCode, resultCode, data);
 		} else if (resultCode == Activity.RESULT_OK && data != null) {
 			applyResult(items, data);
+		} else if (resultCode == 2 && data != null) {
+			applyResult(items, new Intent().putExtra("input_field_name", "schid")
+					.putExtra("default_input", data.getStringExtra("school")).putExtra("saved_value", data.getStringExtra("schid")));
 		}
 	}
 
