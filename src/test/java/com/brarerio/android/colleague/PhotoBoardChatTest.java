@@ -294,6 +294,52 @@ public class PhotoBoardChatTest {
 	}
 
 	@Test
+	public void aDeletedPhotoLeavesTheWallWhenTheSettingsScreenCloses() throws Exception {
+		addPhoto("10001", "");
+		addPhoto("10001", "");
+		PhotoWallFragment wall = wall(space(10001, true));
+		assertEquals("1/2", text(wall.rootView, R.id.pageIndicator));
+		wall.rootView.findViewById(R.id.add_btn_photo_wall).performClick();
+		Intent open = Host.nextStarted();
+		ActivityPhotoWall screen = Robolectric.buildActivity(ActivityPhotoWall.class, open).setup().get();
+		cell(screen, 1).findViewById(R.id.photo_wall_delete_layout_btn).performClick();
+		toast("删除成功");
+		screen.findViewById(R.id.btn_up).performClick();
+		assertTrue(screen.isFinishing());
+		shadowOf(jobSpace).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+		Host.idleUntil(() -> "1/1".equals(text(wall.rootView, R.id.pageIndicator)));
+		assertEquals("1/1", text(wall.rootView, R.id.pageIndicator));
+	}
+
+	/** The photo strip atop a colleague space's news, once its photos are in. */
+	private static GridView strip(Intent open, int photos) throws Exception {
+		com.brarerio.android.colleague.activity.ActivityColleagueSpace space = Robolectric
+				.buildActivity(com.brarerio.android.colleague.activity.ActivityColleagueSpace.class, open).setup().get();
+		GridView[] grid = new GridView[1];
+		Host.idleUntil(() -> (grid[0] = (GridView) space.findViewById(R.id.photo_grid)) != null
+				&& grid[0].getAdapter() != null && grid[0].getAdapter().getCount() == photos);
+		return grid[0];
+	}
+
+	@Test
+	public void aPhotoOfTheSpacesStripOpensTheWallsSettingsOnlyInOnesOwnSpace() throws Exception {
+		Intent other = new Intent(RuntimeEnvironment.getApplication(),
+				com.brarerio.android.colleague.activity.ActivityColleagueSpace.class).putExtra("userid", "10002");
+		GridView theirs = strip(other, 2);
+		while (Host.nextStarted() != null) {
+			// the space's own start-ups
+		}
+		theirs.getAdapter().getView(0, null, theirs).performClick();
+		assertNull(Host.nextStarted());
+
+		addPhoto("10001", "我的");
+		GridView mine = strip(new Intent(RuntimeEnvironment.getApplication(),
+				com.brarerio.android.colleague.activity.ActivityColleagueSpace.class), 1);
+		mine.getAdapter().getView(0, null, mine).performClick();
+		Host.started(ActivityPhotoWall.class);
+	}
+
+	@Test
 	public void anUploadTheServerRefusesShowsTheFailureAndStaysOnTheScreen() throws Exception {
 		wall(space(10001, true)).rootView.findViewById(R.id.add_btn_photo_wall).performClick();
 		ActivityPhotoWall screen = Robolectric.buildActivity(ActivityPhotoWall.class, Host.nextStarted()).setup().get();

@@ -31,6 +31,8 @@ class PhotoWallDeleteCallback implements ResultListener {
         adapter.activity.photoItems.remove(position);
         adapter.activity.insertPos--;
         adapter.activity.photoAdapter.notifyDataSetChanged();
+        // The wall behind reloads on 150 when this screen closes.
+        adapter.activity.setResult(150);
     }
 
     @Override

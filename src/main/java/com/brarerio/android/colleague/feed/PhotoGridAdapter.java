@@ -11,7 +11,7 @@ import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.model.Data;
 
 /**
- * 同事空间列表头部的照片墙：每张照片一格（正方形），点击打开照片墙。
+ * 同事空间列表头部的照片墙：每张照片一格（正方形），点击打开自己的照片墙。
  */
 class PhotoGridAdapter extends BaseAdapter implements View.OnClickListener {
 
@@ -54,6 +54,9 @@ class PhotoGridAdapter extends BaseAdapter implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.openPhotoWall();
+		// Only one's own wall opens its settings.
+		if (fragment.isSelf) {
+			fragment.openPhotoWall();
+		}
 	}
 }
