@@ -479,6 +479,28 @@ public class PhotoBoardChatTest {
 	}
 
 	@Test
+	public void theOpenBoardShowsWhatTheServerHoldsAfterAPostADeleteAndAPull() throws Exception {
+		ActivityMessageBoard board = board("10002");
+		ListView list = messages(board);
+		Host.idleUntil(() -> row(list, "欢迎加入市场部！") != null);
+		((EditText) board.findViewById(R.id.message_input_edittext_0930)).setText("新的留言");
+		board.findViewById(R.id.send_button_message_board_0930).performClick();
+		Host.idleUntil(() -> row(list, "新的留言") != null);
+		row(list, "新的留言").findViewById(R.id.message_txt).performLongClick();
+		confirm("确定删除留言？");
+		Host.idleUntil(() -> row(list, "新的留言") == null);
+		assertNull(row(list, "新的留言"));
+		assertNotNull(row(list, "欢迎加入市场部！"));
+
+		message("10002", "10002", "主人刚写的");
+		PullToRefreshListView pull = (PullToRefreshListView) board.findViewById(R.id.pull_message_board_listview_0930);
+		assertTrue(pull.pullDownToRefresh());
+		Host.idleUntil(() -> row(list, "主人刚写的") != null && !pull.isRefreshing());
+		assertNotNull(row(list, "主人刚写的"));
+		assertFalse(pull.isRefreshing());
+	}
+
+	@Test
 	public void leavingWithTypedTextAsksFirst() throws Exception {
 		ActivityMessageBoard board = board("10002");
 		((EditText) board.findViewById(R.id.message_input_edittext_0930)).setText("写了一半");

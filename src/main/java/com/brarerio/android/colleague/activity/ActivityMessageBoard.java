@@ -57,8 +57,8 @@ public class ActivityMessageBoard extends BaseActivity {
 	}
 	
 	/**
-	 * hostId must be read before loadMessages, which sends it. The list loads once here and then
-	 * on each pull.
+	 * hostId must be read before loadMessages, which sends it. The list loads once here, then on
+	 * each pull and after each message posted or deleted.
 	 */
 	private void initViews() {
 		
@@ -97,7 +97,7 @@ public class ActivityMessageBoard extends BaseActivity {
 	}
 	
 	
-	private void loadMessages() {
+	void loadMessages() {
 		request = new ag();
 		request.b("authId", CurrentUser.getInstance().getUser().getAuthId());
 		

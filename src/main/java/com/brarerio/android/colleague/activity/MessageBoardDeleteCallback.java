@@ -22,6 +22,7 @@ class MessageBoardDeleteCallback implements ResultListener {
         ToastUtil.showToast(activity, "\u522a\u9664\u6210\u529f");
         // The input field is cleared after a successful delete as well.
         activity.messageInput.setText("");
+        activity.loadMessages();
         Logger.log("提交评论返回结果", "成功" + result.toString());
     }
 

@@ -16,11 +16,11 @@ class MessageBoardRefreshListener implements m<ListView> {
     }
 
     /**
-     * Both callbacks make the same call on messageListView.
+     * A pull-down reloads the board, whose reply ends the refresh; a pull-up only ends it.
      */
     @Override
     public void a(e<ListView> refreshView) {
-        activity.messageListView.l();
+        activity.loadMessages();
     }
 
     @Override

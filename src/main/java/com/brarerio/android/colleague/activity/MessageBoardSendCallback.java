@@ -22,6 +22,7 @@ class MessageBoardSendCallback implements ResultListener {
         // Clearing leaves the field empty, the state in which MessageBoardTextWatcher shows the
         // cancel label.
         activity.messageInput.setText("");
+        activity.loadMessages();
         Logger.log("提交评论返回结果", "成功" + result.toString());
     }
 
