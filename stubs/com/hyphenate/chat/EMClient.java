@@ -34,7 +34,8 @@ public class EMClient {
 	 * There is no chat server behind this stand-in, so it keeps no accounts: any non-empty user name
 	 * and password sign in, and that user becomes the sender of the messages created afterwards.
 	 * The callback is answered at once on the calling thread, with the service's error codes for an
-	 * empty name (101) or password (102).
+	 * empty name (101) or password (102); after a sign-in the message listeners get the unread
+	 * messages waiting for that user.
 	 */
 	public void login(String username, String password, EMCallBack callback) {
 		if (username == null || username.isEmpty()) {
@@ -49,6 +50,7 @@ public class EMClient {
 			currentUser = username;
 		}
 		callback.onSuccess();
+		chatManager.deliverWaiting();
 	}
 
 	/** The user signed in last, or null before any login. */

@@ -36,6 +36,17 @@ public class EMConversation {
 		return unread.size();
 	}
 
+	/** The unread messages, oldest first. */
+	synchronized List<EMMessage> getUnreadMessages() {
+		List<EMMessage> waiting = new ArrayList<EMMessage>();
+		for (EMMessage message : messages) {
+			if (unread.contains(message)) {
+				waiting.add(message);
+			}
+		}
+		return waiting;
+	}
+
 	public synchronized void markAllMessagesAsRead() {
 		unread.clear();
 	}

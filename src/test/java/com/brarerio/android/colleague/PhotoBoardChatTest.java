@@ -565,6 +565,8 @@ public class PhotoBoardChatTest {
 			ListView conversations = (ListView) messages.findViewById(R.id.list_conversations);
 			ShadowLooper.idleMainLooper();
 			View row = row(conversations, "下午开会");
+			// The sender's name came with the messages waiting at login.
+			assertEquals("张明", text(row, R.id.text_name));
 			// Messages of other tests to this account may be waiting too.
 			int unread = EMClient.getInstance().chatManager().getConversation("10001").getUnreadMsgCount();
 			assertTrue(unread >= 1);
@@ -578,6 +580,7 @@ public class PhotoBoardChatTest {
 
 			ActivityColleagueConversation reply = Robolectric.buildActivity(ActivityColleagueConversation.class, open)
 					.setup().get();
+			assertEquals("张明", text(reply.getWindow().getDecorView(), R.id.txt_common_title));
 			View theirs = row(chatList(reply), "下午开会");
 			assertEquals(0, ((ViewGroup) theirs).indexOfChild(theirs.findViewById(R.id.avatar)));
 			say(reply, "好的");

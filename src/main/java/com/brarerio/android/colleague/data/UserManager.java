@@ -40,6 +40,9 @@ public class UserManager {
 
 	String hxPassword;
 
+	/** Caches each chat sender's nick and head and tells the screens; made here, on the main thread. */
+	private final ChatMessageListener chatListener = new ChatMessageListener();
+
 	ColleagueUser colleagueUser;
 
 	User user;
@@ -563,6 +566,7 @@ public class UserManager {
 	}
 
 	final void loginHuanxin() {
+		EMClient.getInstance().chatManager().addMessageListener(chatListener);
 		EMClient.getInstance().login(hxUsername, hxPassword,
 				new HuanxinLoginCallback(this));
 
