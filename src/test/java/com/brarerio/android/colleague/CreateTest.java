@@ -318,15 +318,19 @@ public class CreateTest {
 		pick(create, 0, 1);
 		GridView grid = (GridView) create.findViewById(R.id.pic_grid_view);
 		cell(grid, 0).findViewById(R.id.iv_adapter_personal_manager_setHome).performClick();
+		Intent first = shadowOf(create).getNextStartedActivity();
+		assertEquals(ActivityShowPic.class.getName(), first.getComponent().getClassName());
+		assertEquals("1/2", text(Robolectric.buildActivity(ActivityShowPic.class, first).setup().get(), R.id.count));
+		// The last picture: dropped, the one before it shows.
+		cell(grid, 1).findViewById(R.id.iv_adapter_personal_manager_setHome).performClick();
 		Intent show = shadowOf(create).getNextStartedActivity();
-		assertEquals(ActivityShowPic.class.getName(), show.getComponent().getClassName());
 		ActivityShowPic viewer = Robolectric.buildActivity(ActivityShowPic.class, show).setup().get();
-		assertEquals("1/3", text(viewer, R.id.count));
+		assertEquals("2/2", text(viewer, R.id.count));
 		assertEquals("为图片添加描述哦", text(viewer, R.id.description));
 		assertEquals("删除", text(viewer, R.id.rightMenu));
 		viewer.findViewById(R.id.rightMenu).performClick();
 		assertEquals(150, shadowOf(viewer).getResultCode());
-		assertEquals("1/2", text(viewer, R.id.count));
+		assertEquals("1/1", text(viewer, R.id.count));
 		// A tap on the picture closes the viewer.
 		find(viewer.getWindow().getDecorView(), uk.co.senab.photoview.PhotoView.class).performClick();
 		returnResult(viewer, create, show);
@@ -411,10 +415,10 @@ public class CreateTest {
 		create.findViewById(R.id.layout_coverpic).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		android.widget.ListView labels = (android.widget.ListView) find(dialog.getWindow().getDecorView(), android.widget.ListView.class);
-		labels.setItemChecked(1, true);
+		labels.setItemChecked(3, true);
 		button(dialog.getWindow().getDecorView(), "确定").performClick();
-		assertEquals("2", create.category);
-		assertEquals("生活", text(create, R.id.txt_label));
+		assertEquals("4", create.category);
+		assertEquals("团队风采", text(create, R.id.txt_label));
 
 		create.findViewById(R.id.top_sendpost).performClick();
 		toast(create.getString(R.string.title_cannot_be_empty));
@@ -439,9 +443,20 @@ public class CreateTest {
 		publish(create);
 		ServerState.News notice = latest(ServerState.News.NOTICE);
 		assertEquals("全员大会", notice.title);
-		assertEquals("2", notice.noticestype);
+		assertEquals("4", notice.noticestype);
 		assertEquals("01", notice.distype);
 		assertTrue(notice.picurl.startsWith("http://api.service.example/files/01/"));
+
+		// The notice list names it as the create screen did.
+		org.robolectric.android.controller.ActivityController<ActivityMain> shown = Robolectric.buildActivity(ActivityMain.class).setup();
+		try {
+			android.widget.ListView list = (android.widget.ListView) shown.get().getCurrentFragment().getView()
+					.findViewById(android.R.id.list);
+			Host.idleUntil(() -> Host.row(list, "全员大会") != null);
+			assertEquals("团队风采", text(Host.row(list, "全员大会"), R.id.notice_type_flag));
+		} finally {
+			shown.pause().stop().destroy();
+		}
 	}
 
 	private static View button(View view, String text) {
@@ -506,6 +521,22 @@ public class CreateTest {
 		assertEquals(1, latest(ServerState.News.SHARE).contentpicurl.split(",").length);
 	}
 
+	@Test
+	public void aPictureSentFromAnotherAppIsPostedWithOnePickedAfterIt() throws Exception {
+		String shared = pictures("Download", 1).get(0);
+		pictures("Camera", 1);
+		Intent image = new Intent(RuntimeEnvironment.getApplication(), ActivityJBCreateShare.class)
+				.setAction(Intent.ACTION_SEND).setType("image/jpeg")
+				.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + shared));
+		ActivityJBCreateShare create = openCreate(image);
+		pick(create, 0);
+		assertEquals(3, ((GridView) create.findViewById(R.id.pic_grid_view)).getChildCount());
+		assertEquals("file://" + shared, create.dataList.get(0).mUrl);
+		publish(create);
+		assertEquals(2, last("/uploadFiles").files().size());
+		assertEquals(2, latest(ServerState.News.SHARE).contentpicurl.split(",").length);
+	}
+
 	/** A grid cell as the adapter makes it, with its listeners. */
 	private static View cellOf(GridView grid, int position) {
 		return grid.getAdapter().getView(position, null, grid);
@@ -541,6 +572,9 @@ public class CreateTest {
 		android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		android.widget.ListView folders = (android.widget.ListView) popup.getContentView().findViewById(R.id.listview);
 		assertEquals(3, folders.getAdapter().getCount());
+		View folder = folders.getAdapter().getView(2, null, folders);
+		assertEquals("Screenshots", text(folder, R.id.name));
+		assertEquals("1张", text(folder, R.id.count));
 		folders.performItemClick(null, 2, 2);
 		assertEquals("Screenshots", text(picker, R.id.select_image_folder));
 		assertEquals(1, grid.getAdapter().getCount());

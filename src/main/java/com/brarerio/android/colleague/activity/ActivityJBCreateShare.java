@@ -184,7 +184,8 @@ public class ActivityJBCreateShare extends BaseActivity {
 
     private void initLabelLists() {
 
-        final String[] labels = getResources().getStringArray(R.array.labels);
+        // The categories the notice list and its filter name (noticestype is 1-based into them).
+        final String[] labels = getResources().getStringArray(R.array.menu_titles);
         labelChecked = new ArrayList<Boolean>();
         labelNames = new ArrayList<String>();
 
@@ -569,6 +570,8 @@ public class ActivityJBCreateShare extends BaseActivity {
             Vector<String> v = new Vector<String>();
             v.add((imageUri.toString()));
             addPicUrlsRaw(0, v);
+            // Kept with the picked paths, so the picker hands it back with those picked next.
+            selectedPaths.add(imageUri.getPath());
         }
     }
 

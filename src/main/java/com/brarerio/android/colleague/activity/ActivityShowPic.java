@@ -58,6 +58,8 @@ public class ActivityShowPic extends BaseActivity implements View.OnClickListene
 		if (photos == null) {
 			photos = new ArrayList<Data>();
 		}
+		// The create screen's "+" placeholder (last) is no picture.
+		photos.removeIf(data -> !data.isUserSelectedPic);
 		currentIndex = bundle.getInt("position", 0);
 		type = bundle.getInt("type", -1);
 		showType = type;
