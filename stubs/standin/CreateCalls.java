@@ -2,7 +2,8 @@
 // (addMyShare, listed again by findAllMyShareList), a notice (addNotices, listed by
 // findAllNoticesList) and a diary (addWorknotes), and the descriptions of photo-wall pictures
 // (updatePhotoDescription, which the photo wall's updateLidDescription reaches too, sending lid);
-// and a school's sectors (findSchoolInfo), which the teacher's publish screens ("发一发") list.
+// and a school's sectors (findSchoolInfo), which the teacher's publish screens ("发一发") list,
+// and what they publish (submitImage), kept as a row of the school page of its sfrm.
 // The pictures of a post are uploaded first with uploadFiles (AccountCalls).
 package standin;
 
@@ -21,6 +22,7 @@ final class CreateCalls {
 		server.route("/addWorknotes", request -> addNews(state, request, ServerState.WORKNOTE));
 		server.route("/updatePhotoDescription", request -> updatePhotoDescription(state, request));
 		server.route("/findSchoolInfo", request -> findSchoolInfo(state, request));
+		server.route("/submitImage", request -> submitImage(state, request));
 	}
 
 	private static String text(String value) {
@@ -107,6 +109,75 @@ final class CreateCalls {
 			}
 		}
 		return AppServer.fail("该照片已被删除");
+	}
+
+	/**
+	 * {authId, sfrm, title, url, showlev, stype, jobtype, startdate, sid (a sector of the school),
+	 * sdid, address, image (a file, optional)}: the teacher's post, kept as a row of the school page
+	 * its sfrm names, as the school tabs read them: "21" school news (id sid), "22" a post of the
+	 * school's first public account, 589, which the public-account tab always asks for (id bid),
+	 * "23" a community post (id tid). The picture is served at the address the row's picurl holds.
+	 */
+	static JSONObject submitImage(ServerState state, Request request) throws JSONException {
+		ServerState.Account me = MainCalls.user(state, request);
+		if (me == null) {
+			return AppServer.fail("授权码已失效，请重新登录");
+		}
+		String sfrm = text(request.param("sfrm"));
+		String list = "21".equals(sfrm) ? "schoolnews" : "22".equals(sfrm) ? "publicnums"
+				: "23".equals(sfrm) ? "communicate" : null;
+		String title = text(request.param("title")).trim();
+		if (list == null || title.isEmpty()) {
+			return AppServer.fail("参数错误");
+		}
+		String sector = text(request.param("sid"));
+		synchronized (state) {
+			for (ServerState.School school : state.schools) {
+				for (String[] s : school.sectors) {
+					if (s[0].equals(sector)) {
+						return AppServer.ok().put("id", addSchoolRow(state, request, me, list, school.schid, s[1]));
+					}
+				}
+			}
+		}
+		return AppServer.fail("栏目不存在");
+	}
+
+	private static String addSchoolRow(ServerState state, Request request, ServerState.Account me, String list,
+			String schid, String sectorname) throws JSONException {
+		String key = "publicnums".equals(list) ? "bid" : "communicate".equals(list) ? "tid" : "sid";
+		java.util.Set<String> ids = new java.util.HashSet<>();
+		for (ServerState.ListRow row : state.listRows) {
+			ids.add(row.list.equals(list) ? row.fields.optString(key) : "");
+		}
+		String prefix = "schoolnews".equals(list) ? "sn" : key.substring(0, 1);
+		int n = ids.size();
+		while (ids.contains(String.format("%s%04d", prefix, n))) {
+			n++;
+		}
+		String id = String.format("%s%04d", prefix, n);
+		String picurl = "";
+		for (Request.FilePart file : request.files()) {
+			picurl = AccountCalls.FILES_URL + "02/" + id + ".jpg";
+			state.putFile(picurl, file.content());
+		}
+		String now = state.nowText();
+		JSONObject row = new JSONObject().put(key, id).put("title", text(request.param("title")).trim())
+				.put("summary", "").put("url", text(request.param("url"))).put("pname", me.name)
+				.put("picurl", picurl).put("ontop", "00").put("departname", sectorname).put("publishdate", now)
+				.put("stype", text(request.param("stype"))).put("startdate", text(request.param("startdate")))
+				.put("address", text(request.param("address"))).put("jobtype", text(request.param("jobtype")))
+				.put("hrflg", "00");
+		if ("publicnums".equals(list)) {
+			row.put("fuid", "589");
+		} else {
+			row.put("schid", schid);
+		}
+		if ("communicate".equals(list)) {
+			row.put("sid", text(request.param("sid"))).put("hint", 0);
+		}
+		state.listRows.add(new ServerState.ListRow(list, row, now));
+		return id;
 	}
 
 	/**

@@ -836,6 +836,54 @@ public class CreateTest {
 		assertEquals("就业指导", text(main, R.id.share_main_communicate_text));
 	}
 
+	/** The teacher's publish screen from the share menu, its draft started, titled. */
+	private static ActivityTeacherShareMain teacherDraft(String title) throws Exception {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		ActivityTeacherShareMain main = Robolectric.buildActivity(ActivityTeacherShareMain.class,
+				fromShareMenu(host, R.id.rl_share_main)).setup().get();
+		Host.idleUntil(() -> "师生交流".equals(text(main, R.id.share_main_communicate_text)));
+		main.findViewById(R.id.share_main_title).performClick();
+		ActivityTeacherShareTitle step = next(main, ActivityTeacherShareTitle.class);
+		((TextView) step.findViewById(R.id.share_title_edt)).setText(title);
+		step.findViewById(R.id.top_right).performClick();
+		return main;
+	}
+
+	/** Publishes, then finds the post in the school tabs' page (0 news, 2 community). */
+	private static void publishedTo(ActivityTeacherShareMain main, int page, String title) throws Exception {
+		main.findViewById(R.id.id_7f070117).performClick();
+		Host.idleUntil(main::isFinishing);
+		toast("发布成功");
+		assertTrue(main.isFinishing());
+		Host.onTop(com.brarerio.android.colleague.activity.ActivityFragmentContainer.class);
+		com.brarerio.android.colleague.activity.ActivityFragmentContainer school = Robolectric.buildActivity(
+				com.brarerio.android.colleague.activity.ActivityFragmentContainer.class,
+				new Intent(RuntimeEnvironment.getApplication(), com.brarerio.android.colleague.activity.ActivityFragmentContainer.class)
+						.putExtra("title", "学校").putExtra("type", 4)).setup().get();
+		((android.support.v4.view.ViewPager) school.findViewById(R.id.logined_view_pager)).setCurrentItem(page);
+		ShadowLooper.idleMainLooper();
+		View shown = ((com.brarerio.android.colleague.activity.ProfileTabsFragment) school.getCurrentFragment())
+				.getCurrentPage().getView();
+		Host.runUntil(() -> has(shown, title));
+		assertTrue(has(shown, title));
+	}
+
+	@Test
+	public void theTeachersPostShowsInTheSchoolPageItWasSentTo() throws Exception {
+		// The draft's default: the school's community, its third sector.
+		publishedTo(teacherDraft("周五师生座谈"), 2, "周五师生座谈");
+
+		// A notice goes to the school's news.
+		ActivityTeacherShareMain main = teacherDraft("期末考试安排");
+		main.findViewById(R.id.share_main_communicate).performClick();
+		ActivityTeacherShareSfrm sfrm = next(main, ActivityTeacherShareSfrm.class);
+		sfrm.findViewById(R.id.share_sfrm_item_one).performClick();
+		ActivityTeacherShareStype stype = next(sfrm, ActivityTeacherShareStype.class);
+		stype.findViewById(R.id.share_style_notice).performClick();
+		next(stype, ActivityTeacherShareNotice.class).findViewById(R.id.share_notice_item_one).performClick();
+		publishedTo(main, 0, "期末考试安排");
+	}
+
 	@Test
 	public void theTeachersPublishSaysSoWhenTheSchoolIsNotFound() throws Exception {
 		synchronized (state) {

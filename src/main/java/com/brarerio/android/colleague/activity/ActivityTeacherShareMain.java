@@ -15,12 +15,10 @@ import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.ResultListener;
 import com.brarerio.android.colleague.data.ShareNavigator;
 import com.brarerio.android.colleague.data.UserManager;
-import com.brarerio.android.colleague.http.RequestHelper;
 import com.brarerio.android.colleague.model.User;
 import com.brarerio.android.colleague.util.CommonUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 
 /**
  * @Description 发一发：标题、发布到哪里、图片，发布草稿（ShareNavigator.shareValues）
@@ -136,16 +134,9 @@ public class ActivityTeacherShareMain extends BaseActivity {
 		for (String key : navigator.shareKeys) {
 			params.a(key.substring(1), navigator.shareValues.get(key));
 		}
-		if (imageFile != null) {
-			try {
-				params.put("image", imageFile);
-			} catch (FileNotFoundException e) {
-				e.printStackTrace();
-			}
-		}
 		CommonUtils.showLoading(this, "正在发布");
-		RequestHelper.sendRequest("http://api.service.example/addSchoolShare", params,
-				publishCallback);
+		// The first commit's one call that sends a form with its picture (AppConfig.URL_SUBMIT_IMAGE).
+		UserManager.getInstance().submitWithImage(params, imageFile, publishCallback);
 	}
 
 	@Override
