@@ -318,15 +318,19 @@ public class CreateTest {
 		pick(create, 0, 1);
 		GridView grid = (GridView) create.findViewById(R.id.pic_grid_view);
 		cell(grid, 0).findViewById(R.id.iv_adapter_personal_manager_setHome).performClick();
+		Intent first = shadowOf(create).getNextStartedActivity();
+		assertEquals(ActivityShowPic.class.getName(), first.getComponent().getClassName());
+		assertEquals("1/2", text(Robolectric.buildActivity(ActivityShowPic.class, first).setup().get(), R.id.count));
+		// The last picture: dropped, the one before it shows.
+		cell(grid, 1).findViewById(R.id.iv_adapter_personal_manager_setHome).performClick();
 		Intent show = shadowOf(create).getNextStartedActivity();
-		assertEquals(ActivityShowPic.class.getName(), show.getComponent().getClassName());
 		ActivityShowPic viewer = Robolectric.buildActivity(ActivityShowPic.class, show).setup().get();
-		assertEquals("1/3", text(viewer, R.id.count));
+		assertEquals("2/2", text(viewer, R.id.count));
 		assertEquals("为图片添加描述哦", text(viewer, R.id.description));
 		assertEquals("删除", text(viewer, R.id.rightMenu));
 		viewer.findViewById(R.id.rightMenu).performClick();
 		assertEquals(150, shadowOf(viewer).getResultCode());
-		assertEquals("1/2", text(viewer, R.id.count));
+		assertEquals("1/1", text(viewer, R.id.count));
 		// A tap on the picture closes the viewer.
 		find(viewer.getWindow().getDecorView(), uk.co.senab.photoview.PhotoView.class).performClick();
 		returnResult(viewer, create, show);
@@ -411,10 +415,10 @@ public class CreateTest {
 		create.findViewById(R.id.layout_coverpic).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		android.widget.ListView labels = (android.widget.ListView) find(dialog.getWindow().getDecorView(), android.widget.ListView.class);
-		labels.setItemChecked(1, true);
+		labels.setItemChecked(3, true);
 		button(dialog.getWindow().getDecorView(), "确定").performClick();
-		assertEquals("2", create.category);
-		assertEquals("生活", text(create, R.id.txt_label));
+		assertEquals("4", create.category);
+		assertEquals("团队风采", text(create, R.id.txt_label));
 
 		create.findViewById(R.id.top_sendpost).performClick();
 		toast(create.getString(R.string.title_cannot_be_empty));
@@ -439,9 +443,20 @@ public class CreateTest {
 		publish(create);
 		ServerState.News notice = latest(ServerState.News.NOTICE);
 		assertEquals("全员大会", notice.title);
-		assertEquals("2", notice.noticestype);
+		assertEquals("4", notice.noticestype);
 		assertEquals("01", notice.distype);
 		assertTrue(notice.picurl.startsWith("http://api.service.example/files/01/"));
+
+		// The notice list names it as the create screen did.
+		org.robolectric.android.controller.ActivityController<ActivityMain> shown = Robolectric.buildActivity(ActivityMain.class).setup();
+		try {
+			android.widget.ListView list = (android.widget.ListView) shown.get().getCurrentFragment().getView()
+					.findViewById(android.R.id.list);
+			Host.idleUntil(() -> Host.row(list, "全员大会") != null);
+			assertEquals("团队风采", text(Host.row(list, "全员大会"), R.id.notice_type_flag));
+		} finally {
+			shown.pause().stop().destroy();
+		}
 	}
 
 	private static View button(View view, String text) {
@@ -506,6 +521,22 @@ public class CreateTest {
 		assertEquals(1, latest(ServerState.News.SHARE).contentpicurl.split(",").length);
 	}
 
+	@Test
+	public void aPictureSentFromAnotherAppIsPostedWithOnePickedAfterIt() throws Exception {
+		String shared = pictures("Download", 1).get(0);
+		pictures("Camera", 1);
+		Intent image = new Intent(RuntimeEnvironment.getApplication(), ActivityJBCreateShare.class)
+				.setAction(Intent.ACTION_SEND).setType("image/jpeg")
+				.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + shared));
+		ActivityJBCreateShare create = openCreate(image);
+		pick(create, 0);
+		assertEquals(3, ((GridView) create.findViewById(R.id.pic_grid_view)).getChildCount());
+		assertEquals("file://" + shared, create.dataList.get(0).mUrl);
+		publish(create);
+		assertEquals(2, last("/uploadFiles").files().size());
+		assertEquals(2, latest(ServerState.News.SHARE).contentpicurl.split(",").length);
+	}
+
 	/** A grid cell as the adapter makes it, with its listeners. */
 	private static View cellOf(GridView grid, int position) {
 		return grid.getAdapter().getView(position, null, grid);
@@ -541,6 +572,9 @@ public class CreateTest {
 		android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		android.widget.ListView folders = (android.widget.ListView) popup.getContentView().findViewById(R.id.listview);
 		assertEquals(3, folders.getAdapter().getCount());
+		View folder = folders.getAdapter().getView(2, null, folders);
+		assertEquals("Screenshots", text(folder, R.id.name));
+		assertEquals("1张", text(folder, R.id.count));
 		folders.performItemClick(null, 2, 2);
 		assertEquals("Screenshots", text(picker, R.id.select_image_folder));
 		assertEquals(1, grid.getAdapter().getCount());
@@ -800,6 +834,54 @@ public class CreateTest {
 		shown.pause().resume();
 		assertEquals("春季招聘会", text(main, R.id.share_main_title_text));
 		assertEquals("就业指导", text(main, R.id.share_main_communicate_text));
+	}
+
+	/** The teacher's publish screen from the share menu, its draft started, titled. */
+	private static ActivityTeacherShareMain teacherDraft(String title) throws Exception {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		ActivityTeacherShareMain main = Robolectric.buildActivity(ActivityTeacherShareMain.class,
+				fromShareMenu(host, R.id.rl_share_main)).setup().get();
+		Host.idleUntil(() -> "师生交流".equals(text(main, R.id.share_main_communicate_text)));
+		main.findViewById(R.id.share_main_title).performClick();
+		ActivityTeacherShareTitle step = next(main, ActivityTeacherShareTitle.class);
+		((TextView) step.findViewById(R.id.share_title_edt)).setText(title);
+		step.findViewById(R.id.top_right).performClick();
+		return main;
+	}
+
+	/** Publishes, then finds the post in the school tabs' page (0 news, 2 community). */
+	private static void publishedTo(ActivityTeacherShareMain main, int page, String title) throws Exception {
+		main.findViewById(R.id.id_7f070117).performClick();
+		Host.idleUntil(main::isFinishing);
+		toast("发布成功");
+		assertTrue(main.isFinishing());
+		Host.onTop(com.brarerio.android.colleague.activity.ActivityFragmentContainer.class);
+		com.brarerio.android.colleague.activity.ActivityFragmentContainer school = Robolectric.buildActivity(
+				com.brarerio.android.colleague.activity.ActivityFragmentContainer.class,
+				new Intent(RuntimeEnvironment.getApplication(), com.brarerio.android.colleague.activity.ActivityFragmentContainer.class)
+						.putExtra("title", "学校").putExtra("type", 4)).setup().get();
+		((android.support.v4.view.ViewPager) school.findViewById(R.id.logined_view_pager)).setCurrentItem(page);
+		ShadowLooper.idleMainLooper();
+		View shown = ((com.brarerio.android.colleague.activity.ProfileTabsFragment) school.getCurrentFragment())
+				.getCurrentPage().getView();
+		Host.runUntil(() -> has(shown, title));
+		assertTrue(has(shown, title));
+	}
+
+	@Test
+	public void theTeachersPostShowsInTheSchoolPageItWasSentTo() throws Exception {
+		// The draft's default: the school's community, its third sector.
+		publishedTo(teacherDraft("周五师生座谈"), 2, "周五师生座谈");
+
+		// A notice goes to the school's news.
+		ActivityTeacherShareMain main = teacherDraft("期末考试安排");
+		main.findViewById(R.id.share_main_communicate).performClick();
+		ActivityTeacherShareSfrm sfrm = next(main, ActivityTeacherShareSfrm.class);
+		sfrm.findViewById(R.id.share_sfrm_item_one).performClick();
+		ActivityTeacherShareStype stype = next(sfrm, ActivityTeacherShareStype.class);
+		stype.findViewById(R.id.share_style_notice).performClick();
+		next(stype, ActivityTeacherShareNotice.class).findViewById(R.id.share_notice_item_one).performClick();
+		publishedTo(main, 0, "期末考试安排");
 	}
 
 	@Test

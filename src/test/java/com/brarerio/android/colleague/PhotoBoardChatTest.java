@@ -294,6 +294,52 @@ public class PhotoBoardChatTest {
 	}
 
 	@Test
+	public void aDeletedPhotoLeavesTheWallWhenTheSettingsScreenCloses() throws Exception {
+		addPhoto("10001", "");
+		addPhoto("10001", "");
+		PhotoWallFragment wall = wall(space(10001, true));
+		assertEquals("1/2", text(wall.rootView, R.id.pageIndicator));
+		wall.rootView.findViewById(R.id.add_btn_photo_wall).performClick();
+		Intent open = Host.nextStarted();
+		ActivityPhotoWall screen = Robolectric.buildActivity(ActivityPhotoWall.class, open).setup().get();
+		cell(screen, 1).findViewById(R.id.photo_wall_delete_layout_btn).performClick();
+		toast("删除成功");
+		screen.findViewById(R.id.btn_up).performClick();
+		assertTrue(screen.isFinishing());
+		shadowOf(jobSpace).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+		Host.idleUntil(() -> "1/1".equals(text(wall.rootView, R.id.pageIndicator)));
+		assertEquals("1/1", text(wall.rootView, R.id.pageIndicator));
+	}
+
+	/** The photo strip atop a colleague space's news, once its photos are in. */
+	private static GridView strip(Intent open, int photos) throws Exception {
+		com.brarerio.android.colleague.activity.ActivityColleagueSpace space = Robolectric
+				.buildActivity(com.brarerio.android.colleague.activity.ActivityColleagueSpace.class, open).setup().get();
+		GridView[] grid = new GridView[1];
+		Host.idleUntil(() -> (grid[0] = (GridView) space.findViewById(R.id.photo_grid)) != null
+				&& grid[0].getAdapter() != null && grid[0].getAdapter().getCount() == photos);
+		return grid[0];
+	}
+
+	@Test
+	public void aPhotoOfTheSpacesStripOpensTheWallsSettingsOnlyInOnesOwnSpace() throws Exception {
+		Intent other = new Intent(RuntimeEnvironment.getApplication(),
+				com.brarerio.android.colleague.activity.ActivityColleagueSpace.class).putExtra("userid", "10002");
+		GridView theirs = strip(other, 2);
+		while (Host.nextStarted() != null) {
+			// the space's own start-ups
+		}
+		theirs.getAdapter().getView(0, null, theirs).performClick();
+		assertNull(Host.nextStarted());
+
+		addPhoto("10001", "我的");
+		GridView mine = strip(new Intent(RuntimeEnvironment.getApplication(),
+				com.brarerio.android.colleague.activity.ActivityColleagueSpace.class), 1);
+		mine.getAdapter().getView(0, null, mine).performClick();
+		Host.started(ActivityPhotoWall.class);
+	}
+
+	@Test
 	public void anUploadTheServerRefusesShowsTheFailureAndStaysOnTheScreen() throws Exception {
 		wall(space(10001, true)).rootView.findViewById(R.id.add_btn_photo_wall).performClick();
 		ActivityPhotoWall screen = Robolectric.buildActivity(ActivityPhotoWall.class, Host.nextStarted()).setup().get();
@@ -433,6 +479,28 @@ public class PhotoBoardChatTest {
 	}
 
 	@Test
+	public void theOpenBoardShowsWhatTheServerHoldsAfterAPostADeleteAndAPull() throws Exception {
+		ActivityMessageBoard board = board("10002");
+		ListView list = messages(board);
+		Host.idleUntil(() -> row(list, "欢迎加入市场部！") != null);
+		((EditText) board.findViewById(R.id.message_input_edittext_0930)).setText("新的留言");
+		board.findViewById(R.id.send_button_message_board_0930).performClick();
+		Host.idleUntil(() -> row(list, "新的留言") != null);
+		row(list, "新的留言").findViewById(R.id.message_txt).performLongClick();
+		confirm("确定删除留言？");
+		Host.idleUntil(() -> row(list, "新的留言") == null);
+		assertNull(row(list, "新的留言"));
+		assertNotNull(row(list, "欢迎加入市场部！"));
+
+		message("10002", "10002", "主人刚写的");
+		PullToRefreshListView pull = (PullToRefreshListView) board.findViewById(R.id.pull_message_board_listview_0930);
+		assertTrue(pull.pullDownToRefresh());
+		Host.idleUntil(() -> row(list, "主人刚写的") != null && !pull.isRefreshing());
+		assertNotNull(row(list, "主人刚写的"));
+		assertFalse(pull.isRefreshing());
+	}
+
+	@Test
 	public void leavingWithTypedTextAsksFirst() throws Exception {
 		ActivityMessageBoard board = board("10002");
 		((EditText) board.findViewById(R.id.message_input_edittext_0930)).setText("写了一半");
@@ -497,6 +565,8 @@ public class PhotoBoardChatTest {
 			ListView conversations = (ListView) messages.findViewById(R.id.list_conversations);
 			ShadowLooper.idleMainLooper();
 			View row = row(conversations, "下午开会");
+			// The sender's name came with the messages waiting at login.
+			assertEquals("张明", text(row, R.id.text_name));
 			// Messages of other tests to this account may be waiting too.
 			int unread = EMClient.getInstance().chatManager().getConversation("10001").getUnreadMsgCount();
 			assertTrue(unread >= 1);
@@ -510,6 +580,7 @@ public class PhotoBoardChatTest {
 
 			ActivityColleagueConversation reply = Robolectric.buildActivity(ActivityColleagueConversation.class, open)
 					.setup().get();
+			assertEquals("张明", text(reply.getWindow().getDecorView(), R.id.txt_common_title));
 			View theirs = row(chatList(reply), "下午开会");
 			assertEquals(0, ((ViewGroup) theirs).indexOfChild(theirs.findViewById(R.id.avatar)));
 			say(reply, "好的");
