@@ -31,6 +31,7 @@ final class MainCalls {
 		server.route("/findNewDynamic", request -> findDynamic(state, request, true));
 		server.route("/findAllDynamic", request -> findDynamic(state, request, false));
 		server.route("/findUserInfo", request -> findUserInfo(state, request));
+		server.route("/findPraiseNewsList", request -> findPraiseNewsList(state, request));
 	}
 
 	/** The user of the request's live authId, or null. */
@@ -293,6 +294,32 @@ final class MainCalls {
 			}
 		}
 		rows.sort((a, b) -> b.optString("createdate").compareTo(a.optString("createdate")));
+		return page(rows, request.param("pageNo"));
+	}
+
+	/**
+	 * {pfsfrms, pageNo}, sent without an authId: the notices and shares of every company, newest
+	 * first, as news rows; sfrm is the kind ("00" notice, "01" share) and pfsfrms ("" for all, or
+	 * comma-separated) keeps those kinds; sid is the number in the newid.
+	 */
+	static JSONObject findPraiseNewsList(ServerState state, Request request) throws JSONException {
+		String kinds = request.param("pfsfrms");
+		List<JSONObject> rows = new ArrayList<>();
+		synchronized (state) {
+			for (String kind : new String[] { ServerState.News.NOTICE, ServerState.News.SHARE }) {
+				if (kinds != null && !kinds.isEmpty() && !("," + kinds + ",").contains("," + kind + ",")) {
+					continue;
+				}
+				for (ServerState.News n : state.newsOf(null, kind)) {
+					rows.add(new JSONObject().put("sfrm", kind).put("sid", Integer.parseInt(n.newid.replaceAll("\\D", "")))
+							.put("title", n.title).put("summary", n.contenttext).put("picurl", n.picurl)
+							.put("url", n.contenturl).put("publishdate", n.publishdate).put("distype", n.distype)
+							.put("source", "").put("ontop", "00").put("praisecnt", n.praisers.size())
+							.put("hint", Integer.toString(n.commentcnt)).put("uid", Integer.parseInt(n.userid)));
+				}
+			}
+		}
+		rows.sort((a, b) -> b.optString("publishdate").compareTo(a.optString("publishdate")));
 		return page(rows, request.param("pageNo"));
 	}
 

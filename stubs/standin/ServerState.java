@@ -692,11 +692,11 @@ public class ServerState {
 		return newid == null ? null : mNews.get(newid);
 	}
 
-	/** The company's undeleted items of a kind, newest first. */
+	/** The company's (null: every company's) undeleted items of a kind, newest first. */
 	public synchronized List<News> newsOf(String companyid, String kind) {
 		List<News> list = new ArrayList<>();
 		for (News n : mNews.values()) {
-			if (!n.deleted && n.kind.equals(kind) && n.companyid.equals(companyid)) {
+			if (!n.deleted && n.kind.equals(kind) && (companyid == null || n.companyid.equals(companyid))) {
 				list.add(n);
 			}
 		}

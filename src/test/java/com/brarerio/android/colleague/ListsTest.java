@@ -190,6 +190,16 @@ public class ListsTest {
 	}
 
 	@Test
+	public void advancedSearchListsTheNewsAndARowOpensItsDetail() throws Exception {
+		View view = page(container("高级搜索", 1), 0);
+		shownRow(view, "国庆节放假通知");
+		tapRow(shownRow(view, "新版本发布"));
+		Intent detail = Host.started(ActivityColleagueHtml5.class);
+		assertEquals("http://api.service.example/news/s0001.html", detail.getStringExtra("url"));
+		assertEquals("新版本发布", detail.getStringExtra("name"));
+	}
+
+	@Test
 	public void pullingUpLoadsTheNextPageAsOfTheFirstPagesStampAndPullingDownShowsWhatCameSince() throws Exception {
 		for (int i = 1; i <= 10; i++) {
 			add("hunts", String.format("2024-09-21 10:%02d:00", i), hunt("hx" + i, "招聘公司" + i));

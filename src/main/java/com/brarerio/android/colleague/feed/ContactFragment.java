@@ -22,14 +22,17 @@ public class ContactFragment extends JsonListFragment {
 
 	@Override
 	protected void loadPage(int page) {
-
-		((ActivityMain) getActivity()).onItemChanged(1, page);
+		if (getActivity() instanceof ActivityMain) {
+			((ActivityMain) getActivity()).onItemChanged(1, page);
+		}
 	}
 
 	@Override
 	protected void onDataLoaded(Vector<JSONModel> models) {
 		super.onDataLoaded(models);
-		((ActivityMain)getActivity()).runBadgeUpdate(1);
+		if (getActivity() instanceof ActivityMain) {
+			((ActivityMain)getActivity()).runBadgeUpdate(1);
+		}
 	}
 
 	@Override

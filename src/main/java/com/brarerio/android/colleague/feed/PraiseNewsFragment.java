@@ -1,12 +1,15 @@
 package com.brarerio.android.colleague.feed;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.Toast;
 
 import com.b.a.a.ag;
 import com.brarerio.android.colleague.AppConfig;
+import com.brarerio.android.colleague.activity.ActivityColleagueHtml5;
 import com.brarerio.android.colleague.activity.ActivityMain;
 import com.brarerio.android.colleague.adapter.ItemActionListener;
 import com.brarerio.android.colleague.adapter.JsonListAdapter;
@@ -56,14 +59,18 @@ public class PraiseNewsFragment extends JsonListFragment implements ItemActionLi
   }
 
   @Override protected void loadPage(int currentPage) {
-    ActivityMain father = (ActivityMain) getActivity();
-    father.onItemChanged(0, currentPage);
+    if (getActivity() instanceof ActivityMain) {
+      ActivityMain father = (ActivityMain) getActivity();
+      father.onItemChanged(0, currentPage);
+    }
   }
 
   @Override protected void onDataLoaded(Vector<JSONModel> res) {
     super.onDataLoaded(res);
-    ActivityMain father = (ActivityMain) getActivity();
-    father.runBadgeUpdate(0);
+    if (getActivity() instanceof ActivityMain) {
+      ActivityMain father = (ActivityMain) getActivity();
+      father.runBadgeUpdate(0);
+    }
   }
 
   private final String fragmentTag = AppConfig.praiseUrl;
@@ -159,19 +166,24 @@ public class PraiseNewsFragment extends JsonListFragment implements ItemActionLi
     if (getActivity() == null || getActivity().isFinishing()) {
       return;
     }
-    if(position == 1){
+    position -= ((ListView) parent).getHeaderViewsCount();
+    if(position < 0){
       view.setBackgroundColor(Color.WHITE);
       return;
     }
-    NewsModel model = (NewsModel) getDataList().get(position - 2);
+    NewsModel model = (NewsModel) getDataList().get(position);
     if (model == null) {
       return;
     }
 
     JsonListAdapter adapter = createAdapter();
-    int offset = adapter.getItemViewType(position - 2);
+    int offset = adapter.getItemViewType(position);
 
     UserManager.getInstance().reportSfrm(model.sfrm, "" + model.sid);
+    Intent intent = new Intent(getActivity(), ActivityColleagueHtml5.class);
+    intent.putExtra("url", "04".equals(model.distype) || "05".equals(model.distype) ? model.linkurl : model.url);
+    intent.putExtra("name", model.title);
+    startActivity(intent);
 
     adapter.notifyDataSetChanged();
   }
