@@ -3,7 +3,7 @@
 // time, reading, praising, forwarding and counting comments (updateCnt), comments (addComment),
 // deleting (updateDelflgNewsforNotices, updateDelflgMyshareforMyshare) and the dynamics on the
 // user's own items (findNewDynamic, findAllDynamic); the profile tab's counters come with the user
-// info (findUserInfo).
+// info (findUserInfo); 高级搜索 lists every company's notices and shares (findPraiseNewsList).
 package standin;
 
 import java.util.ArrayList;

@@ -200,6 +200,16 @@ public class ListsTest {
 	}
 
 	@Test
+	public void chancesOpenedByTheirIntentListTheCardsAndAJobCardOpensItsUsersSpace() throws Exception {
+		View view = page(container("机会", 6), 0);
+		shownRow(view, "秋季校园宣讲会");
+		shownRow(view, "李华").findViewById(R.id.rl_job_con).performClick();
+		Intent space = Host.started(ActivityJobSpace.class);
+		assertEquals(10002, space.getIntExtra("uid", 0));
+		assertFalse(space.getBooleanExtra("is_self", true));
+	}
+
+	@Test
 	public void pullingUpLoadsTheNextPageAsOfTheFirstPagesStampAndPullingDownShowsWhatCameSince() throws Exception {
 		for (int i = 1; i <= 10; i++) {
 			add("hunts", String.format("2024-09-21 10:%02d:00", i), hunt("hx" + i, "招聘公司" + i));
