@@ -165,6 +165,7 @@ public class ListsTest {
 		Intent space = Host.nextStarted();
 		assertEquals(ActivityJobSpace.class.getName(), space.getComponent().getClassName());
 		assertFalse(space.getBooleanExtra("is_self", true));
+		assertEquals(10002, space.getIntExtra("uid", 0));
 
 		View hunt = shownRow(page(activity, 2), "前程咨询");
 		assertEquals("深圳", text(hunt, R.id.tv_list_item_location));
@@ -207,6 +208,16 @@ public class ListsTest {
 		Intent space = Host.started(ActivityJobSpace.class);
 		assertEquals(10002, space.getIntExtra("uid", 0));
 		assertFalse(space.getBooleanExtra("is_self", true));
+	}
+
+	@Test
+	public void aCandidatesCardOpensThatCandidatesJobSpace() throws Exception {
+		add("candidates", "2024-09-23 11:00:00", new JSONObject().put("lid", "c0002").put("picurl1", "")
+				.put("title", "应届生求前端岗位").put("tag", "前端").put("zjname", "赵雪").put("zjplace", "上海")
+				.put("status", "01").put("days", "").put("sex", 2).put("yearsold", 22).put("uid", 10001));
+		View view = page(container("招聘", 2), 1);
+		shownRow(view, "赵雪").findViewById(R.id.rl_route_list_item_container).performClick();
+		assertEquals(10001, Host.started(ActivityJobSpace.class).getIntExtra("uid", 0));
 	}
 
 	@Test

@@ -74,7 +74,7 @@ public class CandidateListFragment extends PagedListFragment {
 	    	viewHolder.badge.setVisibility(View.GONE);
 	    }
 	    // bind container
-	    viewHolder.container.setOnClickListener(new JobSpaceClickListener(fragment));
+	    viewHolder.container.setOnClickListener(new JobSpaceClickListener(fragment, item.uid));
 		// bind contents
 	    viewHolder.nameText.setText(item.name);
 		int genderBg = 0;

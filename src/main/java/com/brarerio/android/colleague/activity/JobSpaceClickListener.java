@@ -6,13 +6,15 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 /**
- * Opens ActivityJobSpace with is_self false and no uid extra.
+ * Opens the candidate's ActivityJobSpace (uid), with is_self false.
  */
 class JobSpaceClickListener implements View.OnClickListener {
 
 	private final Fragment fragment;
-	JobSpaceClickListener(Fragment f) {
+	private final int uid;
+	JobSpaceClickListener(Fragment f, int uid) {
 		fragment = f;
+		this.uid = uid;
 	}
 
 	@Override
@@ -28,6 +30,7 @@ class JobSpaceClickListener implements View.OnClickListener {
 			// jump to ActivityJobSpace
 			Intent intent = new Intent(activity, ActivityJobSpace.class);
 			intent.putExtra( "is_self", false );
+			intent.putExtra( "uid", uid );
 			fragment.startActivity(intent);
 		}
 	}

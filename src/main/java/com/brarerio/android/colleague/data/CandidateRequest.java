@@ -22,7 +22,7 @@ public class CandidateRequest extends PagedDataSource {
             "gender",
             "age",
             "desc",
-
+            "uid",
     };
     static final String[] fieldAliases = {
             "lid",
@@ -36,7 +36,8 @@ public class CandidateRequest extends PagedDataSource {
             "days",
             "sex",
             "yearsold",
-            "title"
+            "title",
+            "uid"
     };
     private static CandidateRequest instance;
 

@@ -12,4 +12,5 @@ public class Candidate extends ItemBase {
 	public String desc;
 	public int gender;
 	public int age;
+	public int uid;
 }
