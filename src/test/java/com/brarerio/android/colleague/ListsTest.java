@@ -279,35 +279,41 @@ public class ListsTest {
 		assertEquals("授权码已失效，请重新登录", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
 	}
 
-	@Test
-	public void myEventsListTheEventsInScope() throws Exception {
+	private com.brarerio.android.colleague.activity.ActivityMyEvent myEvents() {
 		Host.onTop(com.brarerio.android.colleague.activity.ActivityMyEvent.class);
-		com.brarerio.android.colleague.activity.ActivityMyEvent activity =
-				Robolectric.buildActivity(com.brarerio.android.colleague.activity.ActivityMyEvent.class).setup().get();
-		ListView list = (ListView) activity.getEventList().getView().findViewById(android.R.id.list);
-		runUntil(() -> list.getAdapter().getCount() == 1);
-		assertEquals(1, list.getAdapter().getCount());
-		assertEquals("秋季校园宣讲会", ((com.brarerio.android.colleague.model.MyEvent) list.getAdapter().getItem(0)).title);
+		return Robolectric.buildActivity(com.brarerio.android.colleague.activity.ActivityMyEvent.class).setup().get();
 	}
 
 	@Test
-	public void myEventsSecondTabListsThePublicEvents() throws Exception {
+	public void myEventsRowsShowTheirEvents() throws Exception {
 		add("events", "2024-09-23 12:00:00", new JSONObject().put("sid", "e0300").put("url", "")
-				.put("picurl", "http://api.service.example/files/picture.png").put("title", "公开的职场讲座")
-				.put("stype", "01").put("category", "2").put("position", "").put("startdate", "2024-10-12 14:00:00")
-				.put("enddate", "2024-10-12 16:00:00").put("address", "会议室").put("content", "").put("scope", "03"));
-		Host.onTop(com.brarerio.android.colleague.activity.ActivityMyEvent.class);
-		com.brarerio.android.colleague.activity.ActivityMyEvent activity =
-				Robolectric.buildActivity(com.brarerio.android.colleague.activity.ActivityMyEvent.class).setup().get();
+				.put("picurl", "").put("title", "新员工培训").put("stype", "01").put("category", "2")
+				.put("position", "").put("startdate", "2024-10-12 14:00:00").put("enddate", "2024-10-12 16:00:00")
+				.put("address", "会议室").put("content", "请准时参加").put("scope", "02"));
+		View root = myEvents().getEventList().getView();
+		View row = shownRow(root, "新员工培训");
+		assertEquals("10月12日", text(row, R.id.addressView));
+		assertEquals("请准时参加", text(row, R.id.descriptionView));
+		assertEquals("10月10日", text(shownRow(root, "秋季校园宣讲会"), R.id.addressView));
+	}
+
+	@Test
+	public void myEventsSecondTabListsWhoVisited() throws Exception {
+		synchronized (state) {
+			for (String when : new String[] { "2024-10-01 09:00:00", "2024-10-02 09:00:00" }) {
+				ServerState.Visit v = new ServerState.Visit();
+				v.visitor = "10002";
+				v.host = "10001";
+				v.createdate = when;
+				state.visits.add(v);
+			}
+		}
+		com.brarerio.android.colleague.activity.ActivityMyEvent activity = myEvents();
 		activity.findViewById(R.id.tab_event_registered_0930).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
-		ListView list = (ListView) activity.getEventList().getView().findViewById(android.R.id.list);
-		runUntil(() -> list.getAdapter().getCount() == 1);
-		assertEquals(1, list.getAdapter().getCount());
-		assertEquals("公开的职场讲座", ((com.brarerio.android.colleague.model.MyEvent) list.getAdapter().getItem(0)).title);
-		View row = shownRow(activity.getEventList().getView(), "孤单北半球");
-		assertEquals(View.VISIBLE, row.findViewById(R.id.thumbView).getVisibility());
+		View row = shownRow(activity.getEventList().getView(), "李华");
+		assertEquals("访问2次", text(row, R.id.visitor_count));
 		activity.findViewById(R.id.title_back_button_0929).performClick();
 		assertTrue(activity.isFinishing());
 	}

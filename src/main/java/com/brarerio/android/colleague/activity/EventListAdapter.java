@@ -47,10 +47,11 @@ class EventListAdapter extends BaseListAdapter {
 				itemholder.imageView.setVisibility(View.VISIBLE);
 				g_2.a().a(myevent.img, itemholder.imageView, MyApplication.getInstance().avatarOptions);
 			}
-			// Title, date and description are fixed literals; only the image comes from myevent.
-			itemholder.titleView.setText("\u5B64\u5355\u5317\u534A\u7403");
-			itemholder.dateView.setText("7\u670822\u65E5");
-			itemholder.descView.setText("\u4F60\u597D\uFF01");
+			// The date is the start day, "MM月dd日" from "yyyy-MM-dd ...".
+			itemholder.titleView.setText(myevent.title);
+			itemholder.dateView.setText(myevent.startdate != null && myevent.startdate.length() >= 10
+					? myevent.startdate.substring(5, 10).replaceFirst("-", "月") + "日" : "");
+			itemholder.descView.setText(myevent.content);
 		}
 		return view1;
 	}

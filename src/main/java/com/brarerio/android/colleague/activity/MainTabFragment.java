@@ -20,13 +20,13 @@ public class MainTabFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup,
 			Bundle bundle) {
 		View view = layoutinflater.inflate(R.layout.fragment_my_event, null);
-		// Cleared first, then the event list and the visitor list are added in that order.
+		// Cleared first, then the event list and the list of who visited are added in that order.
 		pager.clearFragments();
 		EventListFragment eventlistfragment = EventListFragment
 				.registerDataCallback();
 		pager.addFragment(eventlistfragment);
-		VisitorListFragment visitorlistfragment = VisitorListFragment
-				.registerDataCallback();
+		VisitorListFragment2 visitorlistfragment = VisitorListFragment2
+				.newInstance();
 		pager.addFragment(visitorlistfragment);
 		return view;
 	}

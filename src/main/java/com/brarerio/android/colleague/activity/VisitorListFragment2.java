@@ -99,8 +99,10 @@ public class VisitorListFragment2 extends BaseFragment
 			Bundle savedInstanceState)
 	{
 		rootView = inflater.inflate(R.layout.fragment_friend_visitor, null);
-		// The host must be ActivityFriendVistors. Any other host throws ClassCastException.
-		activity = (ActivityFriendVistors) getActivity();
+		// Kept only when the host is ActivityFriendVistors; ActivityMyEvent also hosts the list.
+		if (getActivity() instanceof ActivityFriendVistors) {
+			activity = (ActivityFriendVistors) getActivity();
+		}
 
 		initViews(rootView);
 
