@@ -3,8 +3,9 @@
 // friends, fans, followed users and visitors lists read from the follows and visits (findAllFriends,
 // findAllFans, findAllConcerns, findAllVisitorsByUserid), collecting a person (saveFavorite), the
 // collection lists (findallCollection: by fatype, or the news items collected in the detail
-// screens through DetailCalls.upCollection), the colleague search (searchHotword,
-// searchPersonList, randomTongshi) and the lookup of one user (findVgList).
+// screens through DetailCalls.upCollection), the favourites page (findFavouriteList), the
+// colleague search (searchHotword, searchPersonList, randomTongshi) and the lookup of one user
+// (findVgList).
 package standin;
 
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ final class FriendsCalls {
 		server.route("/findAllVisitorsByUserid", request -> findAllVisitors(state, request));
 		server.route("/saveFavorite", request -> saveFavorite(state, request));
 		server.route("/findallCollection", request -> findallCollection(state, request));
+		server.route("/findFavouriteList", request -> findFavouriteList(state, request));
 		server.route("/searchHotword", request -> searchHotword(state, request));
 		server.route("/searchPersonList", request -> searchPersonList(state, request));
 		server.route("/randomTongshi", request -> randomTongshi(state, request));
@@ -262,6 +264,26 @@ final class FriendsCalls {
 					if (row != null) {
 						rows.add(0, row);
 					}
+				}
+			}
+		}
+		return MainCalls.page(rows, request.param("pageNo"));
+	}
+
+	/**
+	 * {authId, pageNo, stamp}: the favourites page, what the user collected by saveFavorite (people
+	 * and items), newest first, with every key its parser asks for.
+	 */
+	static JSONObject findFavouriteList(ServerState state, Request request) throws JSONException {
+		ServerState.Account me = MainCalls.user(state, request);
+		if (me == null) {
+			return MainCalls.noUser();
+		}
+		List<JSONObject> rows = new ArrayList<>();
+		synchronized (state) {
+			for (ServerState.Favorite f : state.favorites) {
+				if (f.userid.equals(me.userid) && "favorite".equals(f.source)) {
+					rows.add(0, collectBean(state, f).put("tag", "").put("bbsid", ""));
 				}
 			}
 		}

@@ -572,6 +572,20 @@ public class FriendsTest {
 	}
 
 	@Test
+	public void theFavouritesPageListsWhatTheUserCollected() throws Exception {
+		collected("favorite", "01", "10002", "小李");
+		collected("favorite", "02", "s0002", "");
+		Activity page = start(com.brarerio.android.colleague.activity.ActivityFragmentContainer.class,
+				new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.brarerio.android.colleague.activity.ActivityFragmentContainer.class)
+						.putExtra("title", "收藏").putExtra("type", 12));
+		Host.runUntil(() -> listWith(page, "李华") != null && listWith(page, "市场活动") != null);
+		View person = row(listWith(page, "李华"), "李华");
+		assertEquals("来自  市场部", ((TextView) person.findViewById(R.id.sourceView)).getText().toString());
+		View item = row(listWith(page, "市场活动"), "市场活动");
+		assertEquals("2024-09-23 20:00:00", ((TextView) item.findViewById(R.id.favDateView)).getText().toString());
+	}
+
+	@Test
 	public void theCollectionFeedListsCollectedNoticesAndPostsWhichOpenAndALongPressSharesOrDeletes() throws Exception {
 		ServerState.Favorite post = collected("collection", "01", "s0002", "");
 		ServerState.Favorite notice = collected("collection", "00", "n0001", "");

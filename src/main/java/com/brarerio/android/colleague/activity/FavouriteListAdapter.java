@@ -18,10 +18,9 @@ class FavouriteListAdapter extends BaseListAdapter {
 	public View getView(int i, View view, ViewGroup viewgroup) {
 		View view1 = view;
 		FavouriteItemHolder favouriteitemholder;
-		// Any non-null view is reused, and its tag must be a FavouriteItemHolder. Rows inflate
-		// fragment_favourite, the same layout the fragment uses.
+		// Any non-null view is reused, and its tag must be a FavouriteItemHolder.
 		if(view1 == null) {
-			view1 = owner.getLayoutInflater(null).inflate(R.layout.fragment_favourite, null);
+			view1 = owner.getLayoutInflater(null).inflate(R.layout.list_item_favorite_article, null);
 			favouriteitemholder = new FavouriteItemHolder(owner);
 			favouriteitemholder.dateView = (TextView)view1.findViewById(R.id.favDateView);
 			favouriteitemholder.sourceView = (TextView)view1.findViewById(R.id.sourceView);
