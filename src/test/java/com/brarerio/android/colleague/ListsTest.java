@@ -345,6 +345,25 @@ public class ListsTest {
 		assertEquals("来自  就业指导", text(share, R.id.item_from));
 	}
 
+	private JSONObject jobJoin(String sid, String title, String jobtype) throws Exception {
+		JSONObject join = new JSONObject(listRow("joins", "sid", "j0001").fields.toString());
+		return join.put("sid", sid).put("title", title).put("category", 3).put("corpname", "示例科技有限公司")
+				.put("industry", "互联网").put("jobtype", jobtype).put("address", "北京");
+	}
+
+	@Test
+	public void jobJoinsShowTheirCompanyAndJobTypes() throws Exception {
+		add("joins", "2024-09-23 15:00:00", jobJoin("j0301", "Android实习生", "0110"));
+		add("joins", "2024-09-23 16:00:00", jobJoin("j0302", "前端兼职", "0001"));
+		View view = pulledDown(new com.brarerio.android.colleague.activity.JoinListFragment(), 1);
+		View intern = shownRow(view, "Android实习生");
+		assertEquals("示例科技有限公司 | 互联网", text(intern, R.id.companyView));
+		assertEquals("校招", text(intern, R.id.categoryView));
+		assertEquals("实习", text(intern, R.id.cateView2));
+		assertEquals("北京", text(intern, R.id.address));
+		assertEquals("兼职", text(shownRow(view, "前端兼职"), R.id.categoryView));
+	}
+
 	@Test
 	public void storyTabsShowTheirFourPagesAndTheFooterHint() throws Exception {
 		ActivityFragmentContainer activity = container("故事", 3);
