@@ -165,6 +165,7 @@ public class ListsTest {
 		Intent space = Host.nextStarted();
 		assertEquals(ActivityJobSpace.class.getName(), space.getComponent().getClassName());
 		assertFalse(space.getBooleanExtra("is_self", true));
+		assertEquals(10002, space.getIntExtra("uid", 0));
 
 		View hunt = shownRow(page(activity, 2), "前程咨询");
 		assertEquals("深圳", text(hunt, R.id.tv_list_item_location));
@@ -187,6 +188,36 @@ public class ListsTest {
 		android.widget.GridView industries = (android.widget.GridView) popup.getContentView().findViewById(R.id.act_filter_industry);
 		assertEquals(ProfileTabsFragment.jobCategories.length, jobs.getAdapter().getCount());
 		assertEquals(ProfileTabsFragment.industryCategories.length, industries.getAdapter().getCount());
+	}
+
+	@Test
+	public void advancedSearchListsTheNewsAndARowOpensItsDetail() throws Exception {
+		View view = page(container("高级搜索", 1), 0);
+		shownRow(view, "国庆节放假通知");
+		tapRow(shownRow(view, "新版本发布"));
+		Intent detail = Host.started(ActivityColleagueHtml5.class);
+		assertEquals("http://api.service.example/news/s0001.html", detail.getStringExtra("url"));
+		assertEquals("新版本发布", detail.getStringExtra("name"));
+	}
+
+	@Test
+	public void chancesOpenedByTheirIntentListTheCardsAndAJobCardOpensItsUsersSpace() throws Exception {
+		View view = page(container("机会", 6), 0);
+		shownRow(view, "秋季校园宣讲会");
+		shownRow(view, "李华").findViewById(R.id.rl_job_con).performClick();
+		Intent space = Host.started(ActivityJobSpace.class);
+		assertEquals(10002, space.getIntExtra("uid", 0));
+		assertFalse(space.getBooleanExtra("is_self", true));
+	}
+
+	@Test
+	public void aCandidatesCardOpensThatCandidatesJobSpace() throws Exception {
+		add("candidates", "2024-09-23 11:00:00", new JSONObject().put("lid", "c0002").put("picurl1", "")
+				.put("title", "应届生求前端岗位").put("tag", "前端").put("zjname", "赵雪").put("zjplace", "上海")
+				.put("status", "01").put("days", "").put("sex", 2).put("yearsold", 22).put("uid", 10001));
+		View view = page(container("招聘", 2), 1);
+		shownRow(view, "赵雪").findViewById(R.id.rl_route_list_item_container).performClick();
+		assertEquals(10001, Host.started(ActivityJobSpace.class).getIntExtra("uid", 0));
 	}
 
 	@Test
@@ -248,35 +279,41 @@ public class ListsTest {
 		assertEquals("授权码已失效，请重新登录", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
 	}
 
-	@Test
-	public void myEventsListTheEventsInScope() throws Exception {
+	private com.brarerio.android.colleague.activity.ActivityMyEvent myEvents() {
 		Host.onTop(com.brarerio.android.colleague.activity.ActivityMyEvent.class);
-		com.brarerio.android.colleague.activity.ActivityMyEvent activity =
-				Robolectric.buildActivity(com.brarerio.android.colleague.activity.ActivityMyEvent.class).setup().get();
-		ListView list = (ListView) activity.getEventList().getView().findViewById(android.R.id.list);
-		runUntil(() -> list.getAdapter().getCount() == 1);
-		assertEquals(1, list.getAdapter().getCount());
-		assertEquals("秋季校园宣讲会", ((com.brarerio.android.colleague.model.MyEvent) list.getAdapter().getItem(0)).title);
+		return Robolectric.buildActivity(com.brarerio.android.colleague.activity.ActivityMyEvent.class).setup().get();
 	}
 
 	@Test
-	public void myEventsSecondTabListsThePublicEvents() throws Exception {
+	public void myEventsRowsShowTheirEvents() throws Exception {
 		add("events", "2024-09-23 12:00:00", new JSONObject().put("sid", "e0300").put("url", "")
-				.put("picurl", "http://api.service.example/files/picture.png").put("title", "公开的职场讲座")
-				.put("stype", "01").put("category", "2").put("position", "").put("startdate", "2024-10-12 14:00:00")
-				.put("enddate", "2024-10-12 16:00:00").put("address", "会议室").put("content", "").put("scope", "03"));
-		Host.onTop(com.brarerio.android.colleague.activity.ActivityMyEvent.class);
-		com.brarerio.android.colleague.activity.ActivityMyEvent activity =
-				Robolectric.buildActivity(com.brarerio.android.colleague.activity.ActivityMyEvent.class).setup().get();
+				.put("picurl", "").put("title", "新员工培训").put("stype", "01").put("category", "2")
+				.put("position", "").put("startdate", "2024-10-12 14:00:00").put("enddate", "2024-10-12 16:00:00")
+				.put("address", "会议室").put("content", "请准时参加").put("scope", "02"));
+		View root = myEvents().getEventList().getView();
+		View row = shownRow(root, "新员工培训");
+		assertEquals("10月12日", text(row, R.id.addressView));
+		assertEquals("请准时参加", text(row, R.id.descriptionView));
+		assertEquals("10月10日", text(shownRow(root, "秋季校园宣讲会"), R.id.addressView));
+	}
+
+	@Test
+	public void myEventsSecondTabListsWhoVisited() throws Exception {
+		synchronized (state) {
+			for (String when : new String[] { "2024-10-01 09:00:00", "2024-10-02 09:00:00" }) {
+				ServerState.Visit v = new ServerState.Visit();
+				v.visitor = "10002";
+				v.host = "10001";
+				v.createdate = when;
+				state.visits.add(v);
+			}
+		}
+		com.brarerio.android.colleague.activity.ActivityMyEvent activity = myEvents();
 		activity.findViewById(R.id.tab_event_registered_0930).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
-		ListView list = (ListView) activity.getEventList().getView().findViewById(android.R.id.list);
-		runUntil(() -> list.getAdapter().getCount() == 1);
-		assertEquals(1, list.getAdapter().getCount());
-		assertEquals("公开的职场讲座", ((com.brarerio.android.colleague.model.MyEvent) list.getAdapter().getItem(0)).title);
-		View row = shownRow(activity.getEventList().getView(), "孤单北半球");
-		assertEquals(View.VISIBLE, row.findViewById(R.id.thumbView).getVisibility());
+		View row = shownRow(activity.getEventList().getView(), "李华");
+		assertEquals("访问2次", text(row, R.id.visitor_count));
 		activity.findViewById(R.id.title_back_button_0929).performClick();
 		assertTrue(activity.isFinishing());
 	}
@@ -306,6 +343,25 @@ public class ListsTest {
 
 		View share = shownRow(pulledDown(new com.brarerio.android.colleague.activity.ShareListFragment2(), 0), "面试经验分享");
 		assertEquals("来自  就业指导", text(share, R.id.item_from));
+	}
+
+	private JSONObject jobJoin(String sid, String title, String jobtype) throws Exception {
+		JSONObject join = new JSONObject(listRow("joins", "sid", "j0001").fields.toString());
+		return join.put("sid", sid).put("title", title).put("category", 3).put("corpname", "示例科技有限公司")
+				.put("industry", "互联网").put("jobtype", jobtype).put("address", "北京");
+	}
+
+	@Test
+	public void jobJoinsShowTheirCompanyAndJobTypes() throws Exception {
+		add("joins", "2024-09-23 15:00:00", jobJoin("j0301", "Android实习生", "0110"));
+		add("joins", "2024-09-23 16:00:00", jobJoin("j0302", "前端兼职", "0001"));
+		View view = pulledDown(new com.brarerio.android.colleague.activity.JoinListFragment(), 1);
+		View intern = shownRow(view, "Android实习生");
+		assertEquals("示例科技有限公司 | 互联网", text(intern, R.id.companyView));
+		assertEquals("校招", text(intern, R.id.categoryView));
+		assertEquals("实习", text(intern, R.id.cateView2));
+		assertEquals("北京", text(intern, R.id.address));
+		assertEquals("兼职", text(shownRow(view, "前端兼职"), R.id.categoryView));
 	}
 
 	@Test
