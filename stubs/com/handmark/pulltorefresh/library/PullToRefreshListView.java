@@ -1,5 +1,7 @@
 // Stand-in for PullToRefresh (not served): a pull-to-refresh wrapper around a real ListView
 // (its id android.R.id.list); the list calls the app makes on it are handed on to that ListView.
+// As the library does, the ListView holds one header row of its own (not selectable) before the
+// app's rows, so the positions its item listeners get count that row.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -24,6 +26,7 @@ public class PullToRefreshListView extends e<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context);
         listView.setId(android.R.id.list);
+        listView.addHeaderView(new View(context), null, false);
         return listView;
     }
 

@@ -2,6 +2,7 @@ package com.brarerio.android.colleague;
 
 import static com.brarerio.android.colleague.Host.find;
 import static com.brarerio.android.colleague.Host.row;
+import static com.brarerio.android.colleague.Host.rows;
 import static com.brarerio.android.colleague.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -145,15 +146,6 @@ public class FriendsTest {
 		Intent space = Host.nextStarted();
 		assertEquals(ActivityColleagueSpace.class.getName(), space.getComponent().getClassName());
 		assertEquals("10002", space.getStringExtra("userid"));
-	}
-
-	/** The rows of the list's own adapter (without its footers). */
-	private static int rows(ListView list) {
-		android.widget.ListAdapter adapter = list.getAdapter();
-		if (adapter instanceof android.widget.HeaderViewListAdapter) {
-			adapter = ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter();
-		}
-		return adapter == null ? 0 : adapter.getCount();
 	}
 
 	/** Scrolls the list to its last row and lets it stop there, as a user's fling would. */
@@ -402,7 +394,7 @@ public class FriendsTest {
 		ActivityFriendList again = start(ActivityFriendList.class, fromProfile(R.id.user_stats_friends_root));
 		ListView list2 = listIn(again.findViewById(R.id.fragment_container));
 		Host.idleUntil(() -> row(list2, "王芳") != null && row(list2, "李华") != null);
-		assertEquals("王芳", ((TextView) list2.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+		assertEquals("王芳", ((TextView) list2.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
 		assertEquals(View.VISIBLE, row(list2, "王芳").findViewById(R.id.iv_mark).getVisibility());
 		assertTrue(row(list2, "李华").findViewById(R.id.iv_mark).getVisibility() != View.VISIBLE);
 	}
@@ -536,13 +528,10 @@ public class FriendsTest {
 				v -> v instanceof ListView && row((ListView) v, text) != null);
 	}
 
-	/**
-	 * Taps a row of a pull-to-refresh list. The library puts its header at position 0, and the
-	 * code's listeners count from 1; the stand-in list has no header, so the position is shifted.
-	 */
+	/** Taps the list's row that shows the text. */
 	private static void tapRow(ListView list, String text) {
 		View row = row(list, text);
-		list.performItemClick(row, list.getPositionForView(row) + 1, 0);
+		list.performItemClick(row, list.getPositionForView(row), 0);
 	}
 
 	@Test
@@ -671,7 +660,7 @@ public class FriendsTest {
 		assertTrue(pull.pullDownToRefresh());
 		Host.idleUntil(() -> !pull.isRefreshing());
 		assertEquals(loads + 1, count("/findAttentionList"));
-		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(2, rows(list));
 
 		ServerState.Sector gone;
 		synchronized (state) {

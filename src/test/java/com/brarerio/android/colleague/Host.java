@@ -149,6 +149,15 @@ final class Host {
 		return null;
 	}
 
+	/** The rows of the list's own adapter (without its header and footer rows). */
+	static int rows(ListView list) {
+		android.widget.ListAdapter adapter = list.getAdapter();
+		if (adapter instanceof android.widget.HeaderViewListAdapter) {
+			adapter = ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter();
+		}
+		return adapter == null ? 0 : adapter.getCount();
+	}
+
 	/** The view, or the first view inside it, that matches; null when none does. */
 	static View find(View view, Predicate<View> match) {
 		if (match.test(view)) {

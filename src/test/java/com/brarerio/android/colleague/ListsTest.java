@@ -203,8 +203,8 @@ public class ListsTest {
 		PullToRefreshBase<?> pull = (PullToRefreshBase<?>) view.findViewById(R.id.common_list_view);
 		pull.pullUpToRefresh();
 		ListView list = (ListView) pull.getRefreshableView();
-		runUntil(() -> list.getAdapter().getCount() == 12);
-		assertEquals(12, list.getAdapter().getCount());
+		runUntil(() -> Host.rows(list) == 12);
+		assertEquals(12, Host.rows(list));
 		list.setSelection(11);
 		shownRow(view, "前程咨询");
 		assertNull(row(view, "新来的猎头"));
@@ -215,7 +215,7 @@ public class ListsTest {
 			return row(view, "新来的猎头") != null;
 		});
 		assertNotNull(row(view, "新来的猎头"));
-		assertEquals(11, list.getAdapter().getCount());
+		assertEquals(11, Host.rows(list));
 	}
 
 	@Test
@@ -254,9 +254,9 @@ public class ListsTest {
 		com.brarerio.android.colleague.activity.ActivityMyEvent activity =
 				Robolectric.buildActivity(com.brarerio.android.colleague.activity.ActivityMyEvent.class).setup().get();
 		ListView list = (ListView) activity.getEventList().getView().findViewById(android.R.id.list);
-		runUntil(() -> list.getAdapter().getCount() == 1);
-		assertEquals(1, list.getAdapter().getCount());
-		assertEquals("秋季校园宣讲会", ((com.brarerio.android.colleague.model.MyEvent) list.getAdapter().getItem(0)).title);
+		runUntil(() -> Host.rows(list) == 1);
+		assertEquals(1, Host.rows(list));
+		assertEquals("秋季校园宣讲会", ((com.brarerio.android.colleague.model.MyEvent) list.getItemAtPosition(1)).title);
 	}
 
 	@Test
@@ -272,9 +272,9 @@ public class ListsTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
 		ListView list = (ListView) activity.getEventList().getView().findViewById(android.R.id.list);
-		runUntil(() -> list.getAdapter().getCount() == 1);
-		assertEquals(1, list.getAdapter().getCount());
-		assertEquals("公开的职场讲座", ((com.brarerio.android.colleague.model.MyEvent) list.getAdapter().getItem(0)).title);
+		runUntil(() -> Host.rows(list) == 1);
+		assertEquals(1, Host.rows(list));
+		assertEquals("公开的职场讲座", ((com.brarerio.android.colleague.model.MyEvent) list.getItemAtPosition(1)).title);
 		View row = shownRow(activity.getEventList().getView(), "孤单北半球");
 		assertEquals(View.VISIBLE, row.findViewById(R.id.thumbView).getVisibility());
 		activity.findViewById(R.id.title_back_button_0929).performClick();

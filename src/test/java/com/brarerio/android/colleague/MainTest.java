@@ -183,9 +183,9 @@ public class MainTest {
 		row(list, "国庆节放假通知").findViewById(R.id.area_category).performClick();
 		pick(ShadowDialog.getLatestDialog(), 15);
 		View placeholder = main.getCurrentFragment().getView().findViewById(R.id.iv_nomessage);
-		Host.idleUntil(() -> placeholder.getVisibility() == View.VISIBLE && list.getAdapter().getCount() == 0);
+		Host.idleUntil(() -> placeholder.getVisibility() == View.VISIBLE && Host.rows(list) == 0);
 		assertEquals(View.VISIBLE, placeholder.getVisibility());
-		assertEquals(0, list.getAdapter().getCount());
+		assertEquals(0, Host.rows(list));
 		assertEquals(1, sent("/findAllNoticesList", "noticestypes", "15"));
 
 		// Tapping the placeholder reloads every category.

@@ -393,8 +393,8 @@ public class PhotoBoardChatTest {
 
 		// Opened again, the board shows the new message first.
 		ListView again = messages(board("10002"));
-		Host.idleUntil(() -> again.getChildCount() == 2);
-		assertTrue(has(again.getChildAt(0), "回复@张明：谢谢"));
+		Host.idleUntil(() -> Host.rows(again) == 2 && again.getChildCount() > 1);
+		assertTrue(has(again.getChildAt(1), "回复@张明：谢谢"));
 	}
 
 	@Test
@@ -483,7 +483,7 @@ public class PhotoBoardChatTest {
 		say(chat, "下午开会");
 		ListView list = chatList(chat);
 		assertEquals("", ((EditText) chat.findViewById(R.id.edt_search_keyword)).getText().toString());
-		assertEquals(1, list.getAdapter().getCount());
+		assertEquals(1, Host.rows(list));
 		View mine = row(list, "下午开会");
 		assertNotNull(mine);
 		assertEquals(1, ((ViewGroup) mine).indexOfChild(mine.findViewById(R.id.avatar)));
@@ -522,7 +522,7 @@ public class PhotoBoardChatTest {
 		assertEquals(1, EMClient.getInstance().chatManager().getConversation("10002").getUnreadMsgCount());
 		ActivityColleagueConversation again = chat("10002", "李华", 1);
 		ShadowLooper.idleMainLooper();
-		assertEquals(2, chatList(again).getAdapter().getCount());
+		assertEquals(2, Host.rows(chatList(again)));
 	}
 
 	@Test

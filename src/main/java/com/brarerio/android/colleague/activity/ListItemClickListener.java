@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
 
 /**
- * Forwards item clicks to the fragment, shifting the position down by one when the list has
- * wrapped its adapter for headers.
+ * Forwards item clicks to the fragment, shifting the position down by the header rows when the
+ * list has wrapped its adapter for headers.
  */
 class ListItemClickListener implements AdapterView.OnItemClickListener {
     final PullRefreshListFragment owner;
@@ -20,9 +20,9 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterview, View view, int position, long l) {
         int p = position;
         Adapter adapter = adapterview.getAdapter();
-        // A header view shifts the positions by one
+        // Each header view (the pull-to-refresh list's own, and any the fragment adds) shifts the positions by one
         if (adapter instanceof HeaderViewListAdapter) {
-            p = position - 1;
+            p = position - ((HeaderViewListAdapter) adapter).getHeadersCount();
         }
         owner.onItemClick(adapterview, view, p, l);
     }
