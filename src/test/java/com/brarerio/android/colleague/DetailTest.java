@@ -181,10 +181,42 @@ public class DetailTest {
 		detail.findViewById(R.id.title_back_button_0929).performClick();
 		assertTrue(detail.isFinishing());
 		Intent result = shadowOf(detail).getResultIntent();
-		assertEquals(Activity.RESULT_CANCELED, shadowOf(detail).getResultCode());
+		assertEquals(110, shadowOf(detail).getResultCode());
 		assertEquals(comments + 1, result.getIntExtra("commentcnt", -1));
 		assertEquals(forwards + 1, result.getIntExtra("repostCnt", -1));
-		assertEquals(2, result.getIntExtra("isPrise", -1));
+		assertEquals(0, result.getIntExtra("isPrise", -1));
+	}
+
+	@Test
+	public void aPraiseTakenBackInTheDetailLeavesTheRowAtTheServersCount() throws Exception {
+		ServerState.News fresh = post(ServerState.News.SHARE, "季度计划");
+		ServerState.News before = post(ServerState.News.SHARE, "团建照片");
+		before.praisers.add("10003");
+		before.praisers.add("10001");
+		AppConfig.setPraised(RuntimeEnvironment.getApplication(), "10002", before.newid, true);
+		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
+		ListView list = (ListView) main.getCurrentFragment().getView().findViewById(android.R.id.list);
+		// The tab reloads its list once shown.
+		runUntil(() -> server.requests().stream().filter(r -> r.path().endsWith("/findAllMyShareList")).count() == 2
+				&& !((PullToRefreshBase<?>) list.getParent()).isRefreshing());
+		for (ServerState.News share : new ServerState.News[] { fresh, before }) {
+			row(list, share.title).findViewById(R.id.ll_intent).performClick();
+			Intent intent = Host.nextStarted();
+			ActivityMainInfoDetailAll detail = Robolectric.buildActivity(ActivityMainInfoDetailAll.class, intent)
+					.setup().get();
+			if (share == fresh) {
+				detail.findViewById(R.id.praise_button_0930).performClick();
+				runUntil(() -> AppConfig.isPraised(detail, "10002", share.newid));
+			}
+			detail.findViewById(R.id.praise_button_0930).performClick();
+			confirm("是否取消点赞？");
+			runUntil(() -> !share.praisers.contains("10001"));
+			detail.findViewById(R.id.title_back_button_0929).performClick();
+			shadowOf(main).receiveResult(intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+			org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+			assertEquals("" + share.praisers.size(), text(row(list, share.title), R.id.tv_tag_three));
+		}
 	}
 
 	/** The comment thread a share row's comment button opens, with its list once it shows text. */
@@ -247,6 +279,10 @@ public class DetailTest {
 		assertEquals(comments + 2, share.commentcnt);
 
 		// Praise a comment once.
+		runUntil(() -> {
+			list.setSelection(list.getCount() - 1);
+			return row(list, "辛苦了") != null;
+		});
 		View praised = row(list, "辛苦了");
 		praised.findViewById(R.id.iv_chat_item_right).performClick();
 		runUntil(() -> "1".equals(text(row(list, "辛苦了"), R.id.tv_praise_cnt)));
@@ -366,6 +402,12 @@ public class DetailTest {
 		viewer.findViewById(R.id.iv_menu).performClick();
 		ListView choices = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
 				v -> v instanceof ListView);
+		assertEquals("拍照", String.valueOf(choices.getItemAtPosition(0)));
+		choices.performItemClick(null, 0, 0);
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, Host.nextStarted().getAction());
+		viewer.findViewById(R.id.iv_menu).performClick();
+		choices = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof ListView);
+		assertEquals("从相册选择", String.valueOf(choices.getItemAtPosition(1)));
 		choices.performItemClick(choices.getChildAt(1), 1, 1);
 		Intent pick = Host.nextStarted();
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -471,13 +513,13 @@ public class DetailTest {
 		ActivityComment screen = Robolectric.buildActivity(ActivityComment.class, intent).setup().get();
 		ListView list = list(screen);
 		assertEquals("评论", text(screen, R.id.header_text));
-		runUntil(() -> list.getAdapter().getCount() == 11);
+		runUntil(() -> Host.rows(list) == 11);
 		assertNotNull(row(list, "全部评论"));
 		assertNotNull(row(list, "第11条"));
 
 		((PullToRefreshBase<?>) screen.findViewById(R.id.list_dynamic)).pullUpToRefresh();
-		runUntil(() -> list.getAdapter().getCount() == 12);
-		assertEquals(12, list.getAdapter().getCount());
+		runUntil(() -> Host.rows(list) == 12);
+		assertEquals(12, Host.rows(list));
 		assertEquals("2", lastParam("/findAllCommentsByPage", "pageNo"));
 
 		EditText input = (EditText) screen.findViewById(R.id.commentInputField);

@@ -232,7 +232,7 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 			// The counter is 1-based, for example position 2 of 5 URLs shows "3/5".
 			pageCountText.setText((position + 1) + "/" + imageUrls.length);
 		}
-		shareOptions = getResources().getStringArray(R.array.share_to_wechat);
+		shareOptions = getResources().getStringArray(R.array.selection_head);
 
 		photoViews = new ArrayList<View>();
 

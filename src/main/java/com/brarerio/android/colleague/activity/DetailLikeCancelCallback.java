@@ -17,7 +17,8 @@ class DetailLikeCancelCallback implements DataCallback {
 
     @Override
     public void onResult(Object result) {
-        activity.praiseState = 2;
+        // A praise made in this visit and taken back leaves the count as it was.
+        activity.praiseState = activity.praiseState == 1 ? 0 : 2;
         activity.praiseButton.setImageResource(
                 R.drawable.icon_info_zan_sel);
         Toast.makeText(activity, "取消点赞", Toast.LENGTH_LONG).show();
