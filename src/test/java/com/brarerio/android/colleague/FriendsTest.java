@@ -537,6 +537,8 @@ public class FriendsTest {
 	@Test
 	public void myCollectionsListCollectedPeopleAndItemsByTypeAndAPersonOpensTheirJobSpace() throws Exception {
 		ServerState.Favorite person = collected("favorite", "01", "10002", "小李");
+		String other = colleague("13900000301", "王芳").userid;
+		collected("favorite", "01", other, "小王");
 		ServerState.Favorite item = collected("favorite", "02", "s0002", "");
 		Host.onTop(ActivityShoucang.class);
 		ActivityShoucang mine = Robolectric.buildActivity(ActivityShoucang.class).setup().get();
@@ -556,6 +558,8 @@ public class FriendsTest {
 		pager.setCurrentItem(0);
 		tapRow(listWith(mine, "小李"), "小李");
 		assertEquals(10002, Host.started(ActivityJobSpace.class).getIntExtra("uid", 0));
+		tapRow(listWith(mine, "小王"), "小王");
+		assertEquals(Integer.parseInt(other), Host.started(ActivityJobSpace.class).getIntExtra("uid", 0));
 		mine.findViewById(R.id.back).performClick();
 		assertTrue(mine.isFinishing());
 	}
