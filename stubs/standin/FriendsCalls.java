@@ -382,7 +382,8 @@ final class FriendsCalls {
 
 	/**
 	 * {authId, search, pageNo}: the colleagues of the user's company whose name, department,
-	 * position, project or phone holds the word; the word counts towards the hot words.
+	 * position, project or phone holds the word, or all of them when the company's name holds it;
+	 * the word counts towards the hot words.
 	 */
 	static JSONObject searchPersonList(ServerState state, Request request) throws JSONException {
 		ServerState.Account me = MainCalls.user(state, request);
@@ -402,7 +403,8 @@ final class FriendsCalls {
 				ServerState.Department d = state.department(a.departmentid);
 				if (a.companyid.equals(me.companyid) && (text(a.name).contains(word) || text(a.position).contains(word)
 						|| text(a.project).contains(word) || text(a.loginphone).equals(word)
-						|| (d != null && text(d.departmentname).contains(word)))) {
+						|| (d != null && text(d.departmentname).contains(word))
+						|| (state.company(a.companyid) != null && text(state.company(a.companyid).companyname).contains(word)))) {
 					rows.add(colleague(state, a));
 				}
 			}
@@ -433,8 +435,8 @@ final class FriendsCalls {
 	}
 
 	/**
-	 * {vg}: one user by user id, employee number or phone, as the user pages read it (UserHomeBean
-	 * and Userzone).
+	 * {vg[, authId]}: one user by user id, employee number or phone, as the user pages read it
+	 * (UserHomeBean and Userzone), with the asker's follow state of them when known.
 	 */
 	static JSONObject findVgList(ServerState state, Request request) throws JSONException {
 		String key = text(request.param("vg")).trim();
@@ -450,9 +452,10 @@ final class FriendsCalls {
 		if (found == null) {
 			return AppServer.fail("没有找到该用户");
 		}
+		ServerState.Account me = MainCalls.user(state, request);
 		JSONObject reply = AppServer.ok();
 		synchronized (state) {
-			reply.put("attentionstate", "00")
+			reply.put("attentionstate", me == null ? "00" : SpaceCalls.relation(state, me.userid, found.userid))
 					.put("privacylevel", found.privacylevel)
 					.put("UserHomeBean", new JSONObject()
 							.put("uid", found.userid)

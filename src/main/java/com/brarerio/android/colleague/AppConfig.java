@@ -540,8 +540,17 @@ public class AppConfig {
 
 	/* ---- collected persons ---- */
 
-	public static void refreshCollection(Context context, String collectIds) {
-		putValue(context, KEY_COLLECT_IDS, collectIds);
+	/** The ids of the persons collected here, each between commas (",10002,10003,"). */
+	public static String getCollectIds(Context context) {
+		return getValue(context, KEY_COLLECT_IDS, ",");
+	}
+
+	/** Adds a collected person's id to the collected ids. */
+	public static void refreshCollection(Context context, String collectId) {
+		String ids = getCollectIds(context);
+		if (!ids.contains("," + collectId + ",")) {
+			putValue(context, KEY_COLLECT_IDS, ids + collectId + ",");
+		}
 	}
 
 	public static void saveCollectIds(Context context, String collectIds) {

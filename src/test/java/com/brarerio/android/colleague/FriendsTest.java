@@ -28,6 +28,7 @@ import com.brarerio.android.colleague.activity.ActivityFriendFans;
 import com.brarerio.android.colleague.activity.ActivityFriendList;
 import com.brarerio.android.colleague.activity.ActivityColleationMine;
 import com.brarerio.android.colleague.activity.ActivityCollectPerson;
+import com.brarerio.android.colleague.activity.ActivityRemarkName;
 import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
 import com.brarerio.android.colleague.activity.ActivityFriendVistors;
 import com.brarerio.android.colleague.activity.ActivityJobSpace;
@@ -146,6 +147,16 @@ public class FriendsTest {
 		Intent space = Host.nextStarted();
 		assertEquals(ActivityColleagueSpace.class.getName(), space.getComponent().getClassName());
 		assertEquals("10002", space.getStringExtra("userid"));
+	}
+
+	@Test
+	public void theCompanyChipFindsTheCompanysColleagues() throws Exception {
+		ActivityColleagueSearch search = openSearch();
+		ListView list = (ListView) search.findViewById(LIST);
+		((ViewGroup) search.findViewById(CHIPS)).getChildAt(2).performClick();
+		Host.idleUntil(() -> row(list, "张明/") != null && row(list, "李华/") != null);
+		assertEquals("示例科技有限公司", lastParam("/searchPersonList", "search"));
+		assertEquals(2, rows(list));
 	}
 
 	/** Scrolls the list to its last row and lets it stop there, as a user's fling would. */
@@ -482,6 +493,76 @@ public class FriendsTest {
 		item.performClick();
 		toast("取消收藏");
 		assertNull(favorite("10001", "10002"));
+	}
+
+	/** Looks 13800000002 up and opens the found user's job space, once its name shows. */
+	private ActivityJobSpace lookedUpSpace() throws Exception {
+		ActivitySousuo sousuo = Robolectric.buildActivity(ActivitySousuo.class).setup().get();
+		lookUp(sousuo, "13800000002");
+		Host.idleUntil(() -> sousuo.findViewById(R.id.user_layout).getVisibility() == View.VISIBLE);
+		sousuo.findViewById(R.id.user_layout).performClick();
+		ActivityJobSpace space = start(ActivityJobSpace.class, Host.nextStarted());
+		Host.idleUntil(() -> !((TextView) space.findViewById(R.id.js_name)).getText().toString().isEmpty());
+		return space;
+	}
+
+	@Test
+	public void theJobSpacesRemarkNameShowsWhenOpenedAgainAndItsChatOpensWithTheUser() throws Exception {
+		for (String remark : new String[] { "", "小李", "李经理" }) {
+			ActivityJobSpace space = lookedUpSpace();
+			Host.idleUntil(() -> ((TextView) space.findViewById(R.id.js_name)).getText().toString()
+					.equals(remark.isEmpty() ? "李华" : remark));
+			assertEquals(remark.isEmpty() ? "李华" : remark, ((TextView) space.findViewById(R.id.js_name)).getText().toString());
+			menu(space, R.id.js_menu_chat).performClick();
+			Intent chat = Host.nextStarted();
+			assertEquals(ActivityColleagueConversation.class.getName(), chat.getComponent().getClassName());
+			assertEquals("10002", chat.getStringExtra("userid"));
+			assertEquals(remark.isEmpty() ? "李华" : remark, chat.getStringExtra("usernick"));
+			assertEquals(state.accountById("10002").napicurl, chat.getStringExtra("userhead"));
+
+			space.findViewById(R.id.js_remark).performClick();
+			ActivityRemarkName edit = start(ActivityRemarkName.class, Host.nextStarted());
+			((EditText) edit.findViewById(R.id.remark_edit)).setText(remark.isEmpty() ? "小李" : "李经理");
+			edit.findViewById(R.id.remark_submit).performClick();
+			toast("备注名修改成功");
+			space.finish();
+		}
+	}
+
+	@Test
+	public void aCollectedPersonsJobSpaceOffersToTakeItBackWhenOpenedAgain() throws Exception {
+		for (int round = 0; round < 2; round++) {
+			ActivityJobSpace space = lookedUpSpace();
+			View item = menu(space, R.id.js_menu_collect);
+			assertEquals("收藏", ((TextView) item).getText().toString());
+			item.performClick();
+			Intent toCollect = shadowOf(space).getNextStartedActivityForResult().intent;
+			ActivityCollectPerson collect = start(ActivityCollectPerson.class, toCollect);
+			collect.findViewById(R.id.btn_submit).performClick();
+			Host.idleUntil(collect::isFinishing);
+			assertNotNull(favorite("10001", "10002"));
+			space.finish();
+
+			ActivityJobSpace again = lookedUpSpace();
+			item = menu(again, R.id.js_menu_collect);
+			assertEquals("取消收藏", ((TextView) item).getText().toString());
+			item.performClick();
+			toast("取消收藏");
+			assertNull(favorite("10001", "10002"));
+			again.finish();
+		}
+	}
+
+	@Test
+	public void theLookedUpUsersSpaceOpensWithTheFollowStateHeld() throws Exception {
+		for (String[] step : new String[][] { { "10001", "10002", "01" }, { "10002", "10001", "02" } }) {
+			follow(step[0], step[1]);
+			ActivitySousuo sousuo = Robolectric.buildActivity(ActivitySousuo.class).setup().get();
+			lookUp(sousuo, "13800000002");
+			Host.idleUntil(() -> sousuo.findViewById(R.id.user_layout).getVisibility() == View.VISIBLE);
+			sousuo.findViewById(R.id.user_layout).performClick();
+			assertEquals(step[2], Host.nextStarted().getStringExtra("attstate"));
+		}
 	}
 
 	@Test

@@ -117,6 +117,9 @@ public class ActivityJobSpace extends BaseActivity implements OnPopListener, Vie
 		targetUid = intent.getIntExtra("uid", currentUid);
 		isOwnSpace = intent.getBooleanExtra("is_self", false) || targetUid == currentUid;
 		attState = intent.getStringExtra("attstate");
+		// collectIds keeps the other collected persons, saved as they are when this one is taken back.
+		collectIds = AppConfig.getCollectIds(this).replace("," + targetUid + ",", ",");
+		isCollected = !collectIds.equals(AppConfig.getCollectIds(this));
 		concernStatus = attState != null ? attState : "00";
 		// A user handed over for another uid is not the one to show.
 		if (isOwnSpace) {
@@ -452,7 +455,6 @@ public class ActivityJobSpace extends BaseActivity implements OnPopListener, Vie
 		// ActivityCollectPerson 收藏成功返回 2，带收藏时填的名字
 		if (requestCode == 0 && resultCode == 2) {
 			isCollected = true;
-			collectIds = targetUid + "";
 			if (data != null && data.getStringExtra("backname") != null) {
 				backname = data.getStringExtra("backname");
 				if (spaceUser != null) {

@@ -18,9 +18,8 @@ class CancelCollectSuccessTask implements Runnable {
         // run.
         if (!owner.activity.isFinishing()) {
             CommonUtils.dismissLoading();
-            // The collect ids are saved before the collect view is redrawn.
+            // The other collected ids are saved before the collect view is redrawn.
             owner.activity.isCollected = false;
-            owner.activity.collectIds = "";
             AppConfig.saveCollectIds(owner.activity, owner.activity.collectIds);
 
             owner.activity.refreshCollectState(owner.activity.collectView, owner.activity.isCollected);

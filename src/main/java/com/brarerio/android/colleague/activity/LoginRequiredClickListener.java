@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.brarerio.android.colleague.util.CommonUtils;
 
 class LoginRequiredClickListener implements View.OnClickListener {
     final ActivityJobSpace activity;
@@ -21,17 +20,17 @@ class LoginRequiredClickListener implements View.OnClickListener {
         }
         // Without a login, only a prompt is shown and the popup stays open.
         if (activity.isLoggedIn) {
-            // The chat id is the md5 of the login name; the chat shows the remark name, else the nick.
-            String chatId = CommonUtils.md5(ActivityJobSpace.spaceUser.loginname);
+            // The chat id is the user id, as in the colleague space; the chat shows the remark name,
+            // else the nick, else the name.
+            String chatId = String.valueOf(ActivityJobSpace.spaceUser.uid);
             String chatName = ActivityJobSpace.spaceUser.backname;
-            if ((ActivityJobSpace.spaceUser.backname == null || ActivityJobSpace.spaceUser.backname.isEmpty())
-                    && ActivityJobSpace.spaceUser.nick != null) {
-                chatName = ActivityJobSpace.spaceUser.nick.isEmpty() ? ActivityJobSpace.spaceUser.name : ActivityJobSpace.spaceUser.nick;
+            if (ActivityJobSpace.spaceUser.backname == null || ActivityJobSpace.spaceUser.backname.isEmpty()) {
+                chatName = ActivityJobSpace.spaceUser.nick == null || ActivityJobSpace.spaceUser.nick.isEmpty() ? ActivityJobSpace.spaceUser.name : ActivityJobSpace.spaceUser.nick;
             }
             Intent chatIntent = new Intent(activity, ActivityColleagueConversation.class);
             chatIntent.putExtra("userid", chatId);
             chatIntent.putExtra("usernick", chatName);
-            chatIntent.putExtra("userhead", ActivityJobSpace.spaceUser.nipicsurl);
+            chatIntent.putExtra("userhead", ActivityJobSpace.spaceUser.napicurl);
             activity.startActivity(chatIntent);
             if (activity.menuPopup != null)
                 activity.menuPopup.dismiss();

@@ -728,6 +728,7 @@ public class UserManager {
 	public void loadUserInfo(String uid, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
 		paramsA.put("uid", uid);
+		paramsA.put("authId", AppConfig.getAuthId());
 		RequestHelper.sendRequest(AppConfig.URL_USER_INFO, paramsA,
 				new UserInfoCallback(this, l));
 	}
@@ -1214,6 +1215,7 @@ public class UserManager {
 	public void findVgList(String uid, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
 		paramsA.put("vg", uid);
+		paramsA.put("authId", AppConfig.getAuthId());
 		RequestHelper.sendRequest(AppConfig.URL_VG, paramsA,
 				new UserHomeCallback(this, l));
 	}
