@@ -118,7 +118,7 @@ final class AccountCalls {
 				.put("userid", a.userid)
 				.put("descrip", text(a.descrip))
 				.put("praisenum", a.praisenum)
-				.put("accesscnt", a.accesscnt);
+				.put("accesscnt", MainCalls.count(state, a.userid, "visitors"));
 		JSONObject departmentJson = new JSONObject();
 		if (department != null) {
 			departmentJson.put("departmentid", department.departmentid)

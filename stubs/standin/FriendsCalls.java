@@ -465,7 +465,7 @@ final class FriendsCalls {
 							.put("napicurl", text(found.napicurl))
 							.put("rid", "01"))
 					.put("Userzone", new JSONObject()
-							.put("accesscnt", found.accesscnt)
+							.put("accesscnt", MainCalls.count(state, found.userid, "visitors"))
 							.put("praise", Integer.toString(found.praisenum)));
 		}
 		return reply;

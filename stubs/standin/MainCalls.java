@@ -297,8 +297,28 @@ final class MainCalls {
 	}
 
 	/**
+	 * How many fans, followed users ("concerns"), friends (followed both ways) or visitors the user
+	 * has, as the lists of them hold.
+	 */
+	static int count(ServerState state, String userid, String list) {
+		synchronized (state) {
+			if ("visitors".equals(list)) {
+				return (int) state.visits.stream().filter(v -> v.host.equals(userid)).map(v -> v.visitor).distinct().count();
+			}
+			int n = 0;
+			for (ServerState.Follow f : state.follows) {
+				if ("fans".equals(list) ? f.to.equals(userid) : f.from.equals(userid)
+						&& (!"friends".equals(list) || "02".equals(SpaceCalls.relation(state, userid, f.to)))) {
+					n++;
+				}
+			}
+			return n;
+		}
+	}
+
+	/**
 	 * {uid}: the user's page head (UserHomeBean, with the friends, fans and follow counters) and
-	 * space (Userzone, with the visit counter).
+	 * space (Userzone, with the visit counter), counted from the follows and visits held.
 	 */
 	static JSONObject findUserInfo(ServerState state, Request request) throws JSONException {
 		ServerState.Account a = state.accountById(request.param("uid"));
@@ -319,11 +339,11 @@ final class MainCalls {
 							.put("email", a.email)
 							.put("napicurl", a.napicurl)
 							.put("hiddenflg", a.hiddenflg)
-							.put("friendscnt", a.friendscnt)
-							.put("funscnt", a.funscnt)
-							.put("concernscnt", a.concernscnt))
+							.put("friendscnt", count(state, a.userid, "friends"))
+							.put("funscnt", count(state, a.userid, "fans"))
+							.put("concernscnt", count(state, a.userid, "concerns")))
 					.put("Userzone", new JSONObject()
-							.put("accesscnt", a.accesscnt)
+							.put("accesscnt", count(state, a.userid, "visitors"))
 							.put("praise", Integer.toString(a.praisenum)));
 		}
 		return reply;

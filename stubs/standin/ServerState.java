@@ -77,11 +77,6 @@ public class ServerState {
 		public String accessmyshareflg;
 		public String accessworkspace;
 		public int praisenum;
-		public int accesscnt;
-		/** The profile's counters: friends, fans and the users this one follows. */
-		public int friendscnt;
-		public int funscnt;
-		public int concernscnt;
 		/** Lock screen: "00".."03", and the visitor count that triggers a hint (0, 100, 500, 1000). */
 		public String privacylevel = "00";
 		public String hintlimit = "0";
@@ -330,10 +325,6 @@ public class ServerState {
 				a.accessmyshareflg = o.optString("accessmyshareflg", "00");
 				a.accessworkspace = o.optString("accessworkspace", "00");
 				a.praisenum = o.optInt("praisenum", 0);
-				a.accesscnt = o.optInt("accesscnt", 0);
-				a.friendscnt = o.optInt("friendscnt", 0);
-				a.funscnt = o.optInt("funscnt", 0);
-				a.concernscnt = o.optInt("concernscnt", 0);
 				state.mAccounts.put(a.userid, a);
 			}
 			JSONArray news = seed.optJSONArray("news");

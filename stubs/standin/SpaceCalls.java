@@ -150,7 +150,7 @@ final class SpaceCalls {
 		return AppServer.ok(data);
 	}
 
-	/** {hostuserid, authId}: the asker visited the host now; a first visit counts in accesscnt. */
+	/** {hostuserid, authId}: the asker visited the host now. */
 	static JSONObject saveorupdateVisitors(ServerState state, Request request) {
 		ServerState.Account me = MainCalls.user(state, request);
 		if (me == null) {
@@ -172,7 +172,6 @@ final class SpaceCalls {
 				visit.visitor = me.userid;
 				visit.host = host.userid;
 				state.visits.add(visit);
-				host.accesscnt++;
 			}
 			visit.createdate = state.nowText();
 		}

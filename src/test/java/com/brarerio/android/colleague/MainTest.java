@@ -271,20 +271,43 @@ public class MainTest {
 		assertTrue(mine.deleted);
 	}
 
+	/** The first user follows the second, and visits the second's space when asked. */
+	private void follow(String from, String to, boolean visit) {
+		synchronized (state) {
+			ServerState.Follow f = new ServerState.Follow();
+			f.from = from;
+			f.to = to;
+			f.createdate = state.nowText();
+			state.follows.add(f);
+			ServerState.Visit v = new ServerState.Visit();
+			v.visitor = from;
+			v.host = to;
+			v.createdate = state.nowText();
+			if (visit) {
+				state.visits.add(v);
+			}
+		}
+	}
+
 	@Test
 	public void theProfileTabShowsTheUserAndTheServersCountersWithBadgesForWhatIsNew() throws Exception {
+		follow("10002", "10001", true);
+		follow("10001", "10002", false);
 		open(2, null);
 		View profile = main.getCurrentFragment().getView();
-		Host.idleUntil(() -> "5".equals(text(profile, R.id.user_stats_fans)));
+		Host.idleUntil(() -> "1".equals(text(profile, R.id.user_stats_fans)));
 		assertEquals("张明", text(profile, R.id.user_name));
 		assertEquals("No.0001", text(profile, R.id.user_number));
-		assertEquals("3", text(profile, R.id.user_stats_friends));
-		assertEquals("4", text(profile, R.id.user_stats_concerns));
-		assertEquals("12", text(profile, R.id.user_stats_visits));
+		assertEquals("1", text(profile, R.id.user_stats_friends));
+		assertEquals("1", text(profile, R.id.user_stats_concerns));
+		assertEquals("1", text(profile, R.id.user_stats_visits));
 
-		state.accountById("10001").funscnt += 2;
+		follow(state.newAccount("13900000401").userid, "10001", true);
+		follow(state.newAccount("13900000402").userid, "10001", false);
 		controller.pause().resume();
-		Host.idleUntil(() -> "7".equals(text(profile, R.id.user_stats_fans)));
+		Host.idleUntil(() -> "3".equals(text(profile, R.id.user_stats_fans)));
+		assertEquals("1", text(profile, R.id.user_stats_friends));
+		assertEquals("2", text(profile, R.id.user_stats_visits));
 		assertEquals("2", text(profile, R.id.user_hints_notices));
 		assertEquals(View.VISIBLE, profile.findViewById(R.id.user_hints_notices).getVisibility());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.message_reddot).getVisibility());
