@@ -124,6 +124,8 @@ final class ListsCalls {
 		if ("schoolnotices".equals(row.list) && me != null) {
 			o.put("iknow", row.readers.contains(me.userid) ? "01" : "00");
 			o.put("hint", Integer.toString(row.readers.size()));
+			// 咨询: the messages left under the notice
+			o.put("leavemsgnum", Long.toString(state.leaveMsgs.stream().filter(m -> m.sid.equals(row.fields.optString("lid"))).count()));
 		} else if (o.has("hint")) {
 			o.put("hint", "communicate".equals(row.list) ? (Object) row.hint : Integer.toString(row.hint));
 		}

@@ -348,7 +348,7 @@ public class ListsTest {
 		View notice = shownRow(root, "下周一起开始选课。");
 		assertEquals("李华", text(notice, R.id.notice_nick));
 		assertEquals("教务处", text(notice, R.id.notice_department));
-		assertEquals("咨询  1", text(notice, R.id.notice_consult_count));
+		assertEquals("咨询  0", text(notice, R.id.notice_consult_count));
 		View unread = notice.findViewById(R.id.notice_unread_icon);
 		assertEquals(View.VISIBLE, unread.getVisibility());
 
@@ -362,9 +362,15 @@ public class ListsTest {
 		assertEquals(ActivityLeaveWorld.class.getName(), consult.getComponent().getClassName());
 		assertEquals("l0001", consult.getStringExtra("sid"));
 		assertEquals("李华", consult.getStringExtra("nick"));
-
+		ActivityLeaveWorld leave = Robolectric.buildActivity(ActivityLeaveWorld.class, consult).setup().get();
+		((TextView) leave.findViewById(R.id.leave_input)).setText("几号截止？");
+		leave.findViewById(R.id.leave_button).performClick();
+		runUntil(() -> state.leaveMsgs.stream().anyMatch(m -> m.sid.equals("l0001")));
 		activity.findViewById(R.id.backButton).performClick();
 		assertTrue(activity.isFinishing());
+
+		ActivitySchoolNotice again = Robolectric.buildActivity(ActivitySchoolNotice.class).setup().get();
+		assertEquals("咨询  1", text(shownRow(again.findViewById(android.R.id.content), "下周一起开始选课。"), R.id.notice_consult_count));
 	}
 
 	@Test
