@@ -503,6 +503,24 @@ public class DetailTest {
 	}
 
 	@Test
+	public void theCommentListQuotesWhatAReplyAnswersAndNothingUnderAPlainComment() throws Exception {
+		ServerState.News share = post(ServerState.News.SHARE, "读书会");
+		ServerState.Comment first = seedComment(share, "几点开始", "2024-10-01 10:00:00");
+		seedComment(share, "期待", "2024-10-01 10:01:00").commenttype = "03";
+		ServerState.Comment reply = seedComment(share, "九点", "2024-10-01 10:02:00");
+		reply.commenttype = "01";
+		reply.flid = "" + first.lid;
+		reply.touserid = "10002";
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityComment.class)
+				.putExtra("newid", share.newid).putExtra("userid", "10002");
+		ListView list = list(Robolectric.buildActivity(ActivityComment.class, intent).setup().get());
+		runUntil(() -> row(list, "期待") != null && row(list, "九点") != null);
+		assertEquals(View.GONE, row(list, "期待").findViewById(R.id.tv_chat_item_reply).getVisibility());
+		assertEquals(View.VISIBLE, row(list, "九点").findViewById(R.id.tv_chat_item_reply).getVisibility());
+		assertEquals("@李华：几点开始", text(row(list, "九点"), R.id.tv_chat_item_reply));
+	}
+
+	@Test
 	public void theCommentListLoadsByPagesAndTakesAComment() throws Exception {
 		ServerState.News share = post(ServerState.News.SHARE, "读书会");
 		for (int i = 1; i <= 11; i++) {

@@ -191,7 +191,7 @@ public class ActivityComment extends BaseActivity {
 		holder.nameView.setText(comment.name);
 		holder.timeView.setText(CommonUtils.formatChatTime(comment.createdate));
 		holder.contentView.setText(comment.comment);
-		if (comment.commenttype != null && !"00".equals(comment.commenttype) && comment.toname != null) {
+		if (comment.commenttype != null && !"00".equals(comment.commenttype) && comment.toname != null && !comment.toname.isEmpty()) {
 			holder.replyView.setText("@" + comment.toname + "：" + (comment.tocomment != null ? comment.tocomment : ""));
 			holder.replyView.setVisibility(View.VISIBLE);
 			holder.iconView.setVisibility(View.VISIBLE);
