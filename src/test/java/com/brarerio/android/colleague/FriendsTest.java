@@ -2,6 +2,7 @@ package com.brarerio.android.colleague;
 
 import static com.brarerio.android.colleague.Host.find;
 import static com.brarerio.android.colleague.Host.row;
+import static com.brarerio.android.colleague.Host.rows;
 import static com.brarerio.android.colleague.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,6 +28,7 @@ import com.brarerio.android.colleague.activity.ActivityFriendFans;
 import com.brarerio.android.colleague.activity.ActivityFriendList;
 import com.brarerio.android.colleague.activity.ActivityColleationMine;
 import com.brarerio.android.colleague.activity.ActivityCollectPerson;
+import com.brarerio.android.colleague.activity.ActivityRemarkName;
 import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
 import com.brarerio.android.colleague.activity.ActivityFriendVistors;
 import com.brarerio.android.colleague.activity.ActivityJobSpace;
@@ -147,13 +149,14 @@ public class FriendsTest {
 		assertEquals("10002", space.getStringExtra("userid"));
 	}
 
-	/** The rows of the list's own adapter (without its footers). */
-	private static int rows(ListView list) {
-		android.widget.ListAdapter adapter = list.getAdapter();
-		if (adapter instanceof android.widget.HeaderViewListAdapter) {
-			adapter = ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter();
-		}
-		return adapter == null ? 0 : adapter.getCount();
+	@Test
+	public void theCompanyChipFindsTheCompanysColleagues() throws Exception {
+		ActivityColleagueSearch search = openSearch();
+		ListView list = (ListView) search.findViewById(LIST);
+		((ViewGroup) search.findViewById(CHIPS)).getChildAt(2).performClick();
+		Host.idleUntil(() -> row(list, "张明/") != null && row(list, "李华/") != null);
+		assertEquals("示例科技有限公司", lastParam("/searchPersonList", "search"));
+		assertEquals(2, rows(list));
 	}
 
 	/** Scrolls the list to its last row and lets it stop there, as a user's fling would. */
@@ -402,7 +405,7 @@ public class FriendsTest {
 		ActivityFriendList again = start(ActivityFriendList.class, fromProfile(R.id.user_stats_friends_root));
 		ListView list2 = listIn(again.findViewById(R.id.fragment_container));
 		Host.idleUntil(() -> row(list2, "王芳") != null && row(list2, "李华") != null);
-		assertEquals("王芳", ((TextView) list2.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+		assertEquals("王芳", ((TextView) list2.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
 		assertEquals(View.VISIBLE, row(list2, "王芳").findViewById(R.id.iv_mark).getVisibility());
 		assertTrue(row(list2, "李华").findViewById(R.id.iv_mark).getVisibility() != View.VISIBLE);
 	}
@@ -492,6 +495,76 @@ public class FriendsTest {
 		assertNull(favorite("10001", "10002"));
 	}
 
+	/** Looks 13800000002 up and opens the found user's job space, once its name shows. */
+	private ActivityJobSpace lookedUpSpace() throws Exception {
+		ActivitySousuo sousuo = Robolectric.buildActivity(ActivitySousuo.class).setup().get();
+		lookUp(sousuo, "13800000002");
+		Host.idleUntil(() -> sousuo.findViewById(R.id.user_layout).getVisibility() == View.VISIBLE);
+		sousuo.findViewById(R.id.user_layout).performClick();
+		ActivityJobSpace space = start(ActivityJobSpace.class, Host.nextStarted());
+		Host.idleUntil(() -> !((TextView) space.findViewById(R.id.js_name)).getText().toString().isEmpty());
+		return space;
+	}
+
+	@Test
+	public void theJobSpacesRemarkNameShowsWhenOpenedAgainAndItsChatOpensWithTheUser() throws Exception {
+		for (String remark : new String[] { "", "小李", "李经理" }) {
+			ActivityJobSpace space = lookedUpSpace();
+			Host.idleUntil(() -> ((TextView) space.findViewById(R.id.js_name)).getText().toString()
+					.equals(remark.isEmpty() ? "李华" : remark));
+			assertEquals(remark.isEmpty() ? "李华" : remark, ((TextView) space.findViewById(R.id.js_name)).getText().toString());
+			menu(space, R.id.js_menu_chat).performClick();
+			Intent chat = Host.nextStarted();
+			assertEquals(ActivityColleagueConversation.class.getName(), chat.getComponent().getClassName());
+			assertEquals("10002", chat.getStringExtra("userid"));
+			assertEquals(remark.isEmpty() ? "李华" : remark, chat.getStringExtra("usernick"));
+			assertEquals(state.accountById("10002").napicurl, chat.getStringExtra("userhead"));
+
+			space.findViewById(R.id.js_remark).performClick();
+			ActivityRemarkName edit = start(ActivityRemarkName.class, Host.nextStarted());
+			((EditText) edit.findViewById(R.id.remark_edit)).setText(remark.isEmpty() ? "小李" : "李经理");
+			edit.findViewById(R.id.remark_submit).performClick();
+			toast("备注名修改成功");
+			space.finish();
+		}
+	}
+
+	@Test
+	public void aCollectedPersonsJobSpaceOffersToTakeItBackWhenOpenedAgain() throws Exception {
+		for (int round = 0; round < 2; round++) {
+			ActivityJobSpace space = lookedUpSpace();
+			View item = menu(space, R.id.js_menu_collect);
+			assertEquals("收藏", ((TextView) item).getText().toString());
+			item.performClick();
+			Intent toCollect = shadowOf(space).getNextStartedActivityForResult().intent;
+			ActivityCollectPerson collect = start(ActivityCollectPerson.class, toCollect);
+			collect.findViewById(R.id.btn_submit).performClick();
+			Host.idleUntil(collect::isFinishing);
+			assertNotNull(favorite("10001", "10002"));
+			space.finish();
+
+			ActivityJobSpace again = lookedUpSpace();
+			item = menu(again, R.id.js_menu_collect);
+			assertEquals("取消收藏", ((TextView) item).getText().toString());
+			item.performClick();
+			toast("取消收藏");
+			assertNull(favorite("10001", "10002"));
+			again.finish();
+		}
+	}
+
+	@Test
+	public void theLookedUpUsersSpaceOpensWithTheFollowStateHeld() throws Exception {
+		for (String[] step : new String[][] { { "10001", "10002", "01" }, { "10002", "10001", "02" } }) {
+			follow(step[0], step[1]);
+			ActivitySousuo sousuo = Robolectric.buildActivity(ActivitySousuo.class).setup().get();
+			lookUp(sousuo, "13800000002");
+			Host.idleUntil(() -> sousuo.findViewById(R.id.user_layout).getVisibility() == View.VISIBLE);
+			sousuo.findViewById(R.id.user_layout).performClick();
+			assertEquals(step[2], Host.nextStarted().getStringExtra("attstate"));
+		}
+	}
+
 	@Test
 	public void collectingAPersonTwiceIsRefusedAndBackLeavesWithoutAResult() throws Exception {
 		Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActivityCollectPerson.class)
@@ -536,18 +609,17 @@ public class FriendsTest {
 				v -> v instanceof ListView && row((ListView) v, text) != null);
 	}
 
-	/**
-	 * Taps a row of a pull-to-refresh list. The library puts its header at position 0, and the
-	 * code's listeners count from 1; the stand-in list has no header, so the position is shifted.
-	 */
+	/** Taps the list's row that shows the text. */
 	private static void tapRow(ListView list, String text) {
 		View row = row(list, text);
-		list.performItemClick(row, list.getPositionForView(row) + 1, 0);
+		list.performItemClick(row, list.getPositionForView(row), 0);
 	}
 
 	@Test
 	public void myCollectionsListCollectedPeopleAndItemsByTypeAndAPersonOpensTheirJobSpace() throws Exception {
 		ServerState.Favorite person = collected("favorite", "01", "10002", "小李");
+		String other = colleague("13900000301", "王芳").userid;
+		collected("favorite", "01", other, "小王");
 		ServerState.Favorite item = collected("favorite", "02", "s0002", "");
 		Host.onTop(ActivityShoucang.class);
 		ActivityShoucang mine = Robolectric.buildActivity(ActivityShoucang.class).setup().get();
@@ -567,6 +639,8 @@ public class FriendsTest {
 		pager.setCurrentItem(0);
 		tapRow(listWith(mine, "小李"), "小李");
 		assertEquals(10002, Host.started(ActivityJobSpace.class).getIntExtra("uid", 0));
+		tapRow(listWith(mine, "小王"), "小王");
+		assertEquals(Integer.parseInt(other), Host.started(ActivityJobSpace.class).getIntExtra("uid", 0));
 		mine.findViewById(R.id.back).performClick();
 		assertTrue(mine.isFinishing());
 	}
@@ -685,7 +759,7 @@ public class FriendsTest {
 		assertTrue(pull.pullDownToRefresh());
 		Host.idleUntil(() -> !pull.isRefreshing());
 		assertEquals(loads + 1, count("/findAttentionList"));
-		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(2, rows(list));
 
 		ServerState.Sector gone;
 		synchronized (state) {
