@@ -36,6 +36,7 @@ import com.brarerio.android.colleague.activity.ActivityInstructionRegisterStepTw
 import com.brarerio.android.colleague.activity.ActivityMain;
 import com.brarerio.android.colleague.activity.ActivityRegNew;
 import com.brarerio.android.colleague.activity.ActivitySMS;
+import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.ResultListener;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.ColleagueUserData;
@@ -63,9 +64,11 @@ import standin.ServerState;
 public class RegisterTest {
 	private ServerState state;
 
+	/** Each test begins as on a fresh install: nobody logged in, none stored. */
 	@Before
 	public void server() throws Exception {
 		state = Host.server().state();
+		UserManager.getInstance().reset();
 	}
 
 	/** An account the company created for the phone, not activated yet. */
@@ -300,10 +303,13 @@ public class RegisterTest {
 		assertEquals("请输入您收到的短信验证码！", toastAfter(() -> click(sms, R.id.btn_sms_submit)));
 		type(sms, R.id.edt_sms_code, code);
 		click(sms, R.id.btn_sms_submit);
-		started(ActivityMain.class);
+		// Registered, then logged in: the main screen opens with the new user.
+		Host.onTop(ActivityMain.class);
+		Robolectric.buildActivity(ActivityMain.class, started(ActivityMain.class)).setup();
 		assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
+		assertEquals("13900000041", CurrentUser.getInstance().getUser().getLoginphone());
+		assertTrue(state.accountByPhone("13900000041").activated);
 		controller.destroy();
-		assertNull(loginError("13900000041", "sms123"));
 	}
 
 	@Test

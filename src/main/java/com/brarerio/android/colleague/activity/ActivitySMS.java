@@ -10,12 +10,13 @@ import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.CaptchaSender;
 import com.brarerio.android.colleague.data.ResultListener;
 import com.brarerio.android.colleague.data.UserManager;
+import com.brarerio.android.colleague.model.ColleagueUserData;
 import com.brarerio.android.colleague.util.CommonUtils;
 
 import java.util.Timer;
 
 /**
- * 短信验证界面：输入收到的短信验证码，验证通过后用手机号和密码注册。
+ * 短信验证界面：输入收到的短信验证码，验证通过后用手机号和密码注册，再登录。
  * Extras: "phone", "account" and "password" (the account and password are kept in static fields
  * for the register result and for a resend).
  */
@@ -34,6 +35,7 @@ public class ActivitySMS extends BaseActivity {
 
 	ResultListener verifyCallback = new SmsCallback(this);
 	ResultListener registerCallback = new RegisterCallback2(this);
+	ResultListener registeredCallback = new SmsRegisteredCallback(this);
 
 	/**
 	 * Checks the code with the captcha service; SmsCallback gets the answer.
@@ -50,7 +52,18 @@ public class ActivitySMS extends BaseActivity {
 		submitButton.setEnabled(false);
 		CommonUtils.showLoading(this, "注册中...");
 		UserManager.getInstance().registerByPhone(phone, password, codeInput.getText().toString(),
-				registerCallback);
+				registeredCallback);
+	}
+
+	/**
+	 * Registered: logs in with the phone and the password, as the register steps do; the reply
+	 * goes to RegisterCallback2, which opens the main screen.
+	 */
+	void completeRegister() {
+		ColleagueUserData loginData = new ColleagueUserData();
+		loginData.setLoginphone(phone);
+		loginData.setPassWord(password);
+		UserManager.getInstance().login(loginData, registerCallback);
 	}
 
 	/**

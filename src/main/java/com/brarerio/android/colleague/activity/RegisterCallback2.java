@@ -4,7 +4,8 @@ import com.brarerio.android.colleague.data.ResultListener;
 import com.brarerio.android.colleague.util.CommonUtils;
 
 /**
- * Result handler for registration; all UI work is skipped once the activity is finishing.
+ * Result handler for the login that follows registration (SmsRegisteredCallback) and for a
+ * refused registration; all UI work is skipped once the activity is finishing.
  */
 class RegisterCallback2 implements ResultListener {
   final ActivitySMS activity;

@@ -617,7 +617,7 @@ public class UserManager {
 	void logLoginStart(final ResultListener l) {
 		Log.i("TAG", "开始登陆");
 		String salt = "YOUR_SIGN_SALT";
-		final String signstr = salt + colleagueUser.getUserid();
+		final String signstr = salt + user.uid;
 
 
 	}
