@@ -6,15 +6,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.brarerio.android.colleague.activity.ActivityFillInfo;
 import com.brarerio.android.colleague.activity.ActivityInstructionLogin;
 import com.brarerio.android.colleague.activity.ActivityOpen;
+import com.brarerio.android.colleague.activity.ActivityWelcome;
 import com.brarerio.android.colleague.http.ApiClient;
 import com.brarerio.android.colleague.http.ApiResult;
 
+import com.igexin.sdk.PushManager;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -30,11 +37,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.ServerState;
+
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+	/** Each test begins as on a fresh install: nobody logged in, none stored. */
 	@Before
 	public void server() throws Exception {
 		Host.server();
+		UserManager.getInstance().reset();
 	}
 
 	private ActivityInstructionLogin login(String phone, String password) {
@@ -103,5 +114,41 @@ public class AccountTest {
 		assertFalse(stale.equals(AppConfig.getAuthId()));
 		assertEquals("token-after-refresh", Host.server().state().deviceTokens()
 				.get(Host.server().state().deviceTokens().size() - 1).token);
+	}
+
+	@Test
+	public void withNoStoredUserTheWelcomeLeadsToLogin() throws Exception {
+		ActivityWelcome welcome = Robolectric.buildActivity(ActivityWelcome.class).setup().get();
+		Intent[] next = new Intent[1];
+		Host.runUntil(() -> (next[0] = Host.nextStarted()) != null);
+		assertEquals(ActivityInstructionLogin.class.getName(), next[0].getComponent().getClassName());
+		assertTrue(welcome.isFinishing());
+	}
+
+	@Test
+	public void aCompleteProfileGoesOnFromTheWelcomeAndTheFillInToTheMainScreen() throws Exception {
+		ServerState state = Host.server().state();
+		synchronized (state) {
+			state.profile("10001").fields.put("nick", "小明");
+			state.profile("10001").fields.put("grade", "02");
+			state.profile("10001").fields.put("curstatus", "在职");
+		}
+		login("13800000001", "123456");
+		Host.started(ActivityMain.class);
+		// As on a first start, the push service has no id yet, so the welcome waits for a tap.
+		Field pushId = PushManager.class.getDeclaredField("clientId");
+		pushId.setAccessible(true);
+		pushId.set(PushManager.getInstance(), null);
+		ActivityWelcome welcome = Robolectric.buildActivity(ActivityWelcome.class).setup().get();
+		ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+		welcome.findViewById(R.id.loginImage).performClick();
+		Host.started(ActivityMain.class);
+		assertTrue(welcome.isFinishing());
+
+		ActivityFillInfo fill = Robolectric.buildActivity(ActivityFillInfo.class,
+				new Intent().putExtra("need_active", true)).setup().get();
+		fill.findViewById(R.id.top_right).performClick();
+		Host.toast("完善资料成功！");
+		Host.started(ActivityMain.class);
 	}
 }

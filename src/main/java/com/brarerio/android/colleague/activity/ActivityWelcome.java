@@ -18,6 +18,7 @@ import com.umeng.update.UmengUpdateAgent;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
+import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.ResultListener;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.http.ApiClient;
@@ -77,11 +78,14 @@ public class ActivityWelcome extends BaseActivity {
     };
 
 
+    /**
+     * The user's profile is complete: on to the main screen.
+     */
     public static void ensureActive(Activity activity) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-
+        startMain(activity, false);
     }
 
     /**
@@ -100,10 +104,16 @@ public class ActivityWelcome extends BaseActivity {
         }
     }
 
+    /**
+     * The teacher's profile lacks a field: ActivityFillInfoTeacher asks for it, then goes on to
+     * the main screen (first: need_main) or through ensureActive (second: need_active).
+     */
     public static void checkActive(Activity activity, Boolean first, Boolean second) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
+        activity.startActivity(new Intent(activity, ActivityFillInfoTeacher.class)
+                .putExtra("need_main", first.booleanValue()).putExtra("need_active", second.booleanValue()));
     }
 
     /**
@@ -191,7 +201,8 @@ public class ActivityWelcome extends BaseActivity {
      * With credentials and a loaded user: a student or special user with incomplete teacher info
      * stops at checkActive. Other users who are neither HR nor admin and have incomplete info go
      * to ActivityMyInfo. Everyone else reaches main only if checkAndRefresh passes. With
-     * credentials but no user, nothing happens. Without credentials, main opens directly.
+     * credentials but no user, nothing happens. Without credentials, main opens for a logged-in
+     * user and the login screen for nobody.
      */
     void autoLogin() {
         if (this.hasAutoLoginCredentials()) {
@@ -212,8 +223,11 @@ public class ActivityWelcome extends BaseActivity {
                     startMain(this, false);
                 }
             }
-        } else {
+        } else if (CurrentUser.getInstance().hasUser()) {
             startMain(this, false);
+        } else {
+            // As ActivityOpen with no stored user: nobody is logged in, so the login screen opens.
+            startActivity(new Intent(this, ActivityInstructionLogin.class));
         }
     }
 
