@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.brarerio.android.colleague.activity.ActivityFillInfo;
+import com.brarerio.android.colleague.activity.ActivityFillInfoTeacher;
 import com.brarerio.android.colleague.activity.ActivityInstructionLogin;
 import com.brarerio.android.colleague.activity.ActivityOpen;
 import com.brarerio.android.colleague.activity.ActivityWelcome;
@@ -125,6 +126,18 @@ public class AccountTest {
 		assertTrue(welcome.isFinishing());
 	}
 
+	/** Opens the welcome screen and taps its login image once its buttons are set up. */
+	private static ActivityWelcome tapWelcomeLogin() throws Exception {
+		// As on a first start, the push service has no id yet, so the welcome waits for a tap.
+		Field pushId = PushManager.class.getDeclaredField("clientId");
+		pushId.setAccessible(true);
+		pushId.set(PushManager.getInstance(), null);
+		ActivityWelcome welcome = Robolectric.buildActivity(ActivityWelcome.class).setup().get();
+		ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+		welcome.findViewById(R.id.loginImage).performClick();
+		return welcome;
+	}
+
 	@Test
 	public void aCompleteProfileGoesOnFromTheWelcomeAndTheFillInToTheMainScreen() throws Exception {
 		ServerState state = Host.server().state();
@@ -135,13 +148,7 @@ public class AccountTest {
 		}
 		login("13800000001", "123456");
 		Host.started(ActivityMain.class);
-		// As on a first start, the push service has no id yet, so the welcome waits for a tap.
-		Field pushId = PushManager.class.getDeclaredField("clientId");
-		pushId.setAccessible(true);
-		pushId.set(PushManager.getInstance(), null);
-		ActivityWelcome welcome = Robolectric.buildActivity(ActivityWelcome.class).setup().get();
-		ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-		welcome.findViewById(R.id.loginImage).performClick();
+		ActivityWelcome welcome = tapWelcomeLogin();
 		Host.started(ActivityMain.class);
 		assertTrue(welcome.isFinishing());
 
@@ -149,6 +156,28 @@ public class AccountTest {
 				new Intent().putExtra("need_active", true)).setup().get();
 		fill.findViewById(R.id.top_right).performClick();
 		Host.toast("完善资料成功！");
+		Host.started(ActivityMain.class);
+	}
+
+	@Test
+	public void aTeacherWithoutAllFieldsFillsThemInAndThenGoesOnToTheMainScreen() throws Exception {
+		ServerState state = Host.server().state();
+		synchronized (state) {
+			state.profile("10001").rids = "05";
+		}
+		login("13800000001", "123456");
+		Host.started(ActivityMain.class);
+		// A teacher's profile lacks the nick and the phone: the form asks for them.
+		tapWelcomeLogin();
+		Intent form = Host.started(ActivityFillInfoTeacher.class);
+		assertTrue(form.getBooleanExtra("need_active", false));
+		synchronized (state) {
+			state.profile("10001").fields.put("nick", "小明");
+			state.profile("10001").fields.put("contphone", "01088886666");
+		}
+		Host.logIn("13800000001", "123456");
+		Robolectric.buildActivity(ActivityFillInfoTeacher.class, form).setup().get().findViewById(R.id.btn_submit)
+				.performClick();
 		Host.started(ActivityMain.class);
 	}
 }
