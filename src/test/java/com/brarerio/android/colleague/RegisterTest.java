@@ -486,6 +486,32 @@ public class RegisterTest {
 	}
 
 	@Test
+	public void schoolCertificationLooksTheNameUpAndSendsTheSchoolForm() throws Exception {
+		ActivityAuthOrg school = Robolectric.buildActivity(ActivityAuthOrg.class,
+				new Intent().putExtra("is_school", true)).setup().get();
+		type(school, R.id.edt_org_name_school, "新华职业学院");
+		click(school, R.id.submit);
+		Host.idleUntil(() -> school.findViewById(R.id.btn_confirm).getVisibility() == View.VISIBLE);
+		assertEquals(View.VISIBLE, school.findViewById(R.id.rlayout_school_view).getVisibility());
+		click(school, R.id.txt_org_category_input);
+		choose(3);
+		click(school, R.id.txt_org_school_level_input);
+		choose(2);
+		type(school, R.id.edt_org_name, "赵强");
+		type(school, R.id.edt_org_phone_input, "招生办主任");
+		type(school, R.id.edt_org_email_input, "01088886666");
+		type(school, R.id.edt_org_address_input, "zs@xinhua.example");
+		assertEquals("申请成功！", toastAfter(() -> click(school, R.id.btn_confirm)));
+		ServerState.Submission kept = state.submissions("addSchool").get(state.submissions("addSchool").size() - 1);
+		assertEquals("新华职业学院", kept.fields.get("schname"));
+		assertEquals("04", kept.fields.get("type"));
+		assertEquals("03", kept.fields.get("level"));
+		assertEquals("zs@xinhua.example", kept.fields.get("contmail"));
+		// The same school again: the stand-in has it under review.
+		assertEquals("该院校的申请正在审核中", toastAfter(() -> click(school, R.id.btn_confirm)));
+	}
+
+	@Test
 	public void theLoginAndInstructionScreensLeadToRegisterFindPasswordAndEnterprise() throws Exception {
 		ActivityInstructionLogin login = Robolectric.buildActivity(ActivityInstructionLogin.class).setup().get();
 		click(login, R.id.txt_login_register);

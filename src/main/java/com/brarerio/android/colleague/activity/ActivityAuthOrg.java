@@ -66,9 +66,9 @@ public class ActivityAuthOrg extends BaseActivity {
 	LinearLayout schoolLayout;
 	LinearLayout orgLayout;
 
-	// Header controls IdentityRoleUpdater sets from the school's identity (after findBySchid).
-	// This screen's layout has none of them, and the school branch of LeaveWorldRefreshTask that
-	// would start that lookup is not reached (SaveOrgClickListener queries only for companies).
+	// Header controls IdentityRoleUpdater sets from the school's identity (after findBySchid, which
+	// LeaveWorldRefreshTask starts for a school name the dictionary knows). This screen's layout
+	// has none of them.
 	boolean bottomBar;
 	Button optionsButton;
 	TextView newsName;

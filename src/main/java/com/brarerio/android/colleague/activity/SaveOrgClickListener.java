@@ -6,8 +6,7 @@ import android.widget.Toast;
 import com.brarerio.android.colleague.data.UserManager;
 
 /**
- * Validates the name before saving. Only the company branch makes a request, and its result goes
- * to categoryListener.
+ * Validates the name before saving, then looks it up; the result goes to categoryListener.
  */
 class SaveOrgClickListener implements View.OnClickListener {
     final ActivityAuthOrg activity;
@@ -21,11 +20,12 @@ class SaveOrgClickListener implements View.OnClickListener {
         if (activity.isFinishing())
             return;
         if (activity.isSchool) {
-            // A non-empty school name passes with no further action in this listener.
             if (activity.schoolNameInput.getText().toString().equals("")) {
                 Toast.makeText(activity, "请输入院校全称！", Toast.LENGTH_SHORT).show();
                 return;
             }
+            UserManager.getInstance().findCompanyByName(activity.schoolNameInput.getText().toString(),
+                    activity.categoryListener);
         } else {
             if (activity.orgNameEdit.getText().toString().equals("")) {
                 Toast.makeText(activity, "请输入企业全称！", Toast.LENGTH_SHORT).show();
