@@ -36,6 +36,7 @@ import com.brarerio.android.colleague.activity.ActivityInstructionRegisterStepTw
 import com.brarerio.android.colleague.activity.ActivityMain;
 import com.brarerio.android.colleague.activity.ActivityRegNew;
 import com.brarerio.android.colleague.activity.ActivitySMS;
+import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.ResultListener;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.ColleagueUserData;
@@ -63,9 +64,11 @@ import standin.ServerState;
 public class RegisterTest {
 	private ServerState state;
 
+	/** Each test begins as on a fresh install: nobody logged in, none stored. */
 	@Before
 	public void server() throws Exception {
 		state = Host.server().state();
+		UserManager.getInstance().reset();
 	}
 
 	/** An account the company created for the phone, not activated yet. */
@@ -300,10 +303,13 @@ public class RegisterTest {
 		assertEquals("请输入您收到的短信验证码！", toastAfter(() -> click(sms, R.id.btn_sms_submit)));
 		type(sms, R.id.edt_sms_code, code);
 		click(sms, R.id.btn_sms_submit);
-		started(ActivityMain.class);
+		// Registered, then logged in: the main screen opens with the new user.
+		Host.onTop(ActivityMain.class);
+		Robolectric.buildActivity(ActivityMain.class, started(ActivityMain.class)).setup();
 		assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
+		assertEquals("13900000041", CurrentUser.getInstance().getUser().getLoginphone());
+		assertTrue(state.accountByPhone("13900000041").activated);
 		controller.destroy();
-		assertNull(loginError("13900000041", "sms123"));
 	}
 
 	@Test
@@ -477,6 +483,32 @@ public class RegisterTest {
 		Host.idleUntil(() -> suggestions.getCount() == 1);
 		suggestions.getView(0, null, (ViewGroup) name.getParent()).performClick();
 		assertEquals("示例师范大学", name.getText().toString());
+	}
+
+	@Test
+	public void schoolCertificationLooksTheNameUpAndSendsTheSchoolForm() throws Exception {
+		ActivityAuthOrg school = Robolectric.buildActivity(ActivityAuthOrg.class,
+				new Intent().putExtra("is_school", true)).setup().get();
+		type(school, R.id.edt_org_name_school, "新华职业学院");
+		click(school, R.id.submit);
+		Host.idleUntil(() -> school.findViewById(R.id.btn_confirm).getVisibility() == View.VISIBLE);
+		assertEquals(View.VISIBLE, school.findViewById(R.id.rlayout_school_view).getVisibility());
+		click(school, R.id.txt_org_category_input);
+		choose(3);
+		click(school, R.id.txt_org_school_level_input);
+		choose(2);
+		type(school, R.id.edt_org_name, "赵强");
+		type(school, R.id.edt_org_phone_input, "招生办主任");
+		type(school, R.id.edt_org_email_input, "01088886666");
+		type(school, R.id.edt_org_address_input, "zs@xinhua.example");
+		assertEquals("申请成功！", toastAfter(() -> click(school, R.id.btn_confirm)));
+		ServerState.Submission kept = state.submissions("addSchool").get(state.submissions("addSchool").size() - 1);
+		assertEquals("新华职业学院", kept.fields.get("schname"));
+		assertEquals("04", kept.fields.get("type"));
+		assertEquals("03", kept.fields.get("level"));
+		assertEquals("zs@xinhua.example", kept.fields.get("contmail"));
+		// The same school again: the stand-in has it under review.
+		assertEquals("该院校的申请正在审核中", toastAfter(() -> click(school, R.id.btn_confirm)));
 	}
 
 	@Test
