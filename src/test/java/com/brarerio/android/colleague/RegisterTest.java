@@ -509,6 +509,16 @@ public class RegisterTest {
 		assertEquals("zs@xinhua.example", kept.fields.get("contmail"));
 		// The same school again: the stand-in has it under review.
 		assertEquals("该院校的申请正在审核中", toastAfter(() -> click(school, R.id.btn_confirm)));
+
+		// A name the school list holds is looked up by its id, and the screen shows what the user may do.
+		Host.logIn("13800000001", "123456");
+		ActivityAuthOrg known = Robolectric.buildActivity(ActivityAuthOrg.class,
+				new Intent().putExtra("is_school", true)).setup().get();
+		type(known, R.id.edt_org_name_school, "示例大学");
+		click(known, R.id.submit);
+		Host.idleUntil(() -> known.findViewById(R.id.btn_auth_options).getVisibility() == View.VISIBLE);
+		assertEquals("举报", text(known, R.id.btn_auth_options));
+		assertEquals(View.VISIBLE, known.findViewById(R.id.iv_auth_favorite).getVisibility());
 	}
 
 	@Test

@@ -67,8 +67,7 @@ public class ActivityAuthOrg extends BaseActivity {
 	LinearLayout orgLayout;
 
 	// Header controls IdentityRoleUpdater sets from the school's identity (after findBySchid, which
-	// LeaveWorldRefreshTask starts for a school name the dictionary knows). This screen's layout
-	// has none of them.
+	// LeaveWorldRefreshTask starts for a school name the dictionary knows); hidden until then.
 	boolean bottomBar;
 	Button optionsButton;
 	TextView newsName;
@@ -133,6 +132,10 @@ public class ActivityAuthOrg extends BaseActivity {
 		schoolHintView.setVisibility(View.GONE);
 		confirmButton = (Button) findViewById(R.id.btn_confirm);
 		schoolNameInput = (AutoCompleteTextView) findViewById(R.id.edt_org_name_school);
+		optionsButton = (Button) findViewById(R.id.btn_auth_options);
+		newsName = (TextView) findViewById(R.id.txt_auth_news_name);
+		userName = (TextView) findViewById(R.id.txt_auth_user_name);
+		favoriteButton = findViewById(R.id.iv_auth_favorite);
 		schoolLayout.setVisibility(View.GONE);
 		orgLayout.setVisibility(View.GONE);
 		confirmButton.setVisibility(View.GONE);
