@@ -204,6 +204,12 @@ public class ListsTest {
 	public void chancesOpenedByTheirIntentListTheCardsAndAJobCardOpensItsUsersSpace() throws Exception {
 		View view = page(container("机会", 6), 0);
 		shownRow(view, "秋季校园宣讲会");
+		// The cards are tall: the list scrolls on until the job card is laid out.
+		ListView list = (ListView) row(view, "秋季校园宣讲会").getParent();
+		for (int i = 0; i < list.getCount() && row(view, "李华") == null; i++) {
+			list.setSelection(i);
+			ShadowLooper.idleMainLooper();
+		}
 		shownRow(view, "李华").findViewById(R.id.rl_job_con).performClick();
 		Intent space = Host.started(ActivityJobSpace.class);
 		assertEquals(10002, space.getIntExtra("uid", 0));
