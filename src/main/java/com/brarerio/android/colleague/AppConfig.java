@@ -6,6 +6,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 
+import com.brarerio.android.colleague.data.UserManager;
+import com.brarerio.android.colleague.model.User;
+
 import java.io.File;
 
 /**
@@ -540,20 +543,26 @@ public class AppConfig {
 
 	/* ---- collected persons ---- */
 
-	/** The ids of the persons collected here, each between commas (",10002,10003,"). */
+	/** Each logged-in user's collected ids are kept under a key that carries the user's id. */
+	private static String collectIdsKey() {
+		User me = UserManager.getInstance().getUser();
+		return KEY_COLLECT_IDS + "_" + (me != null ? me.uid : -1);
+	}
+
+	/** The ids of the persons the logged-in user collected, each between commas (",10002,10003,"). */
 	public static String getCollectIds(Context context) {
-		return getValue(context, KEY_COLLECT_IDS, ",");
+		return getValue(context, collectIdsKey(), ",");
 	}
 
 	/** Adds a collected person's id to the collected ids. */
 	public static void refreshCollection(Context context, String collectId) {
 		String ids = getCollectIds(context);
 		if (!ids.contains("," + collectId + ",")) {
-			putValue(context, KEY_COLLECT_IDS, ids + collectId + ",");
+			putValue(context, collectIdsKey(), ids + collectId + ",");
 		}
 	}
 
 	public static void saveCollectIds(Context context, String collectIds) {
-		putValue(context, KEY_COLLECT_IDS, collectIds);
+		putValue(context, collectIdsKey(), collectIds);
 	}
 }

@@ -554,6 +554,20 @@ public class FriendsTest {
 	}
 
 	@Test
+	public void eachUserOnOnePhoneIsOfferedToCollectOrTakeBackByTheirOwnCollections() throws Exception {
+		ActivityJobSpace space = lookedUpSpace();
+		menu(space, R.id.js_menu_collect).performClick();
+		ActivityCollectPerson collect = start(ActivityCollectPerson.class, shadowOf(space).getNextStartedActivityForResult().intent);
+		collect.findViewById(R.id.btn_submit).performClick();
+		Host.idleUntil(collect::isFinishing);
+		colleague("13900000401", "王芳").password = "123456";
+		for (String[] user : new String[][] { { "13900000401", "收藏" }, { "13800000001", "取消收藏" } }) {
+			Host.logIn(user[0], "123456");
+			assertEquals(user[1], ((TextView) menu(lookedUpSpace(), R.id.js_menu_collect)).getText().toString());
+		}
+	}
+
+	@Test
 	public void theLookedUpUsersSpaceOpensWithTheFollowStateHeld() throws Exception {
 		for (String[] step : new String[][] { { "10001", "10002", "01" }, { "10002", "10001", "02" } }) {
 			follow(step[0], step[1]);
