@@ -455,6 +455,18 @@ public class SpaceTest {
 	}
 
 	@Test
+	public void anotherUsersPhotoStripOpensTheirPicturesAtTheTappedOne() throws Exception {
+		ActivityColleagueSpace space = space("10002");
+		android.widget.GridView strip = (android.widget.GridView) page(space, "周末的市场活动圆满结束。").findViewById(R.id.photo_grid);
+		Host.idleUntil(() -> strip.getChildCount() == 2);
+		strip.getChildAt(1).performClick();
+		ActivityResumeShowImage show = Robolectric.buildActivity(ActivityResumeShowImage.class,
+				Host.started(ActivityResumeShowImage.class)).setup().get();
+		ViewPager pager = (ViewPager) show.findViewById(R.id.resume_image_pager);
+		assertEquals("2/2", (pager.getCurrentItem() + 1) + "/" + pager.getAdapter().getCount());
+	}
+
+	@Test
 	public void theVgScreensFirstButtonShowsAndHidesTheGroups() throws Exception {
 		ActivityVG vg = Robolectric.buildActivity(ActivityVG.class).setup().get();
 		assertEquals(View.GONE, vg.findViewById(R.id.content).getVisibility());

@@ -1,17 +1,23 @@
 package com.brarerio.android.colleague.feed;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.d.a.b.g_2;
 import com.brarerio.android.colleague.MyApplication;
+import com.brarerio.android.colleague.activity.ActivityResumeShowImage;
 import com.brarerio.android.colleague.model.Data;
+import com.brarerio.android.colleague.model.PhotoWall;
+
+import java.util.ArrayList;
 
 /**
- * 同事空间列表头部的照片墙：每张照片一格（正方形），点击打开自己的照片墙。
+ * 同事空间列表头部的照片墙：每张照片一格（正方形），点击打开自己的照片墙，或从点中的那张起看别人的照片。
  */
 class PhotoGridAdapter extends BaseAdapter implements View.OnClickListener {
 
@@ -54,9 +60,18 @@ class PhotoGridAdapter extends BaseAdapter implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Only one's own wall opens its settings.
+		// One's own wall opens its settings; another's pictures open in the viewer at the tapped one.
 		if (fragment.isSelf) {
 			fragment.openPhotoWall();
+		} else {
+			ArrayList<PhotoWall> list = new ArrayList<PhotoWall>();
+			for (Data data : fragment.photos) {
+				list.add(new PhotoWall(data.getPhotowallid(), data.getPhotourl(), data.getPhotourl()));
+			}
+			Intent intent = new Intent(fragment.getActivity(), ActivityResumeShowImage.class);
+			intent.putExtra("photo", list);
+			intent.putExtra("position", ((AdapterView<?>) v.getParent()).getPositionForView(v));
+			fragment.startActivity(intent);
 		}
 	}
 }
