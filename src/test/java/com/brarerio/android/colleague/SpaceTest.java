@@ -532,6 +532,23 @@ public class SpaceTest {
 	}
 
 	@Test
+	public void sharesPostedFromOnesOwnSpaceShowThereAtOnce() throws Exception {
+		ActivityColleagueSpace space = space((String) null);
+		ListView news = page(space, "今天完成了新版本的发布，感谢大家！");
+		for (String text : new String[] { "第一条新分享", "第二条新分享" }) {
+			space.findViewById(R.id.chat_img).performClick();
+			Intent toCreate = shadowOf(space).getNextStartedActivityForResult().intent;
+			ActivityJBCreateShare create = Robolectric.buildActivity(ActivityJBCreateShare.class, toCreate).setup().get();
+			create.contentEdit.setText(text);
+			create.findViewById(R.id.top_sendpost).performClick();
+			Host.runUntil(create::isFinishing);
+			shadowOf(space).receiveResult(toCreate, shadowOf(create).getResultCode(), null);
+			Host.idleUntil(() -> listed(news, text));
+			assertTrue(listed(news, text));
+		}
+	}
+
+	@Test
 	public void aColleaguesWorkPageListsTheirWorkNotes() throws Exception {
 		ServerState.News note = new ServerState.News(state.nextNewsId("w"), ServerState.WORKNOTE);
 		note.userid = "10002";
