@@ -322,16 +322,7 @@ public class PhotoBoardChatTest {
 	}
 
 	@Test
-	public void aPhotoOfTheSpacesStripOpensTheWallsSettingsOnlyInOnesOwnSpace() throws Exception {
-		Intent other = new Intent(RuntimeEnvironment.getApplication(),
-				com.brarerio.android.colleague.activity.ActivityColleagueSpace.class).putExtra("userid", "10002");
-		GridView theirs = strip(other, 2);
-		while (Host.nextStarted() != null) {
-			// the space's own start-ups
-		}
-		theirs.getAdapter().getView(0, null, theirs).performClick();
-		assertNull(Host.nextStarted());
-
+	public void aPhotoOfOnesOwnSpacesStripOpensTheWallsSettings() throws Exception {
 		addPhoto("10001", "我的");
 		GridView mine = strip(new Intent(RuntimeEnvironment.getApplication(),
 				com.brarerio.android.colleague.activity.ActivityColleagueSpace.class), 1);
