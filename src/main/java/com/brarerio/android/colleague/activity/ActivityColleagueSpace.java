@@ -648,7 +648,7 @@ public class ActivityColleagueSpace extends BaseActivity implements
 			}
 		} 
 		else if (requestCode == 200 && resultCode == 600) {
-			((ColleagueNewsFragment)fragments[FRAGMENT_NEWS]).refreshList();
+			((ColleagueNewsFragment)fragments[FRAGMENT_NEWS]).onPhotoUpdated();
 		}
 
 	}

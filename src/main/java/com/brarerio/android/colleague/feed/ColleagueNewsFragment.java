@@ -78,11 +78,12 @@ public class ColleagueNewsFragment extends ColleagueSpaceListFragment implements
 	}
 
 	/**
-	 * 照片墙或头像改动后重新加载照片墙头部
+	 * 发布动态后重新加载照片墙头部和第一页
 	 */
 	public void onPhotoUpdated() {
 		photos.clear();
 		loadPhotos();
+		loadFirstPage();
 	}
 
 	/**
