@@ -455,6 +455,18 @@ public class SpaceTest {
 	}
 
 	@Test
+	public void anotherUsersPhotoStripOpensTheirPicturesAtTheTappedOne() throws Exception {
+		ActivityColleagueSpace space = space("10002");
+		android.widget.GridView strip = (android.widget.GridView) page(space, "周末的市场活动圆满结束。").findViewById(R.id.photo_grid);
+		Host.idleUntil(() -> strip.getChildCount() == 2);
+		strip.getChildAt(1).performClick();
+		ActivityResumeShowImage show = Robolectric.buildActivity(ActivityResumeShowImage.class,
+				Host.started(ActivityResumeShowImage.class)).setup().get();
+		ViewPager pager = (ViewPager) show.findViewById(R.id.resume_image_pager);
+		assertEquals("2/2", (pager.getCurrentItem() + 1) + "/" + pager.getAdapter().getCount());
+	}
+
+	@Test
 	public void theVgScreensFirstButtonShowsAndHidesTheGroups() throws Exception {
 		ActivityVG vg = Robolectric.buildActivity(ActivityVG.class).setup().get();
 		assertEquals(View.GONE, vg.findViewById(R.id.content).getVisibility());
@@ -517,6 +529,23 @@ public class SpaceTest {
 		menu.getContentView().findViewById(R.id.pop_mine_ed_privace).performClick();
 		assertEquals(ActivityPrivace.class.getName(), Host.nextStarted().getComponent().getClassName());
 		assertFalse(menu.isShowing());
+	}
+
+	@Test
+	public void sharesPostedFromOnesOwnSpaceShowThereAtOnce() throws Exception {
+		ActivityColleagueSpace space = space((String) null);
+		ListView news = page(space, "今天完成了新版本的发布，感谢大家！");
+		for (String text : new String[] { "第一条新分享", "第二条新分享" }) {
+			space.findViewById(R.id.chat_img).performClick();
+			Intent toCreate = shadowOf(space).getNextStartedActivityForResult().intent;
+			ActivityJBCreateShare create = Robolectric.buildActivity(ActivityJBCreateShare.class, toCreate).setup().get();
+			create.contentEdit.setText(text);
+			create.findViewById(R.id.top_sendpost).performClick();
+			Host.runUntil(create::isFinishing);
+			shadowOf(space).receiveResult(toCreate, shadowOf(create).getResultCode(), null);
+			Host.idleUntil(() -> listed(news, text));
+			assertTrue(listed(news, text));
+		}
 	}
 
 	@Test
