@@ -25,15 +25,17 @@ public class OptionDialog extends Dialog {
 	private DateIntListener listener;
 
 	/**
+	 * The wheel runs from 100 years back to 10 years ahead for a year, 0 to 300 for a counter.
+	 *
 	 * @param isEditable whether the wheels also take typed numbers
 	 * @param mode 0 year, 1 year and month, 2 counter
-	 * @param major the year or the counter shown first; out of range shows this year (or minValue)
+	 * @param major the year or the counter shown first; out of range shows this year (or the lowest value)
 	 * @param minor the month shown first in mode 1
-	 * @param minValue lowest wheel value, used when below maxValue; otherwise 100 years back to 10
-	 *        years ahead for a year, 0 to 300 for a counter
+	 * @param requestCode the caller's code for this dialog
+	 * @param type the caller's mode again
 	 */
 	public OptionDialog(Context context, boolean isEditable, int mode, int major, int minor,
-			int minValue, int maxValue) {
+			int requestCode, int type) {
 		super(context);
 		this.mode = mode;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -43,10 +45,7 @@ public class OptionDialog extends Dialog {
 		int low;
 		int high;
 		int start;
-		if (minValue < maxValue) {
-			low = minValue;
-			high = maxValue;
-		} else if (mode == 2) {
+		if (mode == 2) {
 			low = 0;
 			high = 300;
 		} else {
@@ -55,38 +54,38 @@ public class OptionDialog extends Dialog {
 		}
 		if (major >= low && major <= high) {
 			start = major;
-		} else if (mode == 2 || thisYear < low || thisYear > high) {
+		} else if (mode == 2) {
 			start = low;
 		} else {
 			start = thisYear;
 		}
 
-		LinearLayout root = new LinearLayout(context);
+		LinearLayout root = new LinearLayout(getContext());
 		root.setOrientation(LinearLayout.VERTICAL);
 		root.setPadding(pad, pad, pad, pad);
 
-		titleView = new TextView(context);
+		titleView = new TextView(getContext());
 		titleView.setTextSize(18);
 		titleView.setVisibility(View.GONE);
 		root.addView(titleView);
 
-		LinearLayout wheels = new LinearLayout(context);
+		LinearLayout wheels = new LinearLayout(getContext());
 		wheels.setOrientation(LinearLayout.HORIZONTAL);
 		wheels.setGravity(Gravity.CENTER);
-		majorPicker = new NumberPicker(context);
+		majorPicker = new NumberPicker(getContext());
 		majorPicker.setMinValue(low);
 		majorPicker.setMaxValue(high);
 		majorPicker.setValue(start);
 		majorPicker.setWrapSelectorWheel(false);
 		wheels.addView(majorPicker);
-		wheels.addView(label(context, mode == 2 ? "" : "年"));
-		minorPicker = new NumberPicker(context);
+		wheels.addView(label(getContext(), mode == 2 ? "" : "年"));
+		minorPicker = new NumberPicker(getContext());
 		minorPicker.setMinValue(1);
 		minorPicker.setMaxValue(12);
 		minorPicker.setValue(minor >= 1 && minor <= 12 ? minor : 1);
 		if (mode == 1) {
 			wheels.addView(minorPicker);
-			wheels.addView(label(context, "月"));
+			wheels.addView(label(getContext(), "月"));
 		}
 		if (!isEditable) {
 			majorPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);

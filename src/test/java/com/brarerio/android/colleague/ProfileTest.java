@@ -25,6 +25,7 @@ import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
+import android.widget.NumberPicker;
 import android.widget.CheckBox;
 import android.widget.Filterable;
 import android.widget.ListView;
@@ -473,6 +474,36 @@ public class ProfileTest {
 		list.performItemClick(list.getAdapter().getView(at, null, list), at, at);
 		Host.find(dialog, view -> view instanceof Button).performClick();
 		toast("保存成功！");
+	}
+
+	/** Turns the 出生年月 wheels of the form to the year and month and taps 确定. */
+	private static void pickBirthday(View form, String birthday) throws Exception {
+		form.findViewById(R.id.row_birthday).performClick();
+		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		NumberPicker year = (NumberPicker) Host.find(dialog, view -> view instanceof NumberPicker);
+		year.setValue(Integer.parseInt(birthday.substring(0, 4)));
+		((NumberPicker) Host.find(dialog, view -> view instanceof NumberPicker && view != year))
+				.setValue(Integer.parseInt(birthday.substring(5)));
+		Host.find(dialog, view -> view instanceof Button && "确定".equals(((Button) view).getText())).performClick();
+		toast("保存成功！");
+	}
+
+	@Test
+	public void theBirthdayIsPickedAsAYearAndMonthOnMyInfoTheFillInAndTheTeacherForm() throws Exception {
+		String shown = "1990年05月";
+		for (Class<? extends Activity> screen : java.util.Arrays.asList(ActivityMyInfo.class, ActivityFillInfo.class,
+				ActivityFillInfoTeacher.class)) {
+			for (String birthday : new String[] { "1992-08", "1988-03" }) {
+				Activity activity = Robolectric.buildActivity(screen).setup().get();
+				View form = activity instanceof ActivityMyInfo ? ((ActivityMyInfo) activity).getPanel().getView()
+						: activity.findViewById(android.R.id.content);
+				assertEquals(shown, text(form, R.id.row_birthday_value));
+				ShadowToast.reset();
+				pickBirthday(form, birthday);
+				assertEquals(birthday, relogin().birthday);
+				shown = birthday.replace("-", "年") + "月";
+			}
+		}
 	}
 
 	@Test
