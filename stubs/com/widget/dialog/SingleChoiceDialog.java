@@ -1,6 +1,7 @@
 // Stand-in for the outside dialog library: a single-choice list dialog. Each tap on an item calls
 // the confirm listener with the item's index; the OK button calls it with BUTTON_POSITIVE (-1) and
-// closes the dialog.
+// closes the dialog. Its views take the dialog's own theme: the items read light on its dark panel,
+// the checked one with its mark lit.
 package com.widget.dialog;
 
 import android.app.Dialog;
@@ -28,11 +29,11 @@ public class SingleChoiceDialog extends Dialog {
 		setCancelable(isCancelable);
 		int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
 
-		LinearLayout root = new LinearLayout(context);
+		LinearLayout root = new LinearLayout(getContext());
 		root.setOrientation(LinearLayout.VERTICAL);
 		root.setPadding(pad, pad, pad, pad);
 
-		TextView titleView = new TextView(context);
+		TextView titleView = new TextView(getContext());
 		titleView.setTextSize(18);
 		titleView.setPadding(0, 0, 0, pad / 2);
 		if (title != null && title.length() > 0) {
@@ -42,9 +43,9 @@ public class SingleChoiceDialog extends Dialog {
 		}
 		root.addView(titleView);
 
-		ListView listView = new ListView(context);
+		ListView listView = new ListView(getContext());
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-		listView.setAdapter(new ArrayAdapter<String>(context,
+		listView.setAdapter(new ArrayAdapter<String>(getContext(),
 				android.R.layout.simple_list_item_single_choice, items));
 		if (selection >= 0 && selection < items.size()) {
 			listView.setItemChecked(selection, true);
@@ -61,7 +62,7 @@ public class SingleChoiceDialog extends Dialog {
 		root.addView(listView, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
 
-		okButton = new Button(context);
+		okButton = new Button(getContext());
 		okButton.setText("确定");
 		okButton.setOnClickListener(new View.OnClickListener() {
 			@Override

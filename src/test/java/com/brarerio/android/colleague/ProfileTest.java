@@ -25,7 +25,9 @@ import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
+import android.widget.CheckedTextView;
 import android.widget.NumberPicker;
+import android.graphics.Color;
 import android.widget.CheckBox;
 import android.widget.Filterable;
 import android.widget.ListView;
@@ -474,6 +476,23 @@ public class ProfileTest {
 		list.performItemClick(list.getAdapter().getView(at, null, list), at, at);
 		Host.find(dialog, view -> view instanceof Button).performClick();
 		toast("保存成功！");
+	}
+
+	@Test
+	public void theSexDialogShowsItsItemsLightOnItsDarkPanelWithTheUsersOneChecked() throws Exception {
+		View page = Robolectric.buildActivity(ActivityMyInfo.class).setup().get().getPanel().getView();
+		page.findViewById(R.id.row_sex).performClick();
+		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		dialog.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+		dialog.layout(0, 0, 360, 640);
+		ListView list = (ListView) Host.find(dialog, view -> view instanceof ListView);
+		assertEquals(2, list.getChildCount());
+		for (int i = 0; i < list.getChildCount(); i++) {
+			CheckedTextView item = (CheckedTextView) list.getChildAt(i);
+			assertTrue(Color.luminance(item.getCurrentTextColor()) > 0.5f);
+			assertEquals(item.getText().equals("男"), item.isChecked());
+		}
 	}
 
 	/** Turns the 出生年月 wheels of the form to the year and month and taps 确定. */
