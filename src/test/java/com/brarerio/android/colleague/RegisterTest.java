@@ -11,7 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -85,6 +89,24 @@ public class RegisterTest {
 
 	private static void click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
+	}
+
+	/** Taps the view with a finger on a 360x640 screen, the form first scrolled to show it. */
+	private static void tap(Activity activity, int id) {
+		View root = activity.getWindow().getDecorView();
+		View view = activity.findViewById(id);
+		root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 360, 640);
+		view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f;
+		float y = at[1] + view.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The next screen, built from the intent the app started it with. */
@@ -401,7 +423,7 @@ public class RegisterTest {
 		Intent intent = new Intent().putExtra("is_school", false);
 		ActivityAuthOrg org = Robolectric.buildActivity(ActivityAuthOrg.class, intent).setup().get();
 		type(org, R.id.edt_org_name_input, name);
-		click(org, R.id.submit);
+		tap(org, R.id.submit);
 		Host.idleUntil(() -> org.findViewById(R.id.txt_hint_school).getVisibility() == View.VISIBLE);
 		return org;
 	}
@@ -411,14 +433,14 @@ public class RegisterTest {
 		ActivityAuthOrg org = orgScreen("新华传媒有限公司");
 		assertEquals(View.VISIBLE, org.findViewById(R.id.rlayout_org_view).getVisibility());
 		type(org, R.id.edt_org_introduction_input, "新华传媒");
-		click(org, R.id.txt_org_industry_input);
+		tap(org, R.id.txt_org_industry_input);
 		choose(9);
 		assertEquals("文化/广告/传媒", text(org, R.id.txt_org_industry_input));
 		type(org, R.id.edt_org_web_site_input, "CM");
-		click(org, R.id.txt_org_scale_input);
+		tap(org, R.id.txt_org_scale_input);
 		choose(1);
 
-		click(org, R.id.txt_org_industry);
+		tap(org, R.id.txt_org_industry);
 		ShadowActivity.IntentForResult request = shadowOf(org).getNextStartedActivityForResult();
 		ActivityInfoSelectCitys citys = Robolectric.buildActivity(ActivityInfoSelectCitys.class, request.intent)
 				.setup().get();
@@ -432,7 +454,7 @@ public class RegisterTest {
 		type(org, R.id.edt_org_license_input, "赵强");
 		type(org, R.id.edt_org_code_input, "01088886666");
 		type(org, R.id.edt_org_remark_input, "hr@xinhua.example");
-		assertEquals("提交成功！", toastAfter(() -> click(org, R.id.btn_confirm)));
+		assertEquals("提交成功！", toastAfter(() -> tap(org, R.id.btn_confirm)));
 		assertTrue(org.isFinishing());
 
 		ServerState.Submission kept = state.submissions("applyCorp").get(state.submissions("applyCorp").size() - 1);
@@ -519,6 +541,30 @@ public class RegisterTest {
 		Host.idleUntil(() -> known.findViewById(R.id.btn_auth_options).getVisibility() == View.VISIBLE);
 		assertEquals("举报", text(known, R.id.btn_auth_options));
 		assertEquals(View.VISIBLE, known.findViewById(R.id.iv_auth_favorite).getVisibility());
+	}
+
+	@Test
+	public void twoUnknownSchoolsAreSentThroughTheSchoolFormByTapsOnAPhone() throws Exception {
+		ActivityAuthOrg school = Robolectric.buildActivity(ActivityAuthOrg.class,
+				new Intent().putExtra("is_school", true)).setup().get();
+		for (String name : new String[] { "东方艺术学院", "南山技师学院" }) {
+			type(school, R.id.edt_org_name_school, name);
+			tap(school, R.id.submit);
+			Host.idleUntil(() -> school.findViewById(R.id.btn_confirm).isShown());
+			assertFalse(school.findViewById(R.id.edt_org_license_input).isShown());
+			tap(school, R.id.txt_org_category_input);
+			choose(11);
+			tap(school, R.id.txt_org_school_level_input);
+			choose(4);
+			type(school, R.id.edt_org_name, "钱文");
+			type(school, R.id.edt_org_phone_input, "院办主任");
+			type(school, R.id.edt_org_email_input, "01066667777");
+			type(school, R.id.edt_org_address_input, name + "@school.example");
+			assertEquals("申请成功！", toastAfter(() -> tap(school, R.id.btn_confirm)));
+			ServerState.Submission kept = state.submissions("addSchool").get(state.submissions("addSchool").size() - 1);
+			assertEquals(name, kept.fields.get("schname"));
+			assertEquals(name + "@school.example", kept.fields.get("contmail"));
+		}
 	}
 
 	@Test
