@@ -36,11 +36,11 @@ public class CheckDialog extends Dialog {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
 
-		LinearLayout root = new LinearLayout(context);
+		LinearLayout root = new LinearLayout(getContext());
 		root.setOrientation(LinearLayout.VERTICAL);
 		root.setPadding(pad, pad, pad, pad);
 
-		TextView titleView = new TextView(context);
+		TextView titleView = new TextView(getContext());
 		titleView.setTextSize(18);
 		titleView.setPadding(0, 0, 0, pad / 2);
 		if (title != null && title.length() > 0) {
@@ -50,9 +50,9 @@ public class CheckDialog extends Dialog {
 		}
 		root.addView(titleView);
 
-		listView = new ListView(context);
+		listView = new ListView(getContext());
 		listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-		listView.setAdapter(new ArrayAdapter<String>(context,
+		listView.setAdapter(new ArrayAdapter<String>(getContext(),
 				android.R.layout.simple_list_item_multiple_choice, items));
 		for (int i = 0; i < items.size() && i < selected.size(); i++) {
 			listView.setItemChecked(i, Boolean.TRUE.equals(selected.get(i)));

@@ -34,19 +34,19 @@ public class ListDialog extends Dialog {
 		Calendar now = Calendar.getInstance();
 		int thisYear = now.get(Calendar.YEAR);
 
-		LinearLayout root = new LinearLayout(context);
+		LinearLayout root = new LinearLayout(getContext());
 		root.setOrientation(LinearLayout.VERTICAL);
 		root.setPadding(pad, pad, pad, pad);
 
-		LinearLayout wheels = new LinearLayout(context);
+		LinearLayout wheels = new LinearLayout(getContext());
 		wheels.setOrientation(LinearLayout.HORIZONTAL);
 		wheels.setGravity(Gravity.CENTER);
-		yearPicker = wheel(context, wheels, thisYear - 10, thisYear + 10, thisYear, "年", isEditable);
-		monthPicker = wheel(context, wheels, 1, 12, now.get(Calendar.MONTH) + 1, "月", isEditable);
-		dayPicker = wheel(context, wheels, 1, now.getActualMaximum(Calendar.DAY_OF_MONTH),
+		yearPicker = wheel(getContext(), wheels, thisYear - 10, thisYear + 10, thisYear, "年", isEditable);
+		monthPicker = wheel(getContext(), wheels, 1, 12, now.get(Calendar.MONTH) + 1, "月", isEditable);
+		dayPicker = wheel(getContext(), wheels, 1, now.getActualMaximum(Calendar.DAY_OF_MONTH),
 				now.get(Calendar.DAY_OF_MONTH), "日", isEditable);
-		hourPicker = wheel(context, wheels, 0, 23, now.get(Calendar.HOUR_OF_DAY), ":", isEditable);
-		minutePicker = wheel(context, wheels, 0, 59, now.get(Calendar.MINUTE), "", isEditable);
+		hourPicker = wheel(getContext(), wheels, 0, 23, now.get(Calendar.HOUR_OF_DAY), ":", isEditable);
+		minutePicker = wheel(getContext(), wheels, 0, 59, now.get(Calendar.MINUTE), "", isEditable);
 		NumberPicker.OnValueChangeListener monthChange = new NumberPicker.OnValueChangeListener() {
 			@Override
 			public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
