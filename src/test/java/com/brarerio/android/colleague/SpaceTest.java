@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -294,6 +295,16 @@ public class SpaceTest {
 		ActivityJobSpace space = Robolectric.buildActivity(ActivityJobSpace.class, intent).setup().get();
 		Host.idleUntil(() -> !text(space, R.id.js_name).isEmpty());
 		return space;
+	}
+
+	@Test
+	public void anUpwardSwipeOnAJobSpacesHeaderSlidesTheListOverItUnderTheUsersName() throws Exception {
+		ActivityJobSpace space = jobSpace(10002, "00");
+		View header = space.findViewById(R.id.js_header);
+		header.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 200, 0));
+		header.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
+		Host.idleUntil(() -> text(space, R.id.js_title_text).equals(text(space, R.id.js_name)));
+		assertEquals(0, com.brarerio.android.colleague.data.JobSpaceSlideController.getInstance().state);
 	}
 
 	@Test
