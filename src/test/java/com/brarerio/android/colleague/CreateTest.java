@@ -804,6 +804,8 @@ public class CreateTest {
 		assertTrue(notice.isFinishing());
 		assertEquals("21", draft("_sfrm"));
 		assertEquals("21", draft("_stype"));
+		shown.pause().resume();
+		assertEquals("校园新闻", text(main, R.id.share_main_communicate_text));
 
 		// Or a sector of the school.
 		sfrm = Robolectric.buildActivity(ActivityTeacherShareSfrm.class).setup().get();

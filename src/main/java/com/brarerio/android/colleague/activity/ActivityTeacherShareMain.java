@@ -89,14 +89,15 @@ public class ActivityTeacherShareMain extends BaseActivity {
 	}
 
 	/**
-	 * Shows the draft's title and the name of the chosen sector.
+	 * Shows the draft's title and where it goes: 校园新闻, 校园公众号 or the chosen sector.
 	 */
 	void refreshList() {
 		titleText.setText(navigator.shareValues.get("_title"));
 		String sid = navigator.shareValues.get("_sid");
-		communicateText.setText("");
+		String sfrm = navigator.shareValues.get("_sfrm");
+		communicateText.setText("21".equals(sfrm) ? "校园新闻" : "22".equals(sfrm) ? "校园公众号" : "");
 		for (User.SchInfo.Sector sector : UserManager.getInstance().getUser().mSchoolInfo.jiaoliuList) {
-			if (sid.equals(sector.sectorid)) {
+			if ("23".equals(sfrm) && sid.equals(sector.sectorid)) {
 				communicateText.setText(sector.sectorname);
 			}
 		}
