@@ -541,16 +541,17 @@ public class ProfileTest {
 	}
 
 	@Test
-	public void aSchoolEducationOrMajorChangedTwiceIsRefused() throws Exception {
+	public void aSchoolEducationMajorOrGraduationChangedTwiceIsRefused() throws Exception {
 		synchronized (state) {
 			state.profile("10001").fields.put("schidflg", "2");
 			state.profile("10001").fields.put("gradeflg", "2");
 			state.profile("10001").fields.put("professionsflg", "2");
+			state.profile("10001").fields.put("gradateflg", "2");
 		}
 		relogin();
 		ActivityMyInfo info = Robolectric.buildActivity(ActivityMyInfo.class).setup().get();
 		View page = info.getPanel().getView();
-		for (int row : new int[] { R.id.row_school, R.id.row_grade, R.id.row_profession }) {
+		for (int row : new int[] { R.id.row_school, R.id.row_grade, R.id.row_profession, R.id.row_gradate }) {
 			ShadowToast.reset();
 			page.findViewById(row).performClick();
 			toast("您已经修改过，不能再次修改");
