@@ -508,29 +508,31 @@ public class RegisterTest {
 	}
 
 	@Test
-	public void schoolCertificationLooksTheNameUpAndSendsTheSchoolForm() throws Exception {
+	public void schoolCertificationLooksTheNameUpAndSendsTheSchoolFormByTapsOnAPhone() throws Exception {
 		ActivityAuthOrg school = Robolectric.buildActivity(ActivityAuthOrg.class,
 				new Intent().putExtra("is_school", true)).setup().get();
-		type(school, R.id.edt_org_name_school, "新华职业学院");
-		click(school, R.id.submit);
-		Host.idleUntil(() -> school.findViewById(R.id.btn_confirm).getVisibility() == View.VISIBLE);
-		assertEquals(View.VISIBLE, school.findViewById(R.id.rlayout_school_view).getVisibility());
-		click(school, R.id.txt_org_category_input);
-		choose(3);
-		click(school, R.id.txt_org_school_level_input);
-		choose(2);
-		type(school, R.id.edt_org_name, "赵强");
-		type(school, R.id.edt_org_phone_input, "招生办主任");
-		type(school, R.id.edt_org_email_input, "01088886666");
-		type(school, R.id.edt_org_address_input, "zs@xinhua.example");
-		assertEquals("申请成功！", toastAfter(() -> click(school, R.id.btn_confirm)));
-		ServerState.Submission kept = state.submissions("addSchool").get(state.submissions("addSchool").size() - 1);
-		assertEquals("新华职业学院", kept.fields.get("schname"));
-		assertEquals("04", kept.fields.get("type"));
-		assertEquals("03", kept.fields.get("level"));
-		assertEquals("zs@xinhua.example", kept.fields.get("contmail"));
+		for (String name : new String[] { "东方艺术学院", "南山技师学院" }) {
+			type(school, R.id.edt_org_name_school, name);
+			tap(school, R.id.submit);
+			Host.idleUntil(() -> school.findViewById(R.id.btn_confirm).isShown());
+			assertFalse(school.findViewById(R.id.edt_org_license_input).isShown());
+			tap(school, R.id.txt_org_category_input);
+			choose(3);
+			tap(school, R.id.txt_org_school_level_input);
+			choose(2);
+			type(school, R.id.edt_org_name, "赵强");
+			type(school, R.id.edt_org_phone_input, "招生办主任");
+			type(school, R.id.edt_org_email_input, "01088886666");
+			type(school, R.id.edt_org_address_input, name + "@school.example");
+			assertEquals("申请成功！", toastAfter(() -> tap(school, R.id.btn_confirm)));
+			ServerState.Submission kept = state.submissions("addSchool").get(state.submissions("addSchool").size() - 1);
+			assertEquals(name, kept.fields.get("schname"));
+			assertEquals("04", kept.fields.get("type"));
+			assertEquals("03", kept.fields.get("level"));
+			assertEquals(name + "@school.example", kept.fields.get("contmail"));
+		}
 		// The same school again: the stand-in has it under review.
-		assertEquals("该院校的申请正在审核中", toastAfter(() -> click(school, R.id.btn_confirm)));
+		assertEquals("该院校的申请正在审核中", toastAfter(() -> tap(school, R.id.btn_confirm)));
 
 		// A name the school list holds is looked up by its id, and the screen shows what the user may do.
 		Host.logIn("13800000001", "123456");
@@ -541,30 +543,6 @@ public class RegisterTest {
 		Host.idleUntil(() -> known.findViewById(R.id.btn_auth_options).getVisibility() == View.VISIBLE);
 		assertEquals("举报", text(known, R.id.btn_auth_options));
 		assertEquals(View.VISIBLE, known.findViewById(R.id.iv_auth_favorite).getVisibility());
-	}
-
-	@Test
-	public void twoUnknownSchoolsAreSentThroughTheSchoolFormByTapsOnAPhone() throws Exception {
-		ActivityAuthOrg school = Robolectric.buildActivity(ActivityAuthOrg.class,
-				new Intent().putExtra("is_school", true)).setup().get();
-		for (String name : new String[] { "东方艺术学院", "南山技师学院" }) {
-			type(school, R.id.edt_org_name_school, name);
-			tap(school, R.id.submit);
-			Host.idleUntil(() -> school.findViewById(R.id.btn_confirm).isShown());
-			assertFalse(school.findViewById(R.id.edt_org_license_input).isShown());
-			tap(school, R.id.txt_org_category_input);
-			choose(11);
-			tap(school, R.id.txt_org_school_level_input);
-			choose(4);
-			type(school, R.id.edt_org_name, "钱文");
-			type(school, R.id.edt_org_phone_input, "院办主任");
-			type(school, R.id.edt_org_email_input, "01066667777");
-			type(school, R.id.edt_org_address_input, name + "@school.example");
-			assertEquals("申请成功！", toastAfter(() -> tap(school, R.id.btn_confirm)));
-			ServerState.Submission kept = state.submissions("addSchool").get(state.submissions("addSchool").size() - 1);
-			assertEquals(name, kept.fields.get("schname"));
-			assertEquals(name + "@school.example", kept.fields.get("contmail"));
-		}
 	}
 
 	@Test
