@@ -48,8 +48,8 @@ class PhotoGridAdapter extends BaseAdapter implements View.OnClickListener {
 		if (imageView == null) {
 			imageView = new ImageView(fragment.getActivity());
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			// 格子宽度由 GridView 的列宽决定，高度与宽度相同
-			int size = parent.getHeight() > 0 ? parent.getHeight() : AbsListView.LayoutParams.WRAP_CONTENT;
+			// 格子宽度由 GridView 的列宽决定，高度取 GridView 设定的高（量第一格时它还没有实际高度）
+			int size = parent.getLayoutParams().height;
 			imageView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, size));
 			imageView.setOnClickListener(this);
 		}
