@@ -3,7 +3,8 @@
 // combined feed) and the chances, a page at a time with their stamp and row count (selectflg "01"),
 // the school's news, public accounts and community posts with the views reported on them
 // (reportSource), the school notice board and its "I know" (updateNoticesIknow), and a colleague's
-// work notes (findSelfWoeknotesList, updateDelflgNewsforWorknotes).
+// work notes (findSelfWoeknotesList, updateDelflgNewsforWorknotes), and the stories of the user's
+// company (findStoryList: the diaries that addWorknotes keeps).
 package standin;
 
 import java.time.LocalDate;
@@ -43,6 +44,7 @@ final class ListsCalls {
 		server.route("/reportSource", request -> reportSource(state, request));
 		server.route("/updateNoticesIknow", request -> updateNoticesIknow(state, request));
 		server.route("/findSelfWoeknotesList", request -> findSelfWoeknotesList(state, request));
+		server.route("/findStoryList", request -> findStoryList(state, request));
 		server.route("/updateDelflgNewsforWorknotes",
 				request -> MainCalls.delete(state, request, ServerState.WORKNOTE));
 	}
@@ -217,5 +219,35 @@ final class ListsCalls {
 			}
 		}
 		return rows;
+	}
+
+	/**
+	 * {authId, pageNo, selectflg}: the stories of the user's company, newest first, each with its
+	 * author, its storeys (the story and one for each comment on it) and its last reply's time (the
+	 * story's own while none has come).
+	 */
+	static JSONObject findStoryList(ServerState state, Request request) throws JSONException {
+		ServerState.Account me = MainCalls.user(state, request);
+		if (me == null) {
+			return MainCalls.noUser();
+		}
+		List<JSONObject> rows = new ArrayList<>();
+		synchronized (state) {
+			for (ServerState.News n : state.newsOf(me.companyid, ServerState.WORKNOTE)) {
+				ServerState.Account author = state.accountById(n.userid);
+				int storeys = 1;
+				String lastreply = n.publishdate;
+				for (ServerState.Comment c : state.comments) {
+					if (!c.deleted && n.newid.equals(c.newid)) {
+						storeys++;
+						lastreply = c.createdate.compareTo(lastreply) > 0 ? c.createdate : lastreply;
+					}
+				}
+				rows.add(new JSONObject().put("newid", n.newid).put("title", n.title)
+						.put("lastreply", lastreply).put("name", author == null ? "" : author.name)
+						.put("storeys", Integer.toString(storeys)));
+			}
+		}
+		return MainCalls.page(rows, request.param("pageNo"));
 	}
 }

@@ -91,6 +91,7 @@ public class AppConfig {
 	public static String COMPANY_SOURCE;
 	public static String FAVOURITE_SOURCE;
 	public static String shareSource;
+	public static String storySource;
 	public static String shareEndpoint;
 	public static String allEndpoint;
 	public static String joinEndpoint;
@@ -182,6 +183,7 @@ public class AppConfig {
 		COMPANY_SOURCE = base + "findCompanyList";
 		FAVOURITE_SOURCE = base + "findFavouriteList";
 		shareSource = base + "findShareList";
+		storySource = base + "findStoryList";
 		shareEndpoint = base + "findShareRecordList";
 		allEndpoint = base + "findAllList";
 		joinEndpoint = base + "findJoinList";

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.brarerio.android.colleague.activity.ActivityColleagueHtml5;
 import com.brarerio.android.colleague.activity.ActivityColleagueWorkList;
 import com.brarerio.android.colleague.activity.ActivityFragmentContainer;
+import com.brarerio.android.colleague.activity.ActivityJBCreateShare;
 import com.brarerio.android.colleague.activity.ActivityJobSpace;
 import com.brarerio.android.colleague.activity.ActivityLeaveWorld;
 import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
@@ -370,13 +371,54 @@ public class ListsTest {
 		assertEquals("兼职", text(shownRow(view, "前端兼职"), R.id.categoryView));
 	}
 
+	/** Posts a story (精彩故事, type 3) through the create screen. */
+	private static void postStory(String title) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityJBCreateShare.class).putExtra("type", 3);
+		ActivityJBCreateShare create = Robolectric.buildActivity(ActivityJBCreateShare.class, intent).setup().get();
+		create.titleEdit.setText(title);
+		create.contentEdit.setText(title + "的经过");
+		create.findViewById(R.id.top_sendpost).performClick();
+		toast("发布成功");
+	}
+
+	private ServerState.News story(String title) {
+		return state.newsOf("c0001", ServerState.WORKNOTE).stream().filter(n -> n.title.equals(title)).findFirst().get();
+	}
+
 	@Test
-	public void storyTabsShowTheirFourPagesAndTheFooterHint() throws Exception {
+	public void storyTabsListThePostedStoriesWithTheirAuthorsStoreysAndLastReply() throws Exception {
+		synchronized (state) {
+			for (ServerState.News note : state.newsOf("c0001", ServerState.WORKNOTE)) {
+				note.deleted = true;
+			}
+		}
 		ActivityFragmentContainer activity = container("故事", 3);
 		ProfileTabsFragment tabs = (ProfileTabsFragment) activity.getCurrentFragment();
 		assertEquals(4, tabs.pages.size());
 		View view = page(activity, 0);
+		PullToRefreshBase<?> list = (PullToRefreshBase<?>) view.findViewById(R.id.common_list_view);
+		runUntil(() -> !list.isRefreshing());
+		assertNull(ShadowDialog.getLatestDialog());
 		assertTrue(text(view, R.id.load_hint).contains("49214"));
+
+		postStory("第一个故事");
+		postStory("第二个故事");
+		ServerState.News first = story("第一个故事");
+		ServerState.Comment comment = new ServerState.Comment();
+		comment.newid = first.newid;
+		comment.userid = "10002";
+		comment.comment = "写得好";
+		comment.createdate = "2030-01-02 08:00:00";
+		state.addComment(comment);
+		list.pullDownToRefresh();
+		View story = shownRow(view, "第一个故事");
+		assertEquals("张明", text(story, R.id.item_author));
+		assertEquals("2楼", text(story, R.id.item_height));
+		assertEquals("最后回复：2030-01-02 08:00:00", text(story, R.id.item_last_hint));
+		View second = shownRow(view, "第二个故事");
+		assertEquals("1楼", text(second, R.id.item_height));
+		assertEquals("最后回复：" + story("第二个故事").publishdate, text(second, R.id.item_last_hint));
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test
