@@ -840,15 +840,21 @@ public class CreateTest {
 
 	/** The teacher's publish screen from the share menu, its draft started, titled. */
 	private static ActivityTeacherShareMain teacherDraft(String title) throws Exception {
+		return teacherDraftShown(title).get();
+	}
+
+	private static org.robolectric.android.controller.ActivityController<ActivityTeacherShareMain> teacherDraftShown(
+			String title) throws Exception {
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-		ActivityTeacherShareMain main = Robolectric.buildActivity(ActivityTeacherShareMain.class,
-				fromShareMenu(host, R.id.rl_share_main)).setup().get();
+		org.robolectric.android.controller.ActivityController<ActivityTeacherShareMain> shown =
+				Robolectric.buildActivity(ActivityTeacherShareMain.class, fromShareMenu(host, R.id.rl_share_main)).setup();
+		ActivityTeacherShareMain main = shown.get();
 		Host.idleUntil(() -> "师生交流".equals(text(main, R.id.share_main_communicate_text)));
 		main.findViewById(R.id.share_main_title).performClick();
 		ActivityTeacherShareTitle step = next(main, ActivityTeacherShareTitle.class);
 		((TextView) step.findViewById(R.id.share_title_edt)).setText(title);
 		step.findViewById(R.id.top_right).performClick();
-		return main;
+		return shown;
 	}
 
 	/** Publishes, then finds the post in the school tabs' page (0 news, 2 community). */
@@ -866,7 +872,10 @@ public class CreateTest {
 		ShadowLooper.idleMainLooper();
 		View shown = ((com.brarerio.android.colleague.activity.ProfileTabsFragment) school.getCurrentFragment())
 				.getCurrentPage().getView();
-		Host.runUntil(() -> has(shown, title));
+		Host.runUntil(() -> {
+			layout(school);
+			return has(shown, title);
+		});
 		assertTrue(has(shown, title));
 	}
 
@@ -884,6 +893,39 @@ public class CreateTest {
 		stype.findViewById(R.id.share_style_notice).performClick();
 		next(stype, ActivityTeacherShareNotice.class).findViewById(R.id.share_notice_item_one).performClick();
 		publishedTo(main, 0, "期末考试安排");
+	}
+
+	/** Sends the draft to 校园新闻 as a position (the job types' first) or an activity (its second state). */
+	private static void toSchoolNews(org.robolectric.android.controller.ActivityController<ActivityTeacherShareMain> shown,
+			boolean job) throws Exception {
+		ActivityTeacherShareMain main = shown.get();
+		main.findViewById(R.id.share_main_communicate).performClick();
+		ActivityTeacherShareSfrm sfrm = next(main, ActivityTeacherShareSfrm.class);
+		sfrm.findViewById(R.id.share_sfrm_item_one).performClick();
+		ActivityTeacherShareStype stype = next(sfrm, ActivityTeacherShareStype.class);
+		if (job) {
+			stype.findViewById(R.id.share_style_position).performClick();
+			ActivityTeacherShareDetailJob kinds = next(stype, ActivityTeacherShareDetailJob.class);
+			kinds.findViewById(R.id.share_job_item_one).performClick();
+			kinds.findViewById(R.id.top_right).performClick();
+		} else {
+			stype.findViewById(R.id.share_style_activity).performClick();
+			ActivityTeacherShareDetailActivity event = next(stype, ActivityTeacherShareDetailActivity.class);
+			event.findViewById(R.id.share_activity_item_two).performClick();
+			event.findViewById(R.id.top_right).performClick();
+		}
+		shown.pause().resume();
+		assertEquals("校园新闻", text(main, R.id.share_main_communicate_text));
+	}
+
+	@Test
+	public void theTeachersJobAndActivityPostsGoToTheSchoolNews() throws Exception {
+		org.robolectric.android.controller.ActivityController<ActivityTeacherShareMain> job = teacherDraftShown("秋季校招岗位");
+		toSchoolNews(job, true);
+		publishedTo(job.get(), 0, "秋季校招岗位");
+		org.robolectric.android.controller.ActivityController<ActivityTeacherShareMain> event = teacherDraftShown("校园开放日");
+		toSchoolNews(event, false);
+		publishedTo(event.get(), 0, "校园开放日");
 	}
 
 	@Test

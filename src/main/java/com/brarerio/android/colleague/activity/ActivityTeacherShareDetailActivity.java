@@ -54,10 +54,12 @@ public class ActivityTeacherShareDetailActivity extends Activity {
 	}
 
 	/**
-	 * Keeps the kind as "_stype" and the start time as "_startdate", then closes the screen.
+	 * Keeps the post as school news ("_sfrm" "21"), the kind as "_stype" and the start time as
+	 * "_startdate", then closes the screen.
 	 */
 	void refresh() {
 		Bundle value = new Bundle();
+		value.putString("_sfrm", "21");
 		value.putString("_stype", statusCode);
 		value.putString("_startdate", dateValue);
 		navigator.openScreen(6, this, value);

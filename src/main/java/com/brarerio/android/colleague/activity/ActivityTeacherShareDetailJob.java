@@ -63,7 +63,8 @@ public class ActivityTeacherShareDetailJob extends Activity {
 	}
 
 	/**
-	 * Keeps the checked kinds as "_jobtype", codes joined by commas, and closes the screen.
+	 * Keeps the post as school news ("_sfrm" "21") and the checked kinds as "_jobtype", codes
+	 * joined by commas, and closes the screen.
 	 */
 	void submit() {
 		StringBuilder jobType = new StringBuilder();
@@ -76,6 +77,7 @@ public class ActivityTeacherShareDetailJob extends Activity {
 			}
 		}
 		Bundle value = new Bundle();
+		value.putString("_sfrm", "21");
 		value.putString("_jobtype", jobType.toString());
 		ShareNavigator.getInstance().openScreen(4, this, value);
 	}
