@@ -1,5 +1,6 @@
-// Stand-in for the outside dialog library: a single-choice list dialog. Each tap on an item calls
-// the confirm listener with the item's index; the OK button calls it with BUTTON_POSITIVE (-1) and
+// Stand-in for the outside dialog library: a single-choice list dialog, headed by the word its
+// callers pass to setOkText (the third constructor argument is not shown). Each tap on an item calls
+// the confirm listener with the item's index; the 确定 button calls it with BUTTON_POSITIVE (-1) and
 // closes the dialog. Its views take the dialog's own theme: the items read light on its dark panel,
 // the checked one with its mark lit.
 package com.widget.dialog;
@@ -19,7 +20,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 public class SingleChoiceDialog extends Dialog {
-	private final Button okButton;
+	private final TextView titleView;
 	private DialogInterface.OnClickListener confirmListener;
 
 	public SingleChoiceDialog(Context context, boolean isCancelable, String title,
@@ -33,14 +34,10 @@ public class SingleChoiceDialog extends Dialog {
 		root.setOrientation(LinearLayout.VERTICAL);
 		root.setPadding(pad, pad, pad, pad);
 
-		TextView titleView = new TextView(getContext());
+		titleView = new TextView(getContext());
 		titleView.setTextSize(18);
 		titleView.setPadding(0, 0, 0, pad / 2);
-		if (title != null && title.length() > 0) {
-			titleView.setText(title);
-		} else {
-			titleView.setVisibility(View.GONE);
-		}
+		titleView.setVisibility(View.GONE);
 		root.addView(titleView);
 
 		ListView listView = new ListView(getContext());
@@ -62,7 +59,7 @@ public class SingleChoiceDialog extends Dialog {
 		root.addView(listView, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
 
-		okButton = new Button(getContext());
+		Button okButton = new Button(getContext());
 		okButton.setText("确定");
 		okButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -79,10 +76,11 @@ public class SingleChoiceDialog extends Dialog {
 		setContentView(root);
 	}
 
-	/** The OK button's text; null or empty keeps "确定". */
+	/** The dialog's heading; null or empty shows none. */
 	public void setOkText(String text) {
 		if (text != null && text.length() > 0) {
-			okButton.setText(text);
+			titleView.setText(text);
+			titleView.setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -479,13 +479,15 @@ public class ProfileTest {
 	}
 
 	@Test
-	public void theSexDialogShowsItsItemsLightOnItsDarkPanelWithTheUsersOneChecked() throws Exception {
+	public void theSexDialogIsHeadedByItsNameAndShowsItsItemsLightOnItsDarkPanelWithTheUsersOneChecked() throws Exception {
 		View page = Robolectric.buildActivity(ActivityMyInfo.class).setup().get().getPanel().getView();
 		page.findViewById(R.id.row_sex).performClick();
 		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		dialog.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
 		dialog.layout(0, 0, 360, 640);
+		assertEquals("确定", ((Button) Host.find(dialog, view -> view instanceof Button)).getText().toString());
+		assertTrue(Host.has(dialog, "性别"));
 		ListView list = (ListView) Host.find(dialog, view -> view instanceof ListView);
 		assertEquals(2, list.getChildCount());
 		for (int i = 0; i < list.getChildCount(); i++) {
