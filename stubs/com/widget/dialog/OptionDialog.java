@@ -25,7 +25,8 @@ public class OptionDialog extends Dialog {
 	private DateIntListener listener;
 
 	/**
-	 * The wheel runs from 100 years back to 10 years ahead for a year, 0 to 300 for a counter.
+	 * The wheel runs from 100 years back to 10 years ahead for a year, to this year for a year and
+	 * month, 0 to 300 for a counter.
 	 *
 	 * @param isEditable whether the wheels also take typed numbers
 	 * @param mode 0 year, 1 year and month, 2 counter
@@ -50,7 +51,7 @@ public class OptionDialog extends Dialog {
 			high = 300;
 		} else {
 			low = thisYear - 100;
-			high = thisYear + 10;
+			high = mode == 1 ? thisYear : thisYear + 10;
 		}
 		if (major >= low && major <= high) {
 			start = major;

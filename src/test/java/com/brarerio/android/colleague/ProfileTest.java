@@ -497,11 +497,12 @@ public class ProfileTest {
 		}
 	}
 
-	/** Turns the 出生年月 wheels of the form to the year and month and taps 确定. */
+	/** Turns the 出生年月 wheels of the form (which end at this year) to the year and month and taps 确定. */
 	private static void pickBirthday(View form, String birthday) throws Exception {
 		form.findViewById(R.id.row_birthday).performClick();
 		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		NumberPicker year = (NumberPicker) Host.find(dialog, view -> view instanceof NumberPicker);
+		assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), year.getMaxValue());
 		year.setValue(Integer.parseInt(birthday.substring(0, 4)));
 		((NumberPicker) Host.find(dialog, view -> view instanceof NumberPicker && view != year))
 				.setValue(Integer.parseInt(birthday.substring(5)));
