@@ -479,13 +479,15 @@ public class ProfileTest {
 	}
 
 	@Test
-	public void theSexDialogShowsItsItemsLightOnItsDarkPanelWithTheUsersOneChecked() throws Exception {
+	public void theSexDialogIsHeadedByItsNameAndShowsItsItemsLightOnItsDarkPanelWithTheUsersOneChecked() throws Exception {
 		View page = Robolectric.buildActivity(ActivityMyInfo.class).setup().get().getPanel().getView();
 		page.findViewById(R.id.row_sex).performClick();
 		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		dialog.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
 		dialog.layout(0, 0, 360, 640);
+		assertEquals("确定", ((Button) Host.find(dialog, view -> view instanceof Button)).getText().toString());
+		assertTrue(Host.has(dialog, "性别"));
 		ListView list = (ListView) Host.find(dialog, view -> view instanceof ListView);
 		assertEquals(2, list.getChildCount());
 		for (int i = 0; i < list.getChildCount(); i++) {
@@ -495,11 +497,12 @@ public class ProfileTest {
 		}
 	}
 
-	/** Turns the 出生年月 wheels of the form to the year and month and taps 确定. */
+	/** Turns the 出生年月 wheels of the form (which end at this year) to the year and month and taps 确定. */
 	private static void pickBirthday(View form, String birthday) throws Exception {
 		form.findViewById(R.id.row_birthday).performClick();
 		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		NumberPicker year = (NumberPicker) Host.find(dialog, view -> view instanceof NumberPicker);
+		assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), year.getMaxValue());
 		year.setValue(Integer.parseInt(birthday.substring(0, 4)));
 		((NumberPicker) Host.find(dialog, view -> view instanceof NumberPicker && view != year))
 				.setValue(Integer.parseInt(birthday.substring(5)));
