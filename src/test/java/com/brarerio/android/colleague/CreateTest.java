@@ -776,7 +776,8 @@ public class CreateTest {
 		assertEquals(View.VISIBLE, job.findViewById(R.id.share_job_check_three).getVisibility());
 		job.findViewById(R.id.top_right).performClick();
 		assertTrue(job.isFinishing());
-		assertEquals("01,03", draft("_jobtype"));
+		assertEquals("1010", draft("_jobtype"));
+		assertEquals("01", draft("_stype"));
 
 		// An activity: its state and place.
 		job = Robolectric.buildActivity(ActivityTeacherShareDetailJob.class).setup().get();
@@ -857,8 +858,8 @@ public class CreateTest {
 		return shown;
 	}
 
-	/** Publishes, then finds the post in the school tabs' page (0 news, 2 community). */
-	private static void publishedTo(ActivityTeacherShareMain main, int page, String title) throws Exception {
+	/** Publishes, then finds the post in the school tabs' page (0 news, 2 community), which it returns. */
+	private static View publishedTo(ActivityTeacherShareMain main, int page, String title) throws Exception {
 		main.findViewById(R.id.id_7f070117).performClick();
 		Host.idleUntil(main::isFinishing);
 		toast("发布成功");
@@ -877,6 +878,7 @@ public class CreateTest {
 			return has(shown, title);
 		});
 		assertTrue(has(shown, title));
+		return shown;
 	}
 
 	@Test
@@ -895,19 +897,21 @@ public class CreateTest {
 		publishedTo(main, 0, "期末考试安排");
 	}
 
-	/** Sends the draft to 校园新闻 as a position (the job types' first) or an activity (its second state). */
+	/** Sends the draft to 校园新闻 as a position of the kinds whose rows are given or, with none, an activity (its second state). */
 	private static void toSchoolNews(org.robolectric.android.controller.ActivityController<ActivityTeacherShareMain> shown,
-			boolean job) throws Exception {
+			int... kinds) throws Exception {
 		ActivityTeacherShareMain main = shown.get();
 		main.findViewById(R.id.share_main_communicate).performClick();
 		ActivityTeacherShareSfrm sfrm = next(main, ActivityTeacherShareSfrm.class);
 		sfrm.findViewById(R.id.share_sfrm_item_one).performClick();
 		ActivityTeacherShareStype stype = next(sfrm, ActivityTeacherShareStype.class);
-		if (job) {
+		if (kinds.length > 0) {
 			stype.findViewById(R.id.share_style_position).performClick();
-			ActivityTeacherShareDetailJob kinds = next(stype, ActivityTeacherShareDetailJob.class);
-			kinds.findViewById(R.id.share_job_item_one).performClick();
-			kinds.findViewById(R.id.top_right).performClick();
+			ActivityTeacherShareDetailJob job = next(stype, ActivityTeacherShareDetailJob.class);
+			for (int kind : kinds) {
+				job.findViewById(kind).performClick();
+			}
+			job.findViewById(R.id.top_right).performClick();
 		} else {
 			stype.findViewById(R.id.share_style_activity).performClick();
 			ActivityTeacherShareDetailActivity event = next(stype, ActivityTeacherShareDetailActivity.class);
@@ -920,12 +924,29 @@ public class CreateTest {
 
 	@Test
 	public void theTeachersJobAndActivityPostsGoToTheSchoolNews() throws Exception {
-		org.robolectric.android.controller.ActivityController<ActivityTeacherShareMain> job = teacherDraftShown("秋季校招岗位");
-		toSchoolNews(job, true);
-		publishedTo(job.get(), 0, "秋季校招岗位");
+		// The short event card first: posts of the same second list oldest first, and the tall
+		// position cards then still fit on the laid-out page.
 		org.robolectric.android.controller.ActivityController<ActivityTeacherShareMain> event = teacherDraftShown("校园开放日");
-		toSchoolNews(event, false);
+		toSchoolNews(event);
 		publishedTo(event.get(), 0, "校园开放日");
+		org.robolectric.android.controller.ActivityController<ActivityTeacherShareMain> job = teacherDraftShown("秋季校招岗位");
+		toSchoolNews(job, R.id.share_job_item_one, R.id.share_job_item_three);
+		assertEquals("[社招, 实习]", kindWords(publishedTo(job.get(), 0, "秋季校招岗位"), "秋季校招岗位"));
+		job = teacherDraftShown("暑期兼职");
+		toSchoolNews(job, R.id.share_job_item_four);
+		assertEquals("[兼职]", kindWords(publishedTo(job.get(), 0, "暑期兼职"), "暑期兼职"));
+	}
+
+	/** The kind words that the news card with this title shows, in their order. */
+	private static String kindWords(View page, String title) {
+		View card = Host.row((android.widget.ListView) Host.find(page, v -> v instanceof android.widget.ListView), title);
+		List<String> words = new java.util.ArrayList<>();
+		for (int id : new int[] {R.id.text_view8, R.id.text_view3, R.id.text_view4, R.id.text_view11}) {
+			if (card.findViewById(id).getVisibility() == View.VISIBLE) {
+				words.add(text(card, id));
+			}
+		}
+		return words.toString();
 	}
 
 	@Test
@@ -1007,3 +1028,4 @@ public class CreateTest {
 		assertTrue(setting.isFinishing());
 	}
 }
+

@@ -34,10 +34,10 @@ public class ActivityTeacherShareDetailJob extends Activity {
 		submitButton = findViewById(R.id.top_right);
 		navButton = findViewById(R.id.backButton);
 
-		// The stored "_jobtype" ("01,03" style) sets the starting checks.
+		// The stored "_jobtype" (one flag a kind, "1010" style) sets the starting checks.
 		String jobType = ShareNavigator.getInstance().shareValues.get("_jobtype");
 		for (int i = 0; i < optionChecked.length; i++) {
-			optionChecked[i] = jobType != null && jobType.contains(jobCode(i));
+			optionChecked[i] = jobType != null && jobType.length() > i && jobType.charAt(i) == '1';
 		}
 		refreshOptions();
 
@@ -49,13 +49,6 @@ public class ActivityTeacherShareDetailJob extends Activity {
 		navButton.setOnClickListener(listener);
 	}
 
-	/**
-	 * Option i has the code "0" + (i + 1), e.g. option 0 is "01".
-	 */
-	private String jobCode(int i) {
-		return "0" + (i + 1);
-	}
-
 	void refreshOptions() {
 		for (int i = 0; i < optionChecked.length; i++) {
 			checkViews[i].setVisibility(optionChecked[i] ? View.VISIBLE : View.INVISIBLE);
@@ -63,21 +56,18 @@ public class ActivityTeacherShareDetailJob extends Activity {
 	}
 
 	/**
-	 * Keeps the post as school news ("_sfrm" "21") and the checked kinds as "_jobtype", codes
-	 * joined by commas, and closes the screen.
+	 * Keeps the post as a school news position ("_sfrm" "21", "_stype" "01") and the checked
+	 * kinds as "_jobtype", one flag a kind in the order 社招, 校招, 实习, 兼职 (e.g. "1010"), and
+	 * closes the screen.
 	 */
 	void submit() {
 		StringBuilder jobType = new StringBuilder();
-		for (int i = 0; i < optionChecked.length; i++) {
-			if (optionChecked[i]) {
-				if (jobType.length() > 0) {
-					jobType.append(",");
-				}
-				jobType.append(jobCode(i));
-			}
+		for (boolean checked : optionChecked) {
+			jobType.append(checked ? '1' : '0');
 		}
 		Bundle value = new Bundle();
 		value.putString("_sfrm", "21");
+		value.putString("_stype", "01");
 		value.putString("_jobtype", jobType.toString());
 		ShareNavigator.getInstance().openScreen(4, this, value);
 	}
