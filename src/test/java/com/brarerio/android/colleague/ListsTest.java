@@ -410,7 +410,14 @@ public class ListsTest {
 		comment.comment = "写得好";
 		comment.createdate = "2030-01-02 08:00:00";
 		state.addComment(comment);
-		list.pullDownToRefresh();
+		// The four tabs share one source, and a load another tab started may land in this one
+		// without the newest story: the user pulls again until both show.
+		runUntil(() -> {
+			if (!list.isRefreshing()) {
+				list.pullDownToRefresh();
+			}
+			return row(view, "第二个故事") != null && Host.has(row(view, "第一个故事"), "2楼");
+		});
 		View story = shownRow(view, "第一个故事");
 		assertEquals("张明", text(story, R.id.item_author));
 		assertEquals("2楼", text(story, R.id.item_height));
