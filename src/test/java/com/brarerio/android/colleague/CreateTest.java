@@ -779,8 +779,10 @@ public class CreateTest {
 		assertEquals("1010", draft("_jobtype"));
 		assertEquals("01", draft("_stype"));
 
-		// An activity: its state and place.
+		// Opened again, the kinds kept are checked; back, then an activity: its state and place.
 		job = Robolectric.buildActivity(ActivityTeacherShareDetailJob.class).setup().get();
+		assertEquals(View.VISIBLE, job.findViewById(R.id.share_job_check_three).getVisibility());
+		assertEquals(View.INVISIBLE, job.findViewById(R.id.share_job_check_two).getVisibility());
 		job.findViewById(R.id.backButton).performClick();
 		stype = next(job, ActivityTeacherShareStype.class);
 		stype.findViewById(R.id.share_style_activity).performClick();
