@@ -20,6 +20,8 @@ public class ActivityColleagueSearch extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_colleague_search);
-        this.addSearchFragment();
+        if (savedInstanceState == null) {
+            this.addSearchFragment();
+        }
     }
 }
