@@ -580,11 +580,13 @@ public class ActivityColleagueSpace extends BaseActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-		// Codes 1, 2 and 3 are the camera, gallery and crop steps. resultCode is not checked for
-		// these.
+		// Codes 1, 2 and 3 are the camera, gallery and crop steps. resultCode is checked only for
+		// the camera step.
 		case 1:
 			//照相传入裁剪属性
-			CommonUtils.cropImage(this, Uri.fromFile(cameraFile), 920);
+			if (resultCode == RESULT_OK && cameraFile != null) {
+				CommonUtils.cropImage(this, Uri.fromFile(cameraFile), 920);
+			}
 			break;
 		case 2:
 			//从图库选择传入裁剪属性
