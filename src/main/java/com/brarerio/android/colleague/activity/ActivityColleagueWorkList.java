@@ -27,10 +27,13 @@ public class ActivityColleagueWorkList extends BaseActivity {
         setContentView(R.layout.activity_colleague_work_list);
         userId = getIntent().getStringExtra("userid");
 
-        workFragment = new ColleagueWorkFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fragment_container, workFragment);
-        transaction.commitAllowingStateLoss();
+        workFragment = (ColleagueWorkFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (workFragment == null) {
+            workFragment = new ColleagueWorkFragment();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment_container, workFragment);
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     @Override
