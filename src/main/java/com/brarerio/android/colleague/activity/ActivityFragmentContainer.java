@@ -41,6 +41,8 @@ public class ActivityFragmentContainer extends BaseActivity {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.fragment_container, fragment);
             transaction.commitAllowingStateLoss();
+        } else {
+            tabsFragment = (ProfileTabsFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         }
     }
 }
