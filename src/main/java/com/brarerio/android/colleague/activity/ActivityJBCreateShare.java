@@ -482,7 +482,7 @@ public class ActivityJBCreateShare extends BaseActivity {
 
         intent.getStringExtra(Intent.EXTRA_TITLE);
 
-        if (textFromOtherApp.contains("http://") || textFromOtherApp.contains("https://")) {
+        if (textFromOtherApp != null && (textFromOtherApp.contains("http://") || textFromOtherApp.contains("https://"))) {
             int httpIndex = textFromOtherApp.indexOf("http");
 
             sharedUrl = textFromOtherApp.substring(
