@@ -141,8 +141,8 @@ public class ActivityLock extends BaseActivity{
 
 		privacyLevel = Integer.parseInt(UserManager.getInstance().getUser().privacylevel);
 		hintLimit = Integer.parseInt(UserManager.getInstance().getUser().hintlimit);
-		// Turns the stored limit into a row index, e.g. 500 becomes 2; any other value is kept as
-		// is, so updateHintView needs one of 0, 100, 500 or 1000 here.
+		// Turns the stored limit into a row index, e.g. 500 becomes 2; any other value selects the
+		// last row, as restoreSettings does.
 		switch (hintLimit) {
 		case 0:
 			hintLimit = 0;
@@ -157,6 +157,7 @@ public class ActivityLock extends BaseActivity{
             hintLimit = 3;
 			break;
 		default:
+			hintLimit = 3;
 			break;
 		}
 		
