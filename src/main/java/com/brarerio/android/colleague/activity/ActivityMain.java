@@ -508,6 +508,9 @@ public class ActivityMain extends BaseActivity implements
 		// Returning to the screen clears the pending count and badge; the current tab reloads only
 		// when MyApplication.stateCode is 1.
 		pendingCount = 0;
+		if (badgeView == null) {
+			return;
+		}
 		badgeView.setVisibility(View.GONE);
 		if (MyApplication.stateCode == 1) {
 			refreshTab(tabs.getCurSelected());
