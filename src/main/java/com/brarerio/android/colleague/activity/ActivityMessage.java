@@ -50,6 +50,9 @@ public class ActivityMessage extends FragmentActivity implements View.OnClickLis
 	 */
 	private void addMessageFragment() {
 		FragmentManager manager = getSupportFragmentManager();
+		if (manager.findFragmentById(R.id.message_fragment_container) != null) {
+			return;
+		}
 		ConversationFragment messageFragment = new ConversationFragment();
 		manager.beginTransaction().add(R.id.message_fragment_container, messageFragment).commit();
 	}
