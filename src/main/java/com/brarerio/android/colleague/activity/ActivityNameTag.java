@@ -11,12 +11,14 @@ public class ActivityNameTag extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_name_tag);
-		FragmentTransaction trans = this.getSupportFragmentManager()
-				.beginTransaction();
-		// The card fragment is added into R.id.panel_content on every creation and is the only
-		// content of this screen.
-		trans.add(R.id.panel_content, BusinessCardFragment.newInstance());
-		trans.commit();
+		if (savedInstanceState == null) {
+			FragmentTransaction trans = this.getSupportFragmentManager()
+					.beginTransaction();
+			// The card fragment is added into R.id.panel_content on first creation and is the only
+			// content of this screen.
+			trans.add(R.id.panel_content, BusinessCardFragment.newInstance());
+			trans.commit();
+		}
 	}
 
 }
