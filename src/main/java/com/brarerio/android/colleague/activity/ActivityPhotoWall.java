@@ -41,8 +41,7 @@ public class ActivityPhotoWall extends BaseActivity {
 	boolean uploading = false;
 
 	/**
-	 * Holds the paths from the last picker result. removePicked uses its size to drop those
-	 * entries starting at insertPos.
+	 * Holds the paths from the last picker result.
 	 */
 	ArrayList<String> selectedPaths = new ArrayList<String>();
 
@@ -315,12 +314,10 @@ public class ActivityPhotoWall extends BaseActivity {
 
 	// 移除之前添加到集合中的已选照片
 	void removePicked() {
-		// This is true only when selectedPaths is non-empty. Each removal at insertPos shifts the
-		// next entry down, so selectedPaths.size() entries are dropped starting there.
-		if ((insertPos + selectedPaths.size()) > insertPos) {
-			for (int i = 0; i < selectedPaths.size(); i++) {
-				this.photoItems.remove(insertPos);
-			}
+		// Picks are appended after insertPos (PhotoWallAdapter shows i >= insertPos as picks), so
+		// every entry from insertPos on belongs to the last pick, however many of its paths were added.
+		while (insertPos >= 0 && photoItems.size() > insertPos) {
+			this.photoItems.remove(photoItems.size() - 1);
 		}
 	}
 
