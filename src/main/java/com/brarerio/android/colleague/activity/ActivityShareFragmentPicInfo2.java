@@ -602,6 +602,7 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 		likeButton.setImageResource(R.drawable.ic_aroundcircle_haslike);
 		buildLikeParams(newsId);
 		sendLikeRequest(likeParams,true);//点赞请求
+		liked=true;
 	}
 	public void cancelLike() {
 		praiseState=2;
@@ -609,6 +610,7 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 		Toast.makeText(this, "取消点赞",Toast.LENGTH_LONG).show();
 		buildLikeParams(newsId);
 		sendLikeRequest(likeParams,false);//点赞请求
+		liked=false;
 	}
 	public void toggleFavorite(){
 		if(favorited){
@@ -624,11 +626,13 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 		Toast.makeText(this, "取消收藏",1000).show();
 		buildFavoriteParams(newsId);
 		sendFavoriteRequest(false);
+		favorited=false;
 	}
 	public void addFavorite() {
 		Toast.makeText(this, "收藏成功",1000).show();
 		buildFavoriteParams(newsId);
 		sendFavoriteRequest(true);
+		favorited=true;
 	}
 	
 	private int visible;
@@ -751,7 +755,9 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 	@Override
 	protected void onDestroy() {
 		// Releases only the attacher of the last page built.
-		photoViewAttacher.a();
+		if (photoViewAttacher != null) {
+			photoViewAttacher.a();
+		}
 		super.onDestroy();
 	}
 }
