@@ -372,6 +372,7 @@ public class AllListFragment extends PagedListFragment {
 		// An empty gradate shows the school alone. Otherwise gradate must be a non-null integer
 		// year, or parseInt throws NumberFormatException.
 		if (item.school != null && !item.school.equals("")) {
+			holder.label2.setVisibility(View.VISIBLE);
 
 			if (item.school != null && !item.school.equals("")
 					&& item.gradate.equals("")) {
@@ -543,6 +544,7 @@ public class AllListFragment extends PagedListFragment {
 				new ToggleStateListener(this));
 
 		if (item.school != null && !item.school.equals("")) {
+			holder.label2.setVisibility(View.VISIBLE);
 
 			if (item.school != null && !item.school.equals("")
 					&& item.gradate.equals("")) {
@@ -744,12 +746,11 @@ public class AllListFragment extends PagedListFragment {
 	private void openJobSpace(All item) {
 		if (UserManager.getInstance().isStatusActive()) {
 			if (item.uid == UserManager.getInstance().getUser().uid) {
-				CommonUtils.showLoading((Context) getActivity(),
-						"数据查询中...");
 				int type = UserManager.getInstance().getUser().mUserType;
-				// User types 2, 3 and 5 open nothing, although the loading dialog above is already
-				// shown.
+				// User types 2, 3 and 5 open nothing, and no loading dialog is shown for them.
 				if (type != 2 && type != 3 && type != 5) {
+					CommonUtils.showLoading((Context) getActivity(),
+							"数据查询中...");
 					Intent jobspace = new Intent(getActivity(),
 							ActivityJobSpace.class);
 					jobspace.putExtra("type", type);
