@@ -24,7 +24,7 @@ class AttStateCallback implements ResultListener {
     @Override
     public void onSuccess(Object obj) {
         // Both callbacks do nothing once the hosting activity is finishing.
-        if(fragment.getActivity().isFinishing()){ return; }
+        if(fragment.getActivity() == null || fragment.getActivity().isFinishing()){ return; }
             if(obj instanceof User){
                 User user = (User)obj;
                 fragment.openJobSpace(user);
@@ -57,7 +57,7 @@ class AttStateCallback implements ResultListener {
 
     @Override
     public void onFailure(Object obj) {
-        if(fragment.getActivity().isFinishing()){ return; }
+        if(fragment.getActivity() == null || fragment.getActivity().isFinishing()){ return; }
             String err = (String) obj;
             Toast.makeText(fragment.getActivity(),err,Toast.LENGTH_SHORT).show();
     }
