@@ -24,6 +24,7 @@ class CheckBoxClickListener implements View.OnClickListener
             if (adapter.activity.selectedPaths.size() >= 15) {
                 Toast.makeText(adapter.activity, "最多选择15张图",
                         Toast.LENGTH_SHORT).show();
+                checkbox.setChecked(false);
                 return;
             }
             adapter.activity.selectedPaths.add(imgPath);
