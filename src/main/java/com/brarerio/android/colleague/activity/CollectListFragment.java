@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -169,7 +170,11 @@ public class CollectListFragment extends Fragment implements DataListener {
     @Override
     public void onDataReady(Object content) {
         // The result is handed to the UI thread. getActivity() is null once detached.
-        this.getActivity().runOnUiThread(new DataLoadedRunnable(this, content));
+        Activity activity = this.getActivity();
+        if(activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new DataLoadedRunnable(this, content));
     }
 
     public View bindShareItemView(int index, View convertView, ViewGroup parent, Vector<Object> data) {
