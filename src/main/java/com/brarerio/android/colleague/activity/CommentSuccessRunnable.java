@@ -28,7 +28,7 @@ class CommentSuccessRunnable implements Runnable {
 			commentCallback.commentActivity.commentInput.clearFocus();
 			InputMethodManager imm = (InputMethodManager) commentCallback.commentActivity
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(commentCallback.commentActivity.getCurrentFocus()
+			imm.hideSoftInputFromWindow(commentCallback.commentActivity.commentInput
 					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 			commentCallback.commentActivity.refreshComments(true);// 刷新
