@@ -70,10 +70,11 @@ public class FriendActiveAdapter extends BaseAdapter {
 
         holder.nameView.setText(item.name);
 
-        // The literal string "null" is skipped, and the view then keeps whatever text it already
-        // had.
+        // The literal string "null" is not shown, and the view is then cleared.
         if (!"null".equals(item.descrip)) {
             holder.descripView.setText("" + item.descrip);
+        } else {
+            holder.descripView.setText("");
         }
 
         // Listeners are rebuilt on every bind so clicks act on this row's item.
