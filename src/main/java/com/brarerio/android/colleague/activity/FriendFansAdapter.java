@@ -97,10 +97,11 @@ public class FriendFansAdapter extends BaseAdapter {
 
 		holder.nameView.setText(item.name);
 
-		// The literal string "null" is skipped, and the view then keeps whatever text it already
-		// had.
+		// The literal string "null" is skipped, and the view then shows empty text.
 		if (!"null".equals(item.descrip)) {
 			holder.descripView.setText("" + item.descrip);
+		} else {
+			holder.descripView.setText("");
 		}
 
         // Listeners are rebuilt on every bind so clicks act on this row's item.
