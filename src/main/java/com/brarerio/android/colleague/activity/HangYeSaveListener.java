@@ -25,12 +25,12 @@ class HangYeSaveListener implements android.view.View.OnClickListener {
             return;
         activity.inputView.getText().toString();
         String s1 = activity.buildSelection();
-        // Only the server path's callback dismisses this loading dialog.
-        CommonUtils.showLoading((Context) activity, "\u4FDD\u5B58\u4E2D...");
         // With a record id the change goes to the server, otherwise it is kept locally
         if (activity.selectionType.equals("eindustry"))
             if (activity.existingId == null || activity.existingId.length() == 0) {
             	if(activity.recordId!=null&&!activity.recordId.equals("")){
+            		// Only the server path's callback dismisses this loading dialog.
+            		CommonUtils.showLoading((Context) activity, "\u4FDD\u5B58\u4E2D...");
             		// Industry types go in the first updatePfInfo argument. Job types use the
             		// second.
             		UserManager.getInstance().updatePfInfo(s1, null, null, null, activity.recordId, null, activity.callback);
@@ -44,6 +44,7 @@ class HangYeSaveListener implements android.view.View.OnClickListener {
         if (activity.selectionType.equals("expjob"))
             if (activity.existingId == null || activity.existingId.length() == 0) {
             	if(activity.recordId!=null&&!activity.recordId.equals("")){
+            		CommonUtils.showLoading((Context) activity, "\u4FDD\u5B58\u4E2D...");
             		UserManager.getInstance().updatePfInfo(null, s1, null, null, activity.recordId, null, activity.callback);
             	}else{
                 ActivityMain.jobTypes = s1;
