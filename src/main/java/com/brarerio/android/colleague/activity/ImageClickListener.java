@@ -19,6 +19,9 @@ class ImageClickListener implements View.OnClickListener {
   {
     // Toggles by position: an unselected position adds both its path and its position, and a
     // selected one removes both.
+    if (!this.adapter.activity.selectedPositions.contains(Integer.valueOf(this.position))
+        && this.adapter.activity.selectedPaths.size() >= 15)
+      return;
     if (!this.adapter.activity.selectedPositions.contains(Integer.valueOf(this.position)))
     {
       this.adapter.activity.selectedPaths.add(this.path);
