@@ -76,8 +76,8 @@ public class JoinListFragment extends PagedListFragment {
 				hourStr = join.startdate.substring(11, 13);
 		}
 		holder.timeView.setText("时间：" + timeStr + "日" + hourStr + "点");
-		// Only categories 1 and 2 touch categoryView. Any other value leaves its text, background
-		// and visibility as the recycled row had them.
+		// Only categories 1 and 2 show categoryView. Any other value leaves it hidden.
+		holder.categoryView.setVisibility(View.GONE);
 		switch (join.category) {
 		case 1:
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.categoryView.getLayoutParams();
@@ -236,8 +236,9 @@ public class JoinListFragment extends PagedListFragment {
 		holder.addressView.setText(join.address);
 
 		// hrflg "01" wins over ontop. statusView gets the status_ent background with empty text,
-		// and dateView keeps whatever visibility it last had.
+		// and dateView is hidden.
 		if (join.hrflg.equals("01")) {
+			holder.dateView.setVisibility(View.GONE);
 			holder.statusView.setVisibility(View.VISIBLE);
 			RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) holder.statusView.getLayoutParams();
 			layoutParams1.width = fragment.getResources().getDimensionPixelOffset(R.dimen.dimens_cateWidth);
