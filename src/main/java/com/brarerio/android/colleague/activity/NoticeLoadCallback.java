@@ -24,9 +24,11 @@ class NoticeLoadCallback implements ResultListener {
 
   public void onFailure(Object paramObject)
   {
-    // A failed refresh posts nothing; only a failed append posts the fail runnable.
+    // A failed refresh posts the refresh runnable to complete it; a failed append posts the fail runnable.
     if (!this.refresh)
       this.activity.runOnUiThread(new NoticeListFailRunnable(this));
+    else
+      this.activity.runOnUiThread(new NoticeListRefreshRunnable(this));
   }
 
   public void onSuccess(Object paramObject)
@@ -44,8 +46,8 @@ class NoticeLoadCallback implements ResultListener {
             this.activity.notices.removeAllElements();
           for (int i = 0; ; i++)
           {
-            // The UI is told to refresh only after every item is added; a JSONException midway
-            // skips that call but keeps the items already added.
+            // The UI is told to refresh after every item is added; a JSONException midway
+            // posts it from the catch and keeps the items already added.
             if (i >= localJSONArray.length())
             {
               this.activity.runOnUiThread(new NoticeListRefreshRunnable(this));
@@ -68,6 +70,7 @@ class NoticeLoadCallback implements ResultListener {
         catch (JSONException localJSONException)
         {
           localJSONException.printStackTrace();
+          this.activity.runOnUiThread(new NoticeListRefreshRunnable(this));
         }
       // page advances on every success while the activity is alive, even with no data or a parse
       // error.
