@@ -25,15 +25,16 @@ class OccTypeSaveListener implements android.view.View.OnClickListener {
             return;
         // selectionText is set before branching, so both paths store the same text.
         activity.selectionText = activity.buildSelection();
-        CommonUtils.showLoading((Context) activity, "\u4FDD\u5B58\u4E2D...");
         // With a record id the change goes to the server, otherwise it is kept locally
         if(activity.recordId!=null&&!activity.recordId.equals("")){
+            CommonUtils.showLoading((Context) activity, "\u4FDD\u5B58\u4E2D...");
         	// Job types go in the second updatePfInfo argument. Only this path's callback
         	// dismisses the loading dialog.
         	UserManager.getInstance().updatePfInfo(null, activity.selectionText, null, null, activity.recordId, null, activity.callback);
         }else{
         ActivityMain.jobTypes = activity.selectionText;
         AppConfig.saveValue(activity, "pfjobtypes", activity.selectionText);
+        activity.finish();
         }
     }
 }
