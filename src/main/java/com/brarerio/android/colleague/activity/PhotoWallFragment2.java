@@ -26,11 +26,14 @@ public class PhotoWallFragment2 extends BaseFragment {
 	
 	/**
 	 * The panels go into static fields, so each call replaces them for every existing instance.
-	 * photoWall is set on the instance, not passed through arguments.
+	 * photoWall is set on the instance; its photo url is also kept in the arguments.
 	 */
 	public static PhotoWallFragment2 newInstance(PhotoWall photo, RelativeLayout leftPanel, RelativeLayout rightPanel) {
 		PhotoWallFragment2 p = new PhotoWallFragment2();
 		p.photoWall = photo;
+		Bundle args = new Bundle();
+		args.putString("photosurl", photo.photosurl);
+		p.setArguments(args);
 		PhotoWallFragment2.leftPanel = leftPanel;
 		PhotoWallFragment2.rightPanel = rightPanel;
 		return p;
@@ -41,7 +44,7 @@ public class PhotoWallFragment2 extends BaseFragment {
     }
 
     private void loadPhoto() {
-    	String url = photoWall.photosurl;
+    	String url = photoWall != null ? photoWall.photosurl : getArguments().getString("photosurl");
     	ImageLoader.getInstance().displayImage(url, photoImage);
     }
     
