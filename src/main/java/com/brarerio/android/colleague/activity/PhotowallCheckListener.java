@@ -39,6 +39,7 @@ class PhotowallCheckListener implements View.OnClickListener {
                 Toast.makeText(adapter.activity,
                         "最多选择5张图",
                         Toast.LENGTH_SHORT).show();
+                checkbox.setChecked(false);
                 return;
             }
             adapter.activity.selectedPaths.add(imgPath);
