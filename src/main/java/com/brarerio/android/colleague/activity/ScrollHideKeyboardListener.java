@@ -26,12 +26,12 @@ class ScrollHideKeyboardListener implements OnScrollListener
 				break;
 			case OnScrollListener.SCROLL_STATE_IDLE:
 				break;
-			// Requires a focused view, because getCurrentFocus() returns null when nothing has
+			// Uses the list's own window token, because getCurrentFocus() returns null when nothing has
 			// focus.
 			case OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
 				// 隐藏软键盘
 				activity.inputMethodManager.hideSoftInputFromWindow(
-						activity.getCurrentFocus().getWindowToken(),
+						view.getWindowToken(),
 						InputMethodManager.HIDE_NOT_ALWAYS);
 				break;
 		}
