@@ -61,7 +61,7 @@ class SelectionAdapter extends BaseAdapter {
 			} else {
 				holder = (ItemViewHolder2) convertView.getTag();
 			}
-		} else if (position == owner.items.size() - 1 && parent.getChildCount() == position) {
+		} else if (position == owner.items.size() - 1) {
 			// Last position only: a recycled normal row is never reused here, and a new add row
 			// needs its input and container looked up.
 			if (convertView == null || !(convertView.getTag() instanceof AddItemViewHolder)) {
