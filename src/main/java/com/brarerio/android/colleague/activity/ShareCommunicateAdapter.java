@@ -61,6 +61,8 @@ class ShareCommunicateAdapter extends BaseAdapter
 		// must be present, or equals() throws.
 		if(ShareNavigator.getInstance().shareValues.get("_sid").equals(activity.items.get(position).sectorid)) {
 			holder.check.setVisibility(View.VISIBLE);
+		} else {
+			holder.check.setVisibility(View.INVISIBLE);
 		}
 		return convertView;
 	}
