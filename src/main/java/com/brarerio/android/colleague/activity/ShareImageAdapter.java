@@ -51,8 +51,7 @@ public class ShareImageAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ShareImageViewHolder holder = null;
-        // This is the parent's child count before this row is attached. The bind condition further
-        // down depends on it.
+        // This is the parent's child count before this row is attached.
         int totalViewCOunt = parent.getChildCount();//view已创建的个数
         if (convertView == null) {
             convertView = activity.getLayoutInflater().inflate(R.layout.activity_personal_manager_adapter, null);// 从布局文件中获取Item布局
@@ -67,11 +66,10 @@ public class ShareImageAdapter extends BaseAdapter {
         } else
             holder = (ShareImageViewHolder) convertView.getTag();// 重新获取存在Item中的数据
 
-        //新计算的item序号与存在的个数相等时才更新
-        if (totalViewCOunt == position && position >= 0 && position < activity.dataList.size()) {
-            // Only the row whose position equals the parent's current child count gets bound. For
-            // example, position 3 with 3 children is bound. Position 1 with 5 children is returned
-            // with its old contents and listeners.
+        //item序号在数据范围内时更新
+        if (position >= 0 && position < activity.dataList.size()) {
+            // Every row whose position lies within dataList is bound, whether it is new or
+            // recycled.
             Data data = activity.dataList.get(position);
 
             // A picture the user chose shows the tips container and loads its URL. Any other entry
