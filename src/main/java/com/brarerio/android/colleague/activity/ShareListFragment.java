@@ -52,9 +52,9 @@ public class ShareListFragment extends PagedListFragment implements OnPopListene
 	 * Holds one expanded flag per list position. resetCheckedStates keeps its size equal to
 	 * items.size().
 	 */
-	private Vector<Boolean> checkedStates;
+	private Vector<Boolean> checkedStates = new Vector<Boolean>();
 	public int userId;
-	Time currentTime;
+	Time currentTime = new Time();
 	private ExtendedResultListener loader;
 	int retryCount;
 	int pendingCount;
