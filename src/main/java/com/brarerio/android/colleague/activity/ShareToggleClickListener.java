@@ -19,9 +19,10 @@ class ShareToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.isFinishing())
             return;
-        // The link text is cleared before any branch runs. Even answering "No" to a dialog leaves
-        // it empty.
-        activity.linkText.setText("");
+        // The link text is cleared before any branch runs, except when a ready link awaits the
+        // discard dialog.
+        if (!(activity.mode2 == 1 && activity.isLinkReady()))
+            activity.linkText.setText("");
         if (activity.mode2 == 0 || (activity.mode2 == 1 && !activity.isLinkReady())) {
             activity.mode2 = 2;
             activity.resetState();

@@ -3,7 +3,7 @@ package com.brarerio.android.colleague.activity;
 import com.brarerio.android.colleague.util.DataCallback;
 
 /**
- * "No" keeps link mode. linkText was already cleared by the click.
+ * "No" keeps link mode and its link text.
  */
 class ToggleNoCallback implements DataCallback {
     final ShareToggleClickListener listener;

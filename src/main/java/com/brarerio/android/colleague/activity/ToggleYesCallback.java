@@ -3,7 +3,8 @@ package com.brarerio.android.colleague.activity;
 import com.brarerio.android.colleague.util.DataCallback;
 
 /**
- * Enters picture mode. Unlike the no-dialog path, it also empties the title field.
+ * Enters picture mode. Unlike the no-dialog path, it also empties the title field; it drops the
+ * link the click kept.
  */
 class ToggleYesCallback implements DataCallback {
     final ShareToggleClickListener listener;
@@ -17,5 +18,6 @@ class ToggleYesCallback implements DataCallback {
         listener.activity.mode2 = 2;
         listener.activity.resetState();
         listener.activity.titleEdit.setText("");
+        listener.activity.linkText.setText("");
     }
 }
