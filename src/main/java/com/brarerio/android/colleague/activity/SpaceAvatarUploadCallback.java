@@ -21,9 +21,11 @@ class SpaceAvatarUploadCallback implements ResultListener {
 
 	@Override
 	public void onSuccess(Object obj) {
-		// Dismisses the picker dialog stored by AvatarPickDialogListener, even if the activity is
-		// gone.
-		spaceActivity.dialog.dismiss();
+		// Dismisses the picker dialog stored by AvatarPickDialogListener while the activity is
+		// still alive.
+		if (!CommonUtils.isActivityFinished(spaceActivity)) {
+			spaceActivity.dialog.dismiss();
+		}
 
 		if (!CommonUtils.isActivityFinished(spaceActivity)) {
 			// The response's "urls" field is the new avatar address. It is set on both the current
