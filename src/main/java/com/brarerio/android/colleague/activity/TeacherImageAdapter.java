@@ -42,7 +42,7 @@ class TeacherImageAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageHolder holder = null;
-        // The parent's child count before this cell is attached, compared with the position below.
+        // The parent's child count before this cell is attached.
         int totalViewCount = parent.getChildCount();
         if (convertView == null) {
             convertView = teacher.getLayoutInflater().inflate(R.layout.activity_personal_manager_adapter, null);
@@ -53,9 +53,9 @@ class TeacherImageAdapter extends BaseAdapter {
         } else {
             holder = (ImageHolder) convertView.getTag();
         }
-        // Binds only when the position equals the current child count. For example, position 2
-        // with 2 children is bound. Otherwise a recycled view keeps its old image and listener.
-        if (totalViewCount == position && position >= 0 && position < teacher.imageItems.size()) {
+        // Binds every cell whose position is inside the list, so a recycled view never keeps
+        // another item's image and listener.
+        if (position >= 0 && position < teacher.imageItems.size()) {
             ImageItem item = teacher.imageItems.get(position);
             // A selected cell crops its loaded URL. An unselected cell shows the fixed
             // placeholder, centred inside.
