@@ -34,7 +34,7 @@ public class VisitorListFragment2 extends BaseFragment
 
 	ActivityFriendVistors activity;
 	/**
-	 * VisitorsCallback appends to this list, and it is never cleared here.
+	 * VisitorsCallback appends to this list; it is cleared before each load.
 	 */
 	ArrayList<Visitor> visitors = new ArrayList<Visitor>();
 
@@ -57,6 +57,7 @@ public class VisitorListFragment2 extends BaseFragment
 		{
 			// The request starts before listView and adapter are set. The refresh task later reads
 			// adapter, which is assigned below in this same call.
+			visitors.clear();
 			this.loadVisitors();
 
 			listView = (ListView) rootView.findViewById(R.id.listview_visitor);
