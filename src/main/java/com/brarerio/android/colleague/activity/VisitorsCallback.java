@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
+import android.app.Activity;
 import android.util.Log;
 
 import com.brarerio.android.colleague.data.JsonModelBinder;
@@ -46,7 +47,11 @@ class VisitorsCallback implements ResultListener
 				}
 
 				// The adapter refresh is handed to the UI thread, because views are touched there.
-				fragment.getActivity().runOnUiThread(new VisitorsRefreshTask(this));
+				Activity activity = fragment.getActivity();
+				if (activity != null)
+				{
+					activity.runOnUiThread(new VisitorsRefreshTask(this));
+				}
 			}
 		}
 		catch (JSONException e)
@@ -60,5 +65,6 @@ class VisitorsCallback implements ResultListener
 	@Override
 	public void onFailure(Object entity)
 	{
+		CommonUtils.dismissLoading();
 	}
 }
