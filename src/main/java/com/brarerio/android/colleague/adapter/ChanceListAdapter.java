@@ -469,6 +469,7 @@ public class ChanceListAdapter extends JsonListAdapter{
 		// hrflg "01" is checked before ontop, so ontop is read only when hrflg is something else.
 		// The last branch shows the publish time relative to now.
 		if(item.hrflg.equals("01")){
+			holder.tv_time.setVisibility(View.GONE);
 			holder.tv_hr_flg.setVisibility(View.VISIBLE);
 			RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) holder.tv_hr_flg
 					.getLayoutParams();
