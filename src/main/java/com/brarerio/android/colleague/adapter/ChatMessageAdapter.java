@@ -72,9 +72,9 @@ public class ChatMessageAdapter extends JsonListAdapter {
 		// The avatar always comes from the cache entry for userId, not from the message's sender.
 		g_2.a().a(NotifyCenter.getInstance().userInfoCache.getAvatarUrl(userId), holder.avatarView,options);
 		
-		// The cast assumes every message has a text body; any other body type throws
-		// ClassCastException.
-		String content = ((EMTextMessageBody)message.getBody()).getMessage();
+		// Only a text body is shown; any other body type shows empty content.
+		String content = message.getBody() instanceof EMTextMessageBody
+				? ((EMTextMessageBody)message.getBody()).getMessage() : "";
 		holder.contentText.setText(content);
 
 		return convertView;
@@ -107,7 +107,8 @@ public class ChatMessageAdapter extends JsonListAdapter {
 		g_2.a().a(user.getNapicurl(), holder.avatarView,options);
 		//设置当前登陆用户头像的点击事件
 		holder.avatarView.setOnClickListener(new SelfAvatarClickListener(this));
-		String content = ((EMTextMessageBody)message.getBody()).getMessage();
+		String content = message.getBody() instanceof EMTextMessageBody
+				? ((EMTextMessageBody)message.getBody()).getMessage() : "";
 		holder.contentText.setText(content);
 
 		return convertView;
