@@ -176,6 +176,8 @@ public class DynamicFeedAdapter extends JsonListAdapter {
             // The literal string "null" marks a missing picture; the title is shown as text
             // instead.
             if (!picurl.equals("null")) {
+                holder.pictureView.setVisibility(View.VISIBLE);
+                holder.pictureTextView.setVisibility(View.GONE);
                 g_2.a().a(picurl, holder.pictureView, imageOptions);
             } else {
                 holder.pictureView.setVisibility(View.GONE);
