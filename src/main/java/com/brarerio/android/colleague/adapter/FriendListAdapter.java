@@ -87,6 +87,8 @@ public class FriendListAdapter extends JsonListAdapter {
         if (!"null".equals(friend.descrip)) {
 
             holder.descView.setText("" + friend.descrip);
+        } else {
+            holder.descView.setText("");
         }
 
         Log.i("Tag123", friend.descrip);
