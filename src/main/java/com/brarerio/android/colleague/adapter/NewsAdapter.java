@@ -498,6 +498,7 @@ public class NewsAdapter extends JsonListAdapter {
 		// that list must line up with the data positions.
 		new ExpandableTextToggle(checkedStates,position,holder.tvContent,holder.tvToggle,new NewsFollowListener(this));
 		if (newsItem.school != null && !newsItem.school.equals("")) {
+			holder.tvSchool.setVisibility(View.VISIBLE);
 			if (newsItem.school != null && !newsItem.school.equals("") && newsItem.gradate.equals("")) {
 				holder.tvSchool.setText(newsItem.school);
 			} else {
@@ -666,6 +667,7 @@ public class NewsAdapter extends JsonListAdapter {
 		}
 		new ExpandableTextToggle(checkedStates,position,holder.tvContent,holder.tvToggle,new NewsFollowStateListener(this));
 		if (newsItem.school != null && !newsItem.school.equals("")) {
+			holder.tvSchool.setVisibility(View.VISIBLE);
 			if (newsItem.school != null && !newsItem.school.equals("") && newsItem.gradate.equals("")) {
 				holder.tvSchool.setText(newsItem.school);
 			} else {
