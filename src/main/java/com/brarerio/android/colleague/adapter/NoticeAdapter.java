@@ -179,8 +179,8 @@ public class NoticeAdapter extends JsonListAdapter {
 	}
 
 	/**
-	 * Adds the long-press delete only for the notice's author or role ids 00 to 50. Other users
-	 * get no listener set here.
+	 * Adds the long-press delete only for the notice's author or role ids 00 to 50. For other
+	 * users any listener left on a recycled row is cleared here.
 	 */
 	void delete(View view, NotifyModel item, int position) {
 		if (item.getUserid().equals(CurrentUser.getInstance().getUser().getUserid())
@@ -191,6 +191,9 @@ public class NoticeAdapter extends JsonListAdapter {
 				|| CurrentUser.getInstance().getUser().getRoleid().equals("40")
 				|| CurrentUser.getInstance().getUser().getRoleid().equals("50")) {
 			view.setOnLongClickListener(new DeleteLongClickListener2(this, item, position));
+		} else {
+			view.setOnLongClickListener(null);
+			view.setLongClickable(false);
 		}
 	}
 
