@@ -3,6 +3,7 @@ package com.brarerio.android.colleague.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -234,6 +235,7 @@ public class SchoolNewsAdapter extends JsonListAdapter{
 			hoder.extra = (TextView) convertView.findViewById(R.id.text_view6);
 			hoder.date = (TextView) convertView.findViewById(R.id.text_view7);
 			hoder.topFlag = (TextView) convertView.findViewById(R.id.text_view_top);
+			hoder.topFlag.setTag(new Object[]{hoder.topFlag.getBackground(), hoder.topFlag.getText(), hoder.topFlag.getLayoutParams().width});
 			convertView.setTag(hoder);
 		}else hoder = (SchoolJobHolder) convertView.getTag();
 		
@@ -263,6 +265,12 @@ public class SchoolNewsAdapter extends JsonListAdapter{
 		// ontop "01" takes precedence. Otherwise hrflg "01" reuses the top flag as an icon at
 		// label width with no text.
 		if(model.ontop.equals("01")){
+			Object[] topDefaults = (Object[]) hoder.topFlag.getTag();
+			RelativeLayout.LayoutParams topParams = (RelativeLayout.LayoutParams) hoder.topFlag.getLayoutParams();
+			topParams.width = (Integer) topDefaults[2];
+			hoder.topFlag.setLayoutParams(topParams);
+			hoder.topFlag.setBackgroundDrawable((Drawable) topDefaults[0]);
+			hoder.topFlag.setText((CharSequence) topDefaults[1]);
 			hoder.topFlag.setVisibility(View.VISIBLE);
 		}else{
 			hoder.topFlag.setVisibility(View.INVISIBLE);
