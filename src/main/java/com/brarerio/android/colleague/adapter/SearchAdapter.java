@@ -124,6 +124,8 @@ public class SearchAdapter extends BaseAdapter {
 			int curY = cal.get(Calendar.YEAR);
 			int by = Integer.parseInt(user.birthday.substring(0, 4));
 			holder.age.setText("" + (curY - by));
+		} else {
+			holder.age.setText("");
 		}
 		// 职位级别
 		holder.positionLevel.setText("" + user.positionlevel);
@@ -139,6 +141,8 @@ public class SearchAdapter extends BaseAdapter {
 			// first 10 are shown.
 			String loginTime = user.logintime.substring(0, 10);
 			holder.loginTime.setText("最后登录：" + loginTime);
+		} else {
+			holder.loginTime.setText("");
 		}
 		
 		// A new listener is set on every bind, so a recycled row opens its current user rather
