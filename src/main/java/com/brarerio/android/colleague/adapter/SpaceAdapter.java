@@ -376,7 +376,7 @@ public class SpaceAdapter extends JsonListAdapter{
 		holder.titleView.getPaint().setFakeBoldText(true);
 
 		holder.nameView.setText("");
-		if (!(model.fx_summary == null || model.fx_summary.equals("")) && (!model.fx_distype.equals("02")) && (!model.fx_distype.equals("04"))) {
+		if (!(model.fx_summary == null || model.fx_summary.equals("")) && (!"02".equals(model.fx_distype)) && (!"04".equals(model.fx_distype))) {
 			holder.nameView.setVisibility(View.VISIBLE);
 			holder.nameView.setText(model.fx_summary);
 		} else {
@@ -386,7 +386,7 @@ public class SpaceAdapter extends JsonListAdapter{
 
 		// For types other than 01, 03 and 05, the summary text is cleared again after the toggle
 		// is built, so only those types keep it.
-		if (!model.fx_distype.equals("01") && !model.fx_distype.equals("03") && !model.fx_distype.equals("05")) {
+		if (!"01".equals(model.fx_distype) && !"03".equals(model.fx_distype) && !"05".equals(model.fx_distype)) {
 			holder.nameView.setText("");// initial
 		}
 		holder.timeView.setText(model.fx_linktitle);
@@ -409,7 +409,7 @@ public class SpaceAdapter extends JsonListAdapter{
 		}
 
 		// 设置转发视图是否可见
-		if (model.fx_distype.equals("01")) {
+		if ("01".equals(model.fx_distype)) {
 			// Type 01 rows hide the repost section; all other types show it.
 			holder.replyLayout.setVisibility(View.GONE);
 		} else {
