@@ -46,7 +46,7 @@ class CaptchaVerifyTask implements Runnable {
             String urlStr = "http://server.example/app/index.php/captcha/verify";
             JSONObject respObj = apiClient.postForm(urlStr, params, false, false).getData();
 
-            // A null response or one without "state" calls neither callback.
+            // A null response or one without "state" reports failure.
             if (respObj != null && respObj.has("state")) {
                 int state = respObj.getInt("state");
                 if (state == 0) {
@@ -56,6 +56,8 @@ class CaptchaVerifyTask implements Runnable {
                 } else if (callback != null) {
                     callback.onFailure(null);
                 }
+            } else if (callback != null) {
+                callback.onFailure(null);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
