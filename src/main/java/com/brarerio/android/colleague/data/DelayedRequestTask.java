@@ -40,10 +40,16 @@ class DelayedRequestTask implements Runnable {
 			}
 
 			if (response == null) {
+				if (this.callback != null) {
+					this.callback.onFailure("未知错误");
+				}
 				return;
 			}
 			String errKey = "errmsg";
 			if (!response.has("status")) {
+				if (this.callback != null) {
+					this.callback.onFailure("未知错误");
+				}
 				return;
 			}
 			if (response.getInt("status") == 0) {
