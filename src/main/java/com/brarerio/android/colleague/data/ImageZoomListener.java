@@ -99,10 +99,11 @@ final class ImageZoomListener implements View.OnTouchListener {
                 break;
             }
             case 5: {
-                this.mode = ZOOM;
-                // Below 10 px the midpoint and saved matrix keep their earlier values.
+                // Below 10 px zoom does not start and the midpoint and saved matrix keep their
+                // earlier values.
                 this.startSpread = spacing(event);
                 if(this.startSpread > 10f) {
+                    this.mode = ZOOM;
                     this.midPoint = midpoint(event);
 
                     this.savedMatrix.set(this.owner.imageView.getImageMatrix());
@@ -118,11 +119,12 @@ final class ImageZoomListener implements View.OnTouchListener {
                 // tap point, or by 0.5 once at 2x or more.
                 if (this.clickTime - this.lastClickTime < 400) {
                     if (this.scale < 2) {
+                        float factor = 2.0f / this.scale;
                         this.scale = 2.0f;
-                        this.matrix.postScale(this.scale, this.scale, event.getX(), event.getY());
+                        this.matrix.postScale(factor, factor, event.getX(), event.getY());
                     } else {
-                        this.scale = 0.5f;
-                        this.matrix.postScale(this.scale, this.scale, event.getX(), event.getY());
+                        this.scale = this.scale * 0.5f;
+                        this.matrix.postScale(0.5f, 0.5f, event.getX(), event.getY());
                     }
 
                     this.owner.imageView.setImageMatrix(this.matrix);
