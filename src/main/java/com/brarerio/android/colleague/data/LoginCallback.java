@@ -82,6 +82,7 @@ class LoginCallback implements ResultListener {
             this.callback.onSuccess(jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
+            this.callback.onFailure(e.toString());
         }
     }
 
