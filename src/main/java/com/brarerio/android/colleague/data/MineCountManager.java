@@ -106,6 +106,7 @@ public class MineCountManager extends HintStore {
 		model.friendscnt = friendsCount;
 		model.funscnt = funsCount;
 		data.counts = model;
+		saveSnapshot(data);
 		notifyListeners(data);
 	}
 
