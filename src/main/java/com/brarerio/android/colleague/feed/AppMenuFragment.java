@@ -66,7 +66,7 @@ public class AppMenuFragment extends BaseFragment implements View.OnClickListene
          settings.setDomStorageEnabled(true);
         settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         settings.setAppCacheEnabled(true);
-        String appCachePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/colleaguecache";
+        String appCachePath = inflater.getContext().getCacheDir().getAbsolutePath() + "/colleaguecache";
         Log.d("GameActivity", appCachePath);
         settings.setAppCachePath(appCachePath);
         
