@@ -31,7 +31,7 @@ class CommentSubmitCallback implements ResultListener {
 			fragment.et.clearFocus();
 			InputMethodManager imm = (InputMethodManager) fragment.getActivity()
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus()
+			imm.hideSoftInputFromWindow(fragment.et
 					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			// Sent only after the comment is accepted. Its success adds one to that row's comment
 			// count.
