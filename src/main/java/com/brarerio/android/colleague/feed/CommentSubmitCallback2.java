@@ -23,7 +23,7 @@ class CommentSubmitCallback2 implements ResultListener {
 
     @Override
     public void onSuccess(Object result) {
-        if (f.getActivity().isFinishing()) {
+        if (f.getActivity() == null || f.getActivity().isFinishing()) {
             return;
         } else {
             CommonUtils.dismissLoading();
@@ -34,7 +34,7 @@ class CommentSubmitCallback2 implements ResultListener {
             CommonUtils.sendCommand(f.defaultToUid, "updateCnt");
             InputMethodManager imm2 = (InputMethodManager) f.getActivity()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm2.hideSoftInputFromWindow(f.getActivity().getCurrentFocus().getWindowToken(),
+            imm2.hideSoftInputFromWindow(f.commentEditText.getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
             // Leaves reply mode so that the next submit is a top-level comment.
             f.replyPrefix = null;
@@ -52,7 +52,7 @@ class CommentSubmitCallback2 implements ResultListener {
 
     @Override
     public void onFailure(Object errorData) {
-        if (f.getActivity().isFinishing()) {
+        if (f.getActivity() == null || f.getActivity().isFinishing()) {
             return;
         } else {
             // Reply mode also ends on failure, while the typed text stays in the box.
