@@ -35,6 +35,7 @@ public class ConversationFragment extends Fragment implements
 	}
 
 	final void loadConversations() {
+		conversations.clear();
 		conversations.addAll(fetchConversations());
 	}
 
