@@ -16,8 +16,8 @@ class FragmentDataCallback implements ExtendedResultListener {
 
     @Override
     public void onSuccess(Object data) {
-        // Only success checks for a detached fragment; the other paths require getActivity() to be
-        // non-null.
+        // Every path checks for a detached fragment, since getActivity() is null once it is
+        // detached.
         if (fragment.getActivity() != null) {
             fragment.getActivity().runOnUiThread(new DelayedSuccessRunnable(this, data));
         }
@@ -25,16 +25,22 @@ class FragmentDataCallback implements ExtendedResultListener {
 
     @Override
     public void onFailure(Object errorData) {
-        fragment.getActivity().runOnUiThread(new DelayedErrorRunnable(this, errorData));
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new DelayedErrorRunnable(this, errorData));
+        }
     }
 
     @Override
     public void onProgress(Object data) {
-        fragment.getActivity().runOnUiThread(new DeliverListOnUiRunnable(this, data));
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new DeliverListOnUiRunnable(this, data));
+        }
     }
 
     @Override
     public void onComplete(Object data) {
-        fragment.getActivity().runOnUiThread(new DeliverTextOnUiRunnable(this, data));
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new DeliverTextOnUiRunnable(this, data));
+        }
     }
 }
