@@ -43,6 +43,9 @@ public class PhotoFragment extends BaseFragment {
 
 
     private void loadImage() {
+        if (data == null) {
+            return;
+        }
         if (activity.showType != 10) {
             String T = data.mUrl;
             g_2.a().a(T, photoView);
