@@ -19,7 +19,9 @@ class ReplyCountCallback implements ResultListener {
     public void onSuccess(Object result) {
         f.replyToUserId = null;
         ActivityWebComment activity = (ActivityWebComment) f.getActivity();
-        activity.addCommentFragment++;
+        if (activity != null) {
+            activity.addCommentFragment++;
+        }
     }
 
     @Override
