@@ -184,13 +184,10 @@ public class SpaceShareFragment extends PullRefreshFragment implements ItemActio
         if (b != null && b.containsKey("is_self")) {
             isSelf = b.getString("is_self");
         }
-        if (b != null && b.containsKey("uid")) {
-            String uid = b.getString("uid");
-            // A non-numeric uid argument makes parseInt throw NumberFormatException; a null value
-            // keeps the previous targetUid.
-            if (uid != null)
-                targetUid = Integer.parseInt(uid);
-        }
+        String uid = b != null ? b.getString("uid") : null;
+        // A non-numeric uid argument makes parseInt throw NumberFormatException; a missing or null
+        // uid means the logged-in user (-1).
+        targetUid = uid != null ? Integer.parseInt(uid) : -1;
         // After targetUid is set, because the adapter built here reads it.
         super.initAll();
     }
