@@ -145,7 +145,7 @@ public class WebCommentFragment extends BaseCommentFragment implements ItemActio
             commentEditText.setText("");
             commentEditText.clearFocus();
             InputMethodManager imm2 = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm2.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm2.hideSoftInputFromWindow(commentEditText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } else {
             ag params = buildCommentParams();
             postComment(params);
