@@ -123,6 +123,9 @@ public class ApiClient {
                 if (statusCode == 5 || statusCode == 0) {
                     return result;
                 }
+                if ((statusCode == 2 || statusCode == 1) && tryCount-- <= 0) {
+                    break;
+                }
                 if (statusCode == 2) {
                     Thread.sleep(500);
                     refreshAuthId();
@@ -176,8 +179,9 @@ public class ApiClient {
     }
     
     /**
-     * Posts the stored authId with default settings, so the nested call may itself refresh on
-     * status 2. On any failure the old value stays.
+     * Posts the stored authId without recovery, so the nested call does not itself refresh on
+     * status 2; a refused authId (status 4) still sends the user back to login. On any failure
+     * the old value stays.
      */
     public synchronized void refreshAuthId() {
 	ArrayList<NameValuePair> params = new ArrayList<>();
@@ -185,7 +189,7 @@ public class ApiClient {
 	ApiClient httpClient = new ApiClient();
 	try {
 	    ApiResult result = httpClient.postForm(AppConfig.authUrl,
-		    params);
+		    params, true, false);
 	    JSONObject data = result.getData();
 	    if (data != null && data.has("status")) {
 		int refreshStatus = data.getInt("status");
@@ -196,6 +200,8 @@ public class ApiClient {
 			// The new value is decrypted before it is stored.
 			setAuthId(MyApplication.getInstance().decrypt(newAuthId));
 		    }
+		} else if (refreshStatus == 4) {
+		    restartLogin();
 		}
 
 	    }
