@@ -99,4 +99,8 @@ public class EnterpriseInfo {
 	public String getOldurls() {
 		return oldurls;
 	}
+
+	public void setOldurls(String oldurls) {
+		this.oldurls = oldurls;
+	}
 }
