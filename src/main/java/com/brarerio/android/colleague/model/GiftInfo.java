@@ -276,8 +276,7 @@ public class GiftInfo {
     }
 
     /**
-     * cat is not copied. The copy has cat 0, so it is not in the first list and it matches class
-     * 0.
+     * cat is copied too, so the copy keeps the same first-list membership and class.
      */
     public GiftInfo(GiftInfo info) {
         this.giftId = info.giftId;
@@ -298,6 +297,7 @@ public class GiftInfo {
         this.ranking = info.ranking;
         this.valid = info.valid;
         this.sendUrl = info.sendUrl;
+        this.cat = info.cat;
     }
 
 
