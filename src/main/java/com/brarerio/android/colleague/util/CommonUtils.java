@@ -147,7 +147,7 @@ public class CommonUtils {
 				customDialog.setOnKeyListener(new BackKeyDismissListener(negativeWork));
 			}else{
 				customDialog.setCancelable(optional);
-				customDialog.setCanceledOnTouchOutside(true);
+				customDialog.setCanceledOnTouchOutside(false);
 			}
 
 			Window window=customDialog.getWindow();
@@ -190,6 +190,7 @@ public class CommonUtils {
 		ByteArrayOutputStream baos=new ByteArrayOutputStream();
 		ObjectOutputStream oos=new ObjectOutputStream(baos);
 		oos.writeObject(user);
+		oos.flush();
 		String data=URLEncoder.encode(baos.toString("ISO-8859-1"), "UTF-8");
 		oos.close();
 		baos.close();
