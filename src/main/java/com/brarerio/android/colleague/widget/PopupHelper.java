@@ -42,6 +42,19 @@ public class PopupHelper {
         popup.setBackgroundDrawable(new ColorDrawable(0));
         popup.setOutsideTouchable(true);
         view.setOnClickListener(new PopupDismissListener(popup));
+        final PopupWindow shown = popup;
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (popup == shown) {
+                    popup = null;
+                }
+            }
+        });
         popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 }
