@@ -42,7 +42,7 @@ class HtmlCommentSubmitCallback implements ResultListener {
 			htmlActivity.commentInput.clearFocus();
 			InputMethodManager imm = (InputMethodManager) htmlActivity
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(htmlActivity.getCurrentFocus()
+			imm.hideSoftInputFromWindow(htmlActivity.commentInput
 					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			htmlActivity.loadPraiseState();
 		}
