@@ -17,8 +17,10 @@ public class ActivityDynamic extends BaseActivity {
 		setContentView(R.layout.activity_dynamic_mian);
 		findViewById(R.id.back).setOnClickListener(new DynamicBackClickListener(this));
 
-		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		transaction.add(R.id.fragment_container, new DynamicFragment());
-		transaction.commit();
+		if (savedInstanceState == null) {
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.add(R.id.fragment_container, new DynamicFragment());
+			transaction.commit();
+		}
 	}
 }

@@ -84,7 +84,9 @@ public class ActivityWebComment extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_communication_main);
 		this.readIntentExtras();
-		this.showCommentFragment();
+		if (savedInstanceState == null) {
+			this.showCommentFragment();
+		}
 	}
 
 }
