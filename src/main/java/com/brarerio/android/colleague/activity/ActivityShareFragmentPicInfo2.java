@@ -661,9 +661,10 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 		super.onActivityResult(requestCode, resultCode, data);
 		   switch (requestCode) {
 		   case 1:
-				// photoFile must have been set before request 1 returns.
-				CommonUtils.cropImage(this,
-						Uri.fromFile(photoFile), 920);
+				if (resultCode == RESULT_OK && photoFile != null) {
+					CommonUtils.cropImage(this,
+							Uri.fromFile(photoFile), 920);
+				}
 				break;
 			case 2:
 				if (data != null) {
