@@ -20,6 +20,10 @@ class CheckClickListener implements View.OnClickListener {
      */
     public void onClick(View paramView) {
         if (((CheckBox) paramView).isChecked()) {
+            if (this.adapter.activity.selectedPaths.size() >= 15) {
+                ((CheckBox) paramView).setChecked(false);
+                return;
+            }
             this.adapter.activity.selectedPaths.add(this.path);
             this.adapter.activity.selectedPositions.add(Integer.valueOf(this.position));
         } else {
