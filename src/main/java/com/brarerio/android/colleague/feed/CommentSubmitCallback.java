@@ -22,7 +22,7 @@ class CommentSubmitCallback implements ResultListener {
 	@Override
 	public void onSuccess(Object result) {
 		// All UI work here is skipped once the activity is finishing.
-		if (!fragment.getActivity().isFinishing()) {
+		if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
 			CommonUtils.dismissLoading();
 			Toast.makeText(fragment.getActivity(), "提交评论完成",
 					Toast.LENGTH_SHORT).show();
@@ -41,7 +41,7 @@ class CommentSubmitCallback implements ResultListener {
 
 	@Override
 	public void onFailure(Object result) {
-		if (!fragment.getActivity().isFinishing()) {
+		if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
 			CommonUtils.dismissLoading();
 			Toast.makeText(fragment.getActivity(), "提交评论失败",
 					Toast.LENGTH_SHORT).show();

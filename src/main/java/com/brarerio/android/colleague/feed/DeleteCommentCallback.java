@@ -20,6 +20,9 @@ class DeleteCommentCallback implements ResultListener {
     @Override
     public void onSuccess(Object result) {
         CommonUtils.dismissLoading();
+        if (f.getActivity() == null) {
+            return;
+        }
         ActivityWebComment activity = (ActivityWebComment) f.getActivity();
         // 从底层的UI数据中删除这一条数据,然后在更新视图
         f.commentBinder.getItems().remove(which);
@@ -32,6 +35,9 @@ class DeleteCommentCallback implements ResultListener {
     @Override
     public void onFailure(Object errorData) {
         CommonUtils.dismissLoading();
+        if (f.getActivity() == null) {
+            return;
+        }
         Toast.makeText(f.getActivity(), errorData.toString(), Toast.LENGTH_SHORT).show();
     }
 }
