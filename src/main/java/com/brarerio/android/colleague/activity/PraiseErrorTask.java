@@ -23,6 +23,10 @@ class PraiseErrorTask implements Runnable
 	public void run()
 	{
 		CommonUtils.dismissLoading();
+		if (parent.fragment.getActivity() == null)
+		{
+			return;
+		}
 		Toast.makeText(parent.fragment.getActivity(), message, Toast.LENGTH_SHORT)
 				.show();
 	}

@@ -16,6 +16,10 @@ class PraiseToggleTask implements Runnable
 	@Override
 	public void run()
 	{
+		if (parent.fragment.getActivity() == null)
+		{
+			return;
+		}
 		// The state is saved first and then read back, so the icon and followed both match the
 		// stored value.
 		AppConfig.savePraiseState(parent.fragment.getActivity(),
