@@ -18,9 +18,9 @@ class ShareOpenClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Types 04 and 05 take fx_linkurl, types 01 to 03 take fx_url, and other types take
 		// neither.
-		if (shareModel.fx_distype.equals("04") || shareModel.fx_distype.equals("05")) {
+		if ("04".equals(shareModel.fx_distype) || "05".equals(shareModel.fx_distype)) {
 			String url = shareModel.fx_linkurl;
-		} else if (shareModel.fx_distype.equals("01") || shareModel.fx_distype.equals("02") || shareModel.fx_distype.equals("03")) {
+		} else if ("01".equals(shareModel.fx_distype) || "02".equals(shareModel.fx_distype) || "03".equals(shareModel.fx_distype)) {
 			String url = shareModel.fx_url;
 		}
 		// -1 means no target uid. The first click adopts the logged-in user's uid, which must
