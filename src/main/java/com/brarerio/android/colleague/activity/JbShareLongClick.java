@@ -20,6 +20,6 @@ class JbShareLongClick implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 		owner.confirmDelete("确定删除该条分享吗", 1, share.sfrm, share.sid);
-		return false;
+		return true;
 	}
 }

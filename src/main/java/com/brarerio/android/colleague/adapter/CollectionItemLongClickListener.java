@@ -15,11 +15,11 @@ class CollectionItemLongClickListener implements View.OnLongClickListener {
     }
 
     /**
-     * Returning false leaves the long press unconsumed, so a click listener on the same view can
-     * still fire when the touch ends.
+     * Returning true consumes the long press, so a click listener on the same view does not fire
+     * when the touch ends.
      */
     public boolean onLongClick(View view) {
         CommonUtils.showTwoButtonDialog(owner.context, "分享", "删除", new DeleteCollectionListener(this, model), new CancelCollectionListener(this, model));
-        return false;
+        return true;
     }
 }

@@ -15,11 +15,11 @@ class CollectionRowLongClickListener implements View.OnLongClickListener {
     }
 
     /**
-     * Returning false leaves the long press unconsumed, so a click listener on the same view can
-     * still fire afterwards.
+     * Returning true consumes the long press, so a click listener on the same view does not fire
+     * afterwards.
      */
     public boolean onLongClick(View view) {
         CommonUtils.showTwoButtonDialog(owner.context, "分享", "删除", new CollectionRowDeleteListener(this, model), new CollectionRowCancelListener(this, model));
-        return false;
+        return true;
     }
 }

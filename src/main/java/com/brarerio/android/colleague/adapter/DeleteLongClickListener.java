@@ -22,6 +22,6 @@ class DeleteLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         CommonUtils.showTwoButtonDialog(adapter.context, null, "删除",
                 new EmptyClickListener(this), new DeleteConfirmListener(this, model));
-        return false;
+        return true;
     }
 }

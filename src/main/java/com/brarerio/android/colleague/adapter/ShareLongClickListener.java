@@ -17,9 +17,9 @@ class ShareLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 		owner.confirmDelete("确定删除该条分享吗", 1, position);
-		// Returning false leaves the press unconsumed, so the click listener also fires on
+		// Returning true consumes the press, so the click listener does not fire on
 		// release.
-		return false;
+		return true;
 	}
 
 }

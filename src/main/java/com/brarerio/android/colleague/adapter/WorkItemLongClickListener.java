@@ -27,8 +27,7 @@ class WorkItemLongClickListener implements View.OnLongClickListener {
         CommonUtils.showTwoButtonDialog(adapter.activity, "分享", "删除",
             new DeleteClickListener2(this,model),
             new DeleteConfirmListener3(this,position,model));
-        // Returning false leaves the long press unconsumed, so other handlers may still react to
-        // it.
-        return false;
+        // Returning true consumes the long press, so the row's click does not also fire.
+        return true;
     }
 }
