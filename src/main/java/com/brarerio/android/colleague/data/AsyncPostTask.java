@@ -36,11 +36,17 @@ class AsyncPostTask implements Runnable {
             }
 
             JSONObject data = new ApiClient().postForm(this.url, form).getData();
-            // Null response or no "status" key returns without calling back.
+            // Null response or no "status" key reports failure.
             if (data == null) {
+                if (this.callback != null) {
+                    this.callback.onFailure("未知错误");
+                }
                 return;
             }
             if (!data.has("status")) {
+                if (this.callback != null) {
+                    this.callback.onFailure("未知错误");
+                }
                 return;
             }
             if (data.getInt("status") == 0) {

@@ -37,12 +37,18 @@ class AsyncRequestTask implements Runnable {
             }
 
             response = new ApiClient().postForm(this.url, form).getData();
-            // A null response or one without "status" ends silently, with no callback.
+            // A null response or one without "status" reports failure.
             if (response == null) {
+                if (this.callback != null) {
+                    this.callback.onFailure("未知错误");
+                }
                 return;
             }
             String errKey = "errmsg";
             if (!response.has("status")) {
+                if (this.callback != null) {
+                    this.callback.onFailure("未知错误");
+                }
                 return;
             }
             // Only status 0 is success; any other value is a failure.
