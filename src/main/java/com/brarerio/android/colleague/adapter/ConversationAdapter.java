@@ -82,8 +82,9 @@ public class ConversationAdapter extends BaseAdapter {
 		// Every conversation needs a last message, or this throws. The time is first rendered as
 		// "yyyy-MM-dd HH:mm:ss", and that string is what formatChatTime receives.
 		String time = CommonUtils.formatChatTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(conversation.getLastMessage().getMsgTime())));
-		// The cast assumes the last message has a text body.
-		String content = ((EMTextMessageBody)conversation.getLastMessage().getBody()).getMessage();
+		// Only a text body is shown; any other body type shows empty content.
+		String content = conversation.getLastMessage().getBody() instanceof EMTextMessageBody
+				? ((EMTextMessageBody)conversation.getLastMessage().getBody()).getMessage() : "";
 		holder.titleView.setText(content);
 		String usernick = NotifyCenter.getInstance().userInfoCache.getNickname(userid);
 		String userhead = NotifyCenter.getInstance().userInfoCache.getAvatarUrl(userid);
