@@ -153,7 +153,6 @@ public class DetailTest {
 
 		// Comment in the bottom dialog: counted on the row and listed in the thread.
 		WebView page = (WebView) find(detail.findViewById(R.id.webview_fragment_container_0930), v -> v instanceof WebView);
-		shadowOf(detail).setCurrentFocus(page);
 		detail.findViewById(R.id.comment_button_0930).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.comment_input_edittext_0930)).setText("写得好");
@@ -252,7 +251,6 @@ public class DetailTest {
 		assertEquals("李华", text(row(list, "辛苦了"), R.id.tv_chat_item_right_name));
 		Button post = (Button) thread.findViewById(R.id.btnPost);
 		EditText input = (EditText) thread.findViewById(R.id.commentInputField);
-		shadowOf(thread).setCurrentFocus(input);
 
 		// A comment of one's own.
 		input.setText("谢谢大家");
@@ -344,11 +342,25 @@ public class DetailTest {
 		toast("点赞成功");
 		runUntil(() -> share.praisers.contains("10001"));
 		assertTrue(share.praisers.contains("10001"));
+		// A second tap on the same screen offers to take the like back.
+		viewer.findViewById(R.id.iv_like_circle).performClick();
+		confirm("是否取消点赞？");
+		runUntil(() -> !share.praisers.contains("10001"));
+		viewer.findViewById(R.id.iv_like_circle).performClick();
+		toast("点赞成功");
+		runUntil(() -> share.praisers.contains("10001"));
 
 		viewer.findViewById(R.id.iv_favorite_circle).performClick();
 		toast("收藏成功");
 		runUntil(() -> collected("10001", share.newid));
 		assertEquals("01", lastParam("/upCollection", "sfrm"));
+		// A second tap on the same screen takes the favourite back, a third adds it again.
+		viewer.findViewById(R.id.iv_favorite_circle).performClick();
+		toast("取消收藏");
+		runUntil(() -> !collected("10001", share.newid));
+		viewer.findViewById(R.id.iv_favorite_circle).performClick();
+		toast("收藏成功");
+		runUntil(() -> collected("10001", share.newid));
 
 		viewer.findViewById(R.id.iv_comment_circle).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -465,7 +477,6 @@ public class DetailTest {
 		runUntil(() -> collected("10001", news.newid));
 		assertEquals("02", lastParam("/upCollection", "sfrm"));
 
-		shadowOf(page).setCurrentFocus(web);
 		page.findViewById(R.id.imgbtn_news_comment).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.edt_request_email_address)).setText("很有用");
@@ -542,7 +553,6 @@ public class DetailTest {
 
 		EditText input = (EditText) screen.findViewById(R.id.commentInputField);
 		Button post = (Button) screen.findViewById(R.id.btnPost);
-		shadowOf(screen).setCurrentFocus(input);
 		input.setText("同去");
 		assertEquals("提交", post.getText().toString());
 		post.performClick();
@@ -614,7 +624,6 @@ public class DetailTest {
 		ActivityWebComment thread = Robolectric.buildActivity(ActivityWebComment.class, intent).setup().get();
 		EditText input = (EditText) thread.findViewById(R.id.commentInputField);
 		assertEquals("回复@李华：", input.getText().toString());
-		shadowOf(thread).setCurrentFocus(input);
 		input.append("应该的");
 		thread.findViewById(R.id.btnPost).performClick();
 		toast("提交评论完成");
