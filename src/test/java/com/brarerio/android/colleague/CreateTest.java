@@ -361,6 +361,10 @@ public class CreateTest {
 
 		create.findViewById(R.id.top_sendpost).performClick();
 		toast("请输入链接标题");
+		// Answering no to switching to text keeps the link.
+		create.findViewById(R.id.btn_text).performClick();
+		cancel("是否放弃插入链接？");
+		assertEquals("http://news.example/a/1.html", text(create, R.id.txt_link));
 
 		// The page's title fills the title field when the page reports it.
 		shadowOf(web).getWebChromeClient().onReceivedTitle(web, " 一篇新闻 ");
@@ -509,6 +513,9 @@ public class CreateTest {
 		assertEquals("好文", create.titleEdit.getText().toString());
 		publish(create);
 		assertEquals("https://news.example/b", latest(ServerState.News.SHARE).contenturl);
+		// Text sent with no words still opens the screen.
+		openCreate(new Intent(Intent.ACTION_SEND).setType("text/plain")
+				.setClassName(target.activityInfo.packageName, target.activityInfo.name));
 
 		String path = pictures("Download", 1).get(0);
 		Intent image = new Intent(Intent.ACTION_SEND).setType("image/jpeg")

@@ -56,7 +56,7 @@ final class Host {
 	 * replies they left for the main looper, so that none reaches this test's screens; what they
 	 * throw, and the screens they start, come from that test's screens, gone now.
 	 */
-	private static void settle() throws InterruptedException {
+	static void settle() throws InterruptedException {
 		ThreadPoolExecutor tasks = (ThreadPoolExecutor) TaskExecutor.getPool();
 		ThreadPoolExecutor calls = (ThreadPoolExecutor) new a_2().getThreadPool();
 		long end = System.currentTimeMillis() + 10000;

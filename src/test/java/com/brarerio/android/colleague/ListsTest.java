@@ -430,8 +430,15 @@ public class ListsTest {
 
 	@Test
 	public void schoolTabsListNewsPublicAccountsAndCommunityPostsAndReportWhatIsOpened() throws Exception {
+		// A recruiting row shows too, its top flag the recruiting icon.
+		add("schoolnews", "2024-09-22 08:00:00", new JSONObject(listRow("schoolnews", "sid", "sn001").fields.toString())
+				.put("sid", "sn002").put("title", "企业招聘专场").put("ontop", "00").put("hrflg", "01"));
 		ActivityFragmentContainer activity = container("学校", 4);
 		View news = shownRow(page(activity, 0), "校园招聘会即将开幕");
+		ListView schoolNews = (ListView) news.getParent();
+		View recruiting = schoolNews.getAdapter().getView(schoolNews.getPositionForView(news) + 1, null, schoolNews);
+		assertEquals("企业招聘专场", text(recruiting, R.id.text_view1));
+		assertEquals("", text(recruiting, R.id.text_view_top));
 		int hint = listRow("schoolnews", "sid", "sn001").hint;
 		tapRow(news);
 		runUntil(() -> listRow("schoolnews", "sid", "sn001").hint == hint + 1);

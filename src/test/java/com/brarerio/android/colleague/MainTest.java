@@ -202,6 +202,10 @@ public class MainTest {
 		ListView list = open(0, "会议室调整");
 		int before = list.getAdapter().getCount();
 		assertFalse(row(list, "国庆节放假通知").findViewById(R.id.item_noticearea).performLongClick());
+		// A row built for one's own notice and reused for another's no longer deletes on a long press.
+		View reused = list.getAdapter().getView(list.getPositionForView(row(list, "会议室调整")), null, list);
+		reused = list.getAdapter().getView(list.getPositionForView(row(list, "国庆节放假通知")), reused, list);
+		assertFalse(reused.findViewById(R.id.item_noticearea).performLongClick());
 
 		assertTrue(row(list, "会议室调整").findViewById(R.id.item_noticearea).performLongClick());
 		assertNull(Host.nextStarted());

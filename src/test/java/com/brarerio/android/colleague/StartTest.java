@@ -97,7 +97,7 @@ public class StartTest {
 	}
 
 	@Test
-	public void otherEntryScreensOpenByTheirIntents() {
+	public void otherEntryScreensOpenByTheirIntents() throws Exception {
 		Robolectric.buildActivity(ActivitySplashScreen.class).setup();
 		idle(3000);
 		assertEquals(ActivityInstruction.class.getName(), next().getComponent().getClassName());
@@ -109,11 +109,18 @@ public class StartTest {
 		ActivityGuide guide = Robolectric.buildActivity(ActivityGuide.class).setup().get();
 		((ViewPager) guide.findViewById(R.id.viewpager)).setCurrentItem(3);
 		guide.findViewById(R.id.btn_start).performClick();
-		assertEquals(ActivityMain.class.getName(), next().getComponent().getClassName());
+		Intent main = next();
+		assertEquals(ActivityMain.class.getName(), main.getComponent().getClassName());
 
 		Robolectric.buildActivity(ActivityWelcome.class).setup();
 		idle(1000);
 		assertTrue(ActivityWelcome.screenWidth > 0);
+
+		// Nobody is logged in yet; the main screen still opens and resumes. Its calls go to the
+		// stand-in and are waited for, so that no reply reaches the next test.
+		Host.server();
+		Robolectric.buildActivity(ActivityMain.class, main).setup();
+		Host.settle();
 
 	}
 }
