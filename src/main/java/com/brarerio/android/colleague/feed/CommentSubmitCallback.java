@@ -22,7 +22,7 @@ class CommentSubmitCallback implements ResultListener {
 	@Override
 	public void onSuccess(Object result) {
 		// All UI work here is skipped once the activity is finishing.
-		if (!fragment.getActivity().isFinishing()) {
+		if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
 			CommonUtils.dismissLoading();
 			Toast.makeText(fragment.getActivity(), "提交评论完成",
 					Toast.LENGTH_SHORT).show();
@@ -31,7 +31,7 @@ class CommentSubmitCallback implements ResultListener {
 			fragment.et.clearFocus();
 			InputMethodManager imm = (InputMethodManager) fragment.getActivity()
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus()
+			imm.hideSoftInputFromWindow(fragment.et
 					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			// Sent only after the comment is accepted. Its success adds one to that row's comment
 			// count.
@@ -41,7 +41,7 @@ class CommentSubmitCallback implements ResultListener {
 
 	@Override
 	public void onFailure(Object result) {
-		if (!fragment.getActivity().isFinishing()) {
+		if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
 			CommonUtils.dismissLoading();
 			Toast.makeText(fragment.getActivity(), "提交评论失败",
 					Toast.LENGTH_SHORT).show();
