@@ -22,7 +22,7 @@ import com.d.a.b.g_2;
 import com.d.a.b.a.e;
 import com.d.a.b.c.b_2;
 import com.d.a.b.c.d;
-import com.d.a.c.h;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.umeng.analytics.MobclickAgent;
@@ -244,7 +244,7 @@ public class MyApplication extends Application {
 		if (serverUrl != null && !serverUrl.isEmpty()) {
 			AppConfig.serverUrl = serverUrl;
 		}
-		File cacheDir = h.a(getApplicationContext());
+		File cacheDir = StorageUtils.getCacheDirectory(getApplicationContext());
 		AppConfig.cacheDir = cacheDir.getAbsolutePath() + File.separator;
 		if (AppConfig.debugMode) {
 			String settings = CommonUtils.readFirstLine(AppConfig.cacheDir, "settings.txt");

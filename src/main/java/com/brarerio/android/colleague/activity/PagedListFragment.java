@@ -5,7 +5,8 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.data.ExtendedResultListener;
 import com.brarerio.android.colleague.data.ResultListener;
@@ -153,7 +154,7 @@ public class PagedListFragment extends PullRefreshListFragment {
     @Override
     protected void loadInitialData() {
         if (listView != null) {
-            listView.setOnScrollListener(new com.d.a.b.f.c_2(g_2.a(),
+            listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(),
                     true, true));
         }
         // The prefetch runs after autoRefreshDelay (2000 ms by default) and is skipped if data has

@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.b.a.a.ag;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.adapter.JsonListAdapter;
@@ -105,7 +106,7 @@ public class NoticeFragment extends PagedListFragment {
 
   @Override protected void onViewsBound(View view) {
     super.onViewsBound(view);
-    listView.setOnScrollListener(new com.d.a.b.f.c_2(g_2.a(), true, true));
+    listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true));
   }
 
   private void checkNetworkAndLoad() {
