@@ -2,14 +2,14 @@ package com.brarerio.android.colleague;
 
 import android.graphics.Bitmap;
 
-import com.d.a.b.a.g;
-import com.d.a.b.e.a_2;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 class DelayedDisplayRunnable implements Runnable {
 	final ImageDisplayListener owner;
 
-	DelayedDisplayRunnable(ImageDisplayListener owner, Bitmap bitmap, a_2 imageAware,
-	        g loadedFrom) {
+	DelayedDisplayRunnable(ImageDisplayListener owner, Bitmap bitmap, ImageAware imageAware,
+	        LoadedFrom loadedFrom) {
 	    this.owner = owner;
 	    this.bitmap = bitmap;
 	    this.imageAware = imageAware;
@@ -17,8 +17,8 @@ class DelayedDisplayRunnable implements Runnable {
 	}
 
 	private final Bitmap bitmap;
-	private final a_2 imageAware;
-	private final g loadedFrom;
+	private final ImageAware imageAware;
+	private final LoadedFrom loadedFrom;
 
 	@Override
 	public void run() {

@@ -5,9 +5,11 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.widget.ImageView;
 
-import com.d.a.b.a.g;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
-public final class ImageDisplayListener implements com.d.a.b.c.a_2 {
+public final class ImageDisplayListener implements BitmapDisplayer {
 	final MyApplication application;
 
 	public ImageDisplayListener(MyApplication application) {
@@ -18,11 +20,11 @@ public final class ImageDisplayListener implements com.d.a.b.c.a_2 {
 	 * until layout gives it a size.
 	 */
 	@Override
-	public void a(Bitmap bitmap, com.d.a.b.e.a_2 imageAware,
-			g loadedFrom) {
-		if (imageAware.d() == null ||!(imageAware.d() instanceof ImageView))
+	public void display(Bitmap bitmap, ImageAware imageAware,
+			LoadedFrom loadedFrom) {
+		if (imageAware.getWrappedView() == null ||!(imageAware.getWrappedView() instanceof ImageView))
 			return;
-		ImageView imgView=(ImageView)imageAware.d();
+		ImageView imgView=(ImageView)imageAware.getWrappedView();
 		if (imgView.getWidth() == 0 || imgView.getHeight() == 0) {
 			imgView.setImageResource(R.drawable.default_user_avatar);
 			application.mainHandler.postDelayed(new DelayedDisplayTask(this, bitmap, imageAware, loadedFrom), 100);
@@ -31,11 +33,11 @@ public final class ImageDisplayListener implements com.d.a.b.c.a_2 {
 		}
 	}
 
-	void displayBitmap(Bitmap bitmap, com.d.a.b.e.a_2 imageAware,
-			g loadedFrom, Runnable task ) {
-		if (imageAware.d() == null ||!(imageAware.d() instanceof ImageView))
+	void displayBitmap(Bitmap bitmap, ImageAware imageAware,
+			LoadedFrom loadedFrom, Runnable task ) {
+		if (imageAware.getWrappedView() == null ||!(imageAware.getWrappedView() instanceof ImageView))
 			return;
-		ImageView imgView=(ImageView)imageAware.d();
+		ImageView imgView=(ImageView)imageAware.getWrappedView();
 		if (imgView.getWidth() != 0 && imgView.getHeight() != 0) {
 			imgView.setScaleType(ImageView.ScaleType.MATRIX);
 

@@ -16,12 +16,12 @@ import android.util.Log;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
-import com.d.a.b.a.e;
-import com.d.a.b.c.b_2;
-import com.d.a.b.c.d;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
@@ -53,25 +53,25 @@ public class MyApplication extends Application {
 	public String currentAddress;
 	public String currentCity;	//百度地图定位的城市
 	public String extraInfo;
-	public d_2 fadeInOptions;
-	public d_2 plainOptions;
-	public d_2 roundedOptions;
-	public d_2 avatarOptions;
-	public d_2 listenerOptions;
-	public d_2 placeholderOptions;
-	public d_2 roundedCornerOptions;
-	public d_2 rgbOptions;
-	public d_2 delayedOptions;
-	public d_2 roundedCorner10Options;
-	public d_2 stretchedOptions;
-	public d_2 cachedNoFadeOptions;
-	public d_2 cachedOptions;
-	public d_2 shareImageOptions;
-	public d_2 multiImageOptions;
-	public d_2 newsImageOptions;
-	public d_2 positionImageOptions;
-	public d_2 linkImageOptions;
-	public d_2 imageOptions;
+	public DisplayImageOptions fadeInOptions;
+	public DisplayImageOptions plainOptions;
+	public DisplayImageOptions roundedOptions;
+	public DisplayImageOptions avatarOptions;
+	public DisplayImageOptions listenerOptions;
+	public DisplayImageOptions placeholderOptions;
+	public DisplayImageOptions roundedCornerOptions;
+	public DisplayImageOptions rgbOptions;
+	public DisplayImageOptions delayedOptions;
+	public DisplayImageOptions roundedCorner10Options;
+	public DisplayImageOptions stretchedOptions;
+	public DisplayImageOptions cachedNoFadeOptions;
+	public DisplayImageOptions cachedOptions;
+	public DisplayImageOptions shareImageOptions;
+	public DisplayImageOptions multiImageOptions;
+	public DisplayImageOptions newsImageOptions;
+	public DisplayImageOptions positionImageOptions;
+	public DisplayImageOptions linkImageOptions;
+	public DisplayImageOptions imageOptions;
 	PackageInfo packageInfo;
 	/**
 	 * Activities registered through addActivity and removeActivity; exitApp finishes the ones
@@ -289,171 +289,171 @@ public class MyApplication extends Application {
 	}
 
 	void initImageLoader() {
-		com.d.a.b.h config = com.d.a.b.h.a(getApplicationContext());
+		ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(getApplicationContext());
 		// The loader is configured here before any of the option sets below are used.
-		g_2.a().a(config);
-		cachedOptions = new f_2()
-				.b(true)
-				.d(true)
-				.a(Bitmap.Config.ARGB_8888)
-				.a(e.EXACTLY_STRETCHED)
-				.a();
-		cachedNoFadeOptions = new f_2()
-				.b(true)
-				.d(false)
-				.a(Bitmap.Config.ARGB_8888)
-				.a(e.EXACTLY_STRETCHED)
-				.a();
-		stretchedOptions = new f_2()
-				.a(R.drawable.bg_transparent)
-				.c(R.drawable.bg_transparent)
-				.b(true)
-				.d(true)
-				.a(Bitmap.Config.ARGB_8888)
-				.a(e.EXACTLY_STRETCHED)
-				.a();
-		plainOptions = new f_2()
-				.a(R.drawable.default_user_icon)
-				.c(R.drawable.default_user_icon)
-				.b(true)
-				.d(true)
-				.a(Bitmap.Config.ARGB_8888)
-				.a();
-		roundedOptions =  new f_2()
-				.a(R.drawable.personimgdefault)
-				.c(R.drawable.personimgdefault)
-				.b(true)
-				.a(Bitmap.Config.ARGB_8888)
-				.d(300)
-				.a();
-		fadeInOptions = new f_2()
-				.a(R.drawable.loading_bg)
-				.c(R.drawable.loading_bg)
-				.b(true)
-				.d(true)
-				.a(Bitmap.Config.ARGB_8888)
-				.a(new d())
-				.a(e.EXACTLY_STRETCHED)
-				.a();
-		avatarOptions = new f_2()
-				.a(R.drawable.default_user_avatar)
-				.c(R.drawable.default_user_avatar)
-				.b(true)
-				.d(true)
-				.a(Bitmap.Config.ARGB_8888)
-				.a(e.EXACTLY_STRETCHED)
-				.a();
-		placeholderOptions = new f_2()
-				.a(R.drawable.error_bg)
-				.c(R.drawable.error_bg)
-				.b(true)
-				.d(true)
-				.a(Bitmap.Config.ARGB_8888)
-				.a(e.EXACTLY_STRETCHED)
-				.a();
-		roundedCornerOptions = new f_2()
-				.a(R.drawable.default_user_avatar)
-				.c(R.drawable.default_user_avatar)
-				.b(true)
-				.d(true)
-				.a(Bitmap.Config.ARGB_8888)
-				.a(new b_2(15))
-				.a(e.EXACTLY_STRETCHED)
-				.a();
+		ImageLoader.getInstance().init(config);
+		cachedOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.build();
+		cachedNoFadeOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true)
+				.cacheOnDisk(false)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.build();
+		stretchedOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.bg_transparent)
+				.showImageOnFail(R.drawable.bg_transparent)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.build();
+		plainOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_user_icon)
+				.showImageOnFail(R.drawable.default_user_icon)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
+				.build();
+		roundedOptions =  new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.personimgdefault)
+				.showImageOnFail(R.drawable.personimgdefault)
+				.cacheInMemory(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
+				.delayBeforeLoading(300)
+				.build();
+		fadeInOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.loading_bg)
+				.showImageOnFail(R.drawable.loading_bg)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
+				.displayer(new SimpleBitmapDisplayer())
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.build();
+		avatarOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_user_avatar)
+				.showImageOnFail(R.drawable.default_user_avatar)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.build();
+		placeholderOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.error_bg)
+				.showImageOnFail(R.drawable.error_bg)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.build();
+		roundedCornerOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_user_avatar)
+				.showImageOnFail(R.drawable.default_user_avatar)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
+				.displayer(new RoundedBitmapDisplayer(15))
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.build();
 		// The option sets that include ImageDisplayListener have their bitmaps sized into the view
 		// by that listener, not by a scale type.
-		listenerOptions = new f_2()
-				.a(R.drawable.default_user_avatar)
-				.c(R.drawable.default_user_avatar)
-				.b(true)
-				.d(true)
-				.a(Bitmap.Config.ARGB_8888)
-				.a(e.EXACTLY_STRETCHED)
-				.a(new ImageDisplayListener(this))
-				.a();
-		delayedOptions = new f_2()
-				.a(R.drawable.loading_bg)
-				.c(R.drawable.loading_bg)
-				.b(true)
-				.d(true)
-				.a(Bitmap.Config.ARGB_8888)
-				.a(e.EXACTLY_STRETCHED)
-				.a(new ImageDisplayListener(this))
-				.d(-1000)
-				.a(new b_2(15))
-				.a();
-		roundedCorner10Options = new f_2()
-				.a(R.drawable.loading_bg)
-				.c(R.drawable.loading_bg)
-				.b(true)
-				.d(true)
-				.a(Bitmap.Config.ARGB_8888)
-				.a(e.EXACTLY_STRETCHED)
-				.a(new ImageDisplayListener(this))
-				.a(new b_2(10))
-				.a();
-		rgbOptions = new f_2()
-				.a(R.drawable.default_user_avatar)
-				.b(R.drawable.default_user_avatar)
-				.c(R.drawable.default_user_avatar)
-				.a(true)
-				.d(true)
-				.b(true)
-				.c(true)
-				.a(e.EXACTLY)
-				.a(Bitmap.Config.RGB_565)
-				.e(true)
-				.a(new d())
-				.a();
+		listenerOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_user_avatar)
+				.showImageOnFail(R.drawable.default_user_avatar)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.displayer(new ImageDisplayListener(this))
+				.build();
+		delayedOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.loading_bg)
+				.showImageOnFail(R.drawable.loading_bg)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.displayer(new ImageDisplayListener(this))
+				.delayBeforeLoading(-1000)
+				.displayer(new RoundedBitmapDisplayer(15))
+				.build();
+		roundedCorner10Options = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.loading_bg)
+				.showImageOnFail(R.drawable.loading_bg)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.displayer(new ImageDisplayListener(this))
+				.displayer(new RoundedBitmapDisplayer(10))
+				.build();
+		rgbOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_user_avatar)
+				.showImageForEmptyUri(R.drawable.default_user_avatar)
+				.showImageOnFail(R.drawable.default_user_avatar)
+				.resetViewBeforeLoading(true)
+				.cacheOnDisk(true)
+				.cacheInMemory(true)
+				.cacheOnDisc(true)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.considerExifParams(true)
+				.displayer(new SimpleBitmapDisplayer())
+				.build();
 		// Pictures of share rows (one or two per row) and of the share list.
-		shareImageOptions = new f_2()
-				.a(R.drawable.loading_bg)
-				.c(R.drawable.loading_bg)
-				.b(true)
-				.d(true)
-				.a(Bitmap.Config.RGB_565)
-				.a(e.EXACTLY_STRETCHED)
-				.a();
+		shareImageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.loading_bg)
+				.showImageOnFail(R.drawable.loading_bg)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.build();
 		imageOptions = shareImageOptions;
 		// Rows with three or more small pictures decode at a smaller size.
-		multiImageOptions = new f_2()
-				.a(R.drawable.loading_bg)
-				.c(R.drawable.loading_bg)
-				.b(true)
-				.d(true)
-				.a(Bitmap.Config.RGB_565)
-				.a(e.EXACTLY)
-				.a();
-		newsImageOptions = new f_2()
-				.a(R.drawable.loading_bg)
-				.c(R.drawable.loading_bg)
-				.b(true)
-				.d(true)
-				.e(true)
-				.a(Bitmap.Config.RGB_565)
-				.a(e.EXACTLY_STRETCHED)
-				.a(new d())
-				.a();
-		positionImageOptions = new f_2()
-				.a(R.drawable.error_bg)
-				.b(R.drawable.error_bg)
-				.c(R.drawable.error_bg)
-				.b(true)
-				.d(true)
-				.a(Bitmap.Config.ARGB_8888)
-				.a(e.EXACTLY_STRETCHED)
-				.a();
+		multiImageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.loading_bg)
+				.showImageOnFail(R.drawable.loading_bg)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.build();
+		newsImageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.loading_bg)
+				.showImageOnFail(R.drawable.loading_bg)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.displayer(new SimpleBitmapDisplayer())
+				.build();
+		positionImageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.error_bg)
+				.showImageForEmptyUri(R.drawable.error_bg)
+				.showImageOnFail(R.drawable.error_bg)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.build();
 		// The small picture beside a shared link.
-		linkImageOptions = new f_2()
-				.a(R.drawable.loading_bg)
-				.b(R.drawable.loading_bg)
-				.c(R.drawable.loading_bg)
-				.b(true)
-				.d(true)
-				.a(Bitmap.Config.RGB_565)
-				.a(e.EXACTLY_STRETCHED)
-				.a(new b_2(10))
-				.a();
+		linkImageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.loading_bg)
+				.showImageForEmptyUri(R.drawable.loading_bg)
+				.showImageOnFail(R.drawable.loading_bg)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.displayer(new RoundedBitmapDisplayer(10))
+				.build();
 	}
 
 	/**

@@ -19,9 +19,8 @@ import android.widget.Toast;
 
 import com.brarerio.android.colleague.R;
 import com.b.a.a.ag;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.UserManager;
@@ -335,10 +334,10 @@ public class ActivityColleagueSpace extends BaseActivity implements
 	 */
 	private void fillUserInfo (){
 		
-		g_2 imageLoader = g_2.a();
+		ImageLoader imageLoader = ImageLoader.getInstance();
 		// RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888.
-		final d_2 options = new f_2().b(false).d(true).a(Bitmap.Config.RGB_565).a();
-		imageLoader.a(userInfo.getNapicurl(), avatarView,options);
+		final DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+		imageLoader.displayImage(userInfo.getNapicurl(), avatarView,options);
 		
 		String relationship;
 		
@@ -637,7 +636,7 @@ public class ActivityColleagueSpace extends BaseActivity implements
 			((ColleagueNewsFragment) fragments[FRAGMENT_NEWS]).refreshList();
 		} else if (requestCode == 200 && resultCode == 300) {
 			//修改头像请求成功
-			g_2.a().a(currentUser.getNapicurl(), avatarView);
+			ImageLoader.getInstance().displayImage(currentUser.getNapicurl(), avatarView);
 		} else if (requestCode == 100 && resultCode == 500) {
 			//用户修改个性签名信息
 			String newDescrip = currentUser.getDescrip();

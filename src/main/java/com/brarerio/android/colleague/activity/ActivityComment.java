@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.b.a.a.ag;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.brarerio.android.colleague.MyApplication;
@@ -186,7 +186,7 @@ public class ActivityComment extends BaseActivity {
 			holder = (CommentViewHolder) convertView.getTag();
 		}
 		CommentBean comment = (CommentBean) activity.items.get(position);
-		g_2.a().a(comment.napicurl, holder.avatarView,
+		ImageLoader.getInstance().displayImage(comment.napicurl, holder.avatarView,
 				MyApplication.getInstance().stretchedOptions);
 		holder.nameView.setText(comment.name);
 		holder.timeView.setText(CommonUtils.formatChatTime(comment.createdate));

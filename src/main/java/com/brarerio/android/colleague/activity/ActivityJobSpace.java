@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.b.a.a.ag;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
@@ -245,7 +245,7 @@ public class ActivityJobSpace extends BaseActivity implements OnPopListener, Vie
 		backname = user.backname;
 		vgCode = String.valueOf(user.uid);
 
-		g_2.a().a(user.nipicsurl, avatarView, MyApplication.getInstance().avatarOptions);
+		ImageLoader.getInstance().displayImage(user.nipicsurl, avatarView, MyApplication.getInstance().avatarOptions);
 		avatarView.setOnClickListener(new PortraitClickListener2(this, user));
 
 		String shownName = "";

@@ -26,7 +26,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.b.a.a.ag;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
@@ -261,7 +261,7 @@ public class ActivityMainInfoDetailAll extends FragmentActivity implements
 			commentCountView.setVisibility(View.GONE);
 		}
 		
-		g_2.a().a(napiUrl,
+		ImageLoader.getInstance().displayImage(napiUrl,
 				coverImage, MyApplication.getInstance().stretchedOptions);
 		
 		nameView.setText(newsName);

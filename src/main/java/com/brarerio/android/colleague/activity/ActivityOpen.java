@@ -8,9 +8,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.UserManager;
@@ -57,9 +56,9 @@ public class ActivityOpen extends BaseActivity implements View.OnClickListener {
 
 		enterButton.setVisibility(View.INVISIBLE);
 		
-		d_2 options = new f_2().b(
-				R.drawable.ic_launcher).a();
-		g_2.a().a(bootInterfaceUrl, logoView, options);
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageForEmptyUri(
+				R.drawable.ic_launcher).build();
+		ImageLoader.getInstance().displayImage(bootInterfaceUrl, logoView, options);
 
 		// With a network, the next step is left to the login callback.
 		if (CommonUtils.isNetworkAvailable(this)) {

@@ -24,7 +24,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.b.a.a.ag;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.adapter.PhotoPagerAdapter;
@@ -249,7 +249,7 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 
 				photoView = (PhotoView) layout.findViewById(R.id.image);
 				pageIndicator.setVisibility(View.VISIBLE);
-				g_2.a().a(imageUrls[i], photoView,
+				ImageLoader.getInstance().displayImage(imageUrls[i], photoView,
 						new ImageLoadCallback2(this));
 				setupPhotoView(photoView);
 				photoViews.add(layout);
@@ -261,10 +261,10 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 			photoView = (PhotoView) layout.findViewById(R.id.image);
 			// "url" takes precedence over "otherurl" when both are given.
 			if (imageUrl != null) {
-				g_2.a().a(imageUrl, photoView,
+				ImageLoader.getInstance().displayImage(imageUrl, photoView,
 						new ImageLoadCallback2(this));
 			} else {
-				g_2.a().a(otherUrl, photoView,
+				ImageLoader.getInstance().displayImage(otherUrl, photoView,
 						new ImageLoadCallback2(this));
 			}
 			setupPhotoView(photoView);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 
@@ -33,7 +33,7 @@ public class ActivityShowPortrait extends BaseActivity {
 	private void showPortrait() {
 		// 没有头像地址时（"defualt" 或地址为空）显示默认头像
 		if ("head".equals(type) && portraitUrl != null && !portraitUrl.isEmpty()) {
-			g_2.a().a(portraitUrl, portraitImage, MyApplication.getInstance().avatarOptions);
+			ImageLoader.getInstance().displayImage(portraitUrl, portraitImage, MyApplication.getInstance().avatarOptions);
 		} else {
 			portraitImage.setImageResource(R.drawable.default_header);
 		}

@@ -13,7 +13,7 @@ import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.User;
 import com.brarerio.android.colleague.util.CommonUtils;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Looks up one user by the number typed in the search box (UserManager.findVgList). A found user
@@ -79,7 +79,7 @@ public class ActivitySousuo extends BaseActivity {
 		failedView.setVisibility(View.GONE);
 		userLayout.setVisibility(View.VISIBLE);
 		String avatar = !TextUtils.isEmpty(user.nipicurl) ? user.nipicurl : user.napicurl;
-		g_2.a().a(avatar, userAvatar, MyApplication.getInstance().avatarOptions);
+		ImageLoader.getInstance().displayImage(avatar, userAvatar, MyApplication.getInstance().avatarOptions);
 		userName.setText(!TextUtils.isEmpty(user.nick) ? user.nick : user.name);
 		userInfo.setText(user.locationname != null ? user.locationname : "");
 	}

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.data.AllModelConfig;
 import com.brarerio.android.colleague.data.ExpandableTextToggle;
@@ -71,7 +71,7 @@ public class AllListFragment extends PagedListFragment {
 		// item's content.
 		if (position >= 0 && position < items.size()) {
 			All item = (All) items.get(position);
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					item.img, myThreeHolerInfo.icon,
 					MyApplication.getInstance().listenerOptions);
 			myThreeHolerInfo.text1.setText(item.title);
@@ -237,7 +237,7 @@ public class AllListFragment extends PagedListFragment {
 		// A null or empty img gets a fixed drawable. Setting it explicitly keeps a recycled icon
 		// from showing the previous person's image.
 		if (item.img!=null&&!item.img.isEmpty()){
-        g_2.a().a(
+        ImageLoader.getInstance().displayImage(
 				item.img, holder.icon,
 				MyApplication.getInstance().delayedOptions,
 				new FadeInImageListener(this));}else{
@@ -349,7 +349,7 @@ public class AllListFragment extends PagedListFragment {
 		if (item.img.isEmpty()) {
 			item.img = "无头像";
 		}
-		g_2.a().a(item.img, holder.icon,
+		ImageLoader.getInstance().displayImage(item.img, holder.icon,
 				MyApplication.getInstance().delayedOptions,
 				new FadeInImageListener(this));
 		// This runs after the distype step and overrides it for subtitleView. A non-empty summary
@@ -478,7 +478,7 @@ public class AllListFragment extends PagedListFragment {
 		// With no link picture, a fixed drawable is set so a recycled row does not keep the
 		// previous picture.
 		if(item.linkpicurl!=null&&!item.linkpicurl.equals("")){
-		g_2.a().a(item.linkpicurl,
+		ImageLoader.getInstance().displayImage(item.linkpicurl,
 				holder.avatar,
 				MyApplication.getInstance().placeholderOptions);
 		}else{
@@ -526,7 +526,7 @@ public class AllListFragment extends PagedListFragment {
 		if (item.img.isEmpty()) {
 			item.img = "无头像";
 		}
-		g_2.a().a(item.img, holder.icon,
+		ImageLoader.getInstance().displayImage(item.img, holder.icon,
 				MyApplication.getInstance().delayedOptions,
 				new FadeInImageListener(this));
 		// The summary shows only when it is non-empty and distype is neither "02" nor "04".
@@ -644,7 +644,7 @@ public class AllListFragment extends PagedListFragment {
 			holder.label6.setVisibility(View.INVISIBLE);
 		}else if(arrswimg.length==1){
 			if(arrswimg[0]!=null&&!arrswimg[0].isEmpty()){
-				g_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						arrswimg[0], holder.image1,
 						MyApplication.getInstance().avatarOptions);
 			}	
@@ -655,12 +655,12 @@ public class AllListFragment extends PagedListFragment {
 			holder.label6.setVisibility(View.INVISIBLE);
 		}else if(arrswimg.length==2){
 			if(arrswimg[0]!=null&&!arrswimg[0].isEmpty()){
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					arrswimg[0], holder.image1,
 					MyApplication.getInstance().avatarOptions);
 			}
 			if(arrswimg[1]!=null&&!arrswimg[1].isEmpty()){
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					arrswimg[1], holder.image2,
 					MyApplication.getInstance().avatarOptions);
 			}
@@ -670,17 +670,17 @@ public class AllListFragment extends PagedListFragment {
 			holder.label6.setVisibility(View.INVISIBLE);
 		}else if(arrswimg.length==3){
 			if(arrswimg[0]!=null&&!arrswimg[0].isEmpty()){
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					arrswimg[0], holder.image1,
 					MyApplication.getInstance().avatarOptions);
 			}
 			if(arrswimg[1]!=null&&!arrswimg[1].isEmpty()){
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					arrswimg[1], holder.image2,
 					MyApplication.getInstance().avatarOptions);
 			}
 			if(arrswimg[2]!=null&&!arrswimg[2].isEmpty()){
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					arrswimg[2], holder.image3,
 					MyApplication.getInstance().avatarOptions);
 			}
@@ -690,17 +690,17 @@ public class AllListFragment extends PagedListFragment {
 			holder.label6.setVisibility(View.INVISIBLE);
 		}else if(arrswimg.length>3){
 			if(arrswimg[0]!=null&&!arrswimg[0].isEmpty()){
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					arrswimg[0], holder.image1,
 					MyApplication.getInstance().rgbOptions);
 			}
 			if(arrswimg[1]!=null&&!arrswimg[1].isEmpty()){
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					arrswimg[1], holder.image2,
 					MyApplication.getInstance().rgbOptions);
 			}
 			if(arrswimg[2]!=null&&!arrswimg[2].isEmpty()){
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					arrswimg[2], holder.image3,
 					MyApplication.getInstance().rgbOptions);
 			}

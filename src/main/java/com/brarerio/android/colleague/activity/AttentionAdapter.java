@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.UserManager;
@@ -102,7 +102,7 @@ class AttentionAdapter extends BaseAdapter {
             holder = (AttentionViewHolder) convertView.getTag();
         }
 
-        g_2.a().a(((Attention) this.activity.items.get(position)).picurl,
+        ImageLoader.getInstance().displayImage(((Attention) this.activity.items.get(position)).picurl,
                 holder.avatarView, MyApplication.getInstance().stretchedOptions);
         holder.nameView.setText(((Attention) this.activity.items.get(position)).sectorname);
         holder.descView.setText(((Attention) this.activity.items.get(position)).proverbs);

@@ -3,7 +3,7 @@ package com.brarerio.android.colleague.activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.ResultListener;
@@ -53,7 +53,7 @@ public class AvatarPicker extends BaseAvatarItem {
 					this.avatarView.setImageResource(R.drawable.default_avatar);
 				}
 			} else {
-				g_2.a().a(avatarUrl,
+				ImageLoader.getInstance().displayImage(avatarUrl,
 						this.avatarView, MyApplication.getInstance().delayedOptions);
 			}
 		}

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.UserManager;
@@ -148,7 +148,7 @@ public class BusinessCardFragment extends BaseFragment {
 			/* 头像显示 */
 			
 			if (currentUser.nipicsurl != null && !currentUser.nipicsurl.isEmpty()) {
-				g_2.a().a(currentUser.nipicsurl, avatarImage, MyApplication.getInstance().avatarOptions);
+				ImageLoader.getInstance().displayImage(currentUser.nipicsurl, avatarImage, MyApplication.getInstance().avatarOptions);
 			}
 			else
 				avatarImage.setImageResource(R.drawable.default_header);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.CandidateRequest;
@@ -64,7 +64,7 @@ public class CandidateListFragment extends PagedListFragment {
 		// Throws ClassCastException if the item at this index is not a Candidate.
 		Candidate item = (Candidate) items.get(position);
 		// bind image
-		g_2.a().a( item.img, viewHolder.avatar,
+		ImageLoader.getInstance().displayImage( item.img, viewHolder.avatar,
 				MyApplication.getInstance().delayedOptions );
 	    // Visibility is set in both branches because a recycled row may still show the badge from
 	    // its previous item.
@@ -136,7 +136,7 @@ public class CandidateListFragment extends PagedListFragment {
 		if ( item.img == null || item.img.isEmpty() ) {
 			viewHolder.avatar.setImageResource(R.drawable.default_join);
 		} else {
-			g_2.a().a( item.img, viewHolder.avatar, MyApplication.getInstance().delayedOptions );
+			ImageLoader.getInstance().displayImage( item.img, viewHolder.avatar, MyApplication.getInstance().delayedOptions );
 		}
 	    if ( dot ) {
 	    	viewHolder.badge.setVisibility(View.VISIBLE);

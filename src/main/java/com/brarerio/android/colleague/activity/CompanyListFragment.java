@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.CompanyListParser;
@@ -74,7 +74,7 @@ public class CompanyListFragment extends PagedListFragment {
 		}
 		Company item = (Company) items.get(position);
 		// bind image
-		g_2.a().a( item.img, viewHolder.logo,
+		ImageLoader.getInstance().displayImage( item.img, viewHolder.logo,
 				MyApplication.getInstance().delayedOptions );
 		// delflg 0 shows the normal layout and 1 the news layout. Any other value touches neither
 		// container, so a recycled row keeps whatever layout it last showed.
@@ -136,7 +136,7 @@ public class CompanyListFragment extends PagedListFragment {
 		}
 		All item = (All) items.get(position);
 		// bind image
-		g_2.a().a( item.img, viewHolder.logo,
+		ImageLoader.getInstance().displayImage( item.img, viewHolder.logo,
 				MyApplication.getInstance().listenerOptions );
 		if ( !compact ) {
 			// normal type

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.model.MyEvent;
@@ -45,7 +45,7 @@ class EventListAdapter extends BaseListAdapter {
 				itemholder.imageView.setVisibility(View.GONE);
 			} else {
 				itemholder.imageView.setVisibility(View.VISIBLE);
-				g_2.a().a(myevent.img, itemholder.imageView, MyApplication.getInstance().avatarOptions);
+				ImageLoader.getInstance().displayImage(myevent.img, itemholder.imageView, MyApplication.getInstance().avatarOptions);
 			}
 			// The date is the start day, "MM月dd日" from "yyyy-MM-dd ...".
 			itemholder.titleView.setText(myevent.title);

@@ -4,13 +4,14 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationUtils;
 
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.brarerio.android.colleague.R;
 
 /**
- * Image-load listener that keeps the base behaviour of a() and then fades the target view in with
- * img_fade_in.
+ * Image-load listener that keeps the base behaviour of onLoadingStarted() and then fades the target
+ * view in with img_fade_in.
  */
-class FadeInImageListener extends com.d.a.b.f.d {
+class FadeInImageListener extends SimpleImageLoadingListener {
     final AllListFragment owner;
 
     FadeInImageListener(AllListFragment owner) {
@@ -18,8 +19,8 @@ class FadeInImageListener extends com.d.a.b.f.d {
     }
 
     @Override
-    public void a(String imageUri, View view) {
-        super.a(imageUri, view);
+    public void onLoadingStarted(String imageUri, View view) {
+        super.onLoadingStarted(imageUri, view);
         AlphaAnimation anim = (AlphaAnimation) AnimationUtils.loadAnimation(owner.getActivity(), R.anim.img_fade_in);
         view.startAnimation(anim);
     }

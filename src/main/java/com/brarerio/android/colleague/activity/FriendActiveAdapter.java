@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.model.FriendActive;
@@ -64,7 +64,7 @@ public class FriendActiveAdapter extends BaseAdapter {
         }
 
         FriendActive item = this.activity.friendActives.get(pos);
-        g_2.a().a(item.napicurl,
+        ImageLoader.getInstance().displayImage(item.napicurl,
                 holder.avatarView,
                 MyApplication.getInstance().roundedCorner10Options);
 

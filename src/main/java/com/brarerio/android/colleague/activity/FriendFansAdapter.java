@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.model.FriendFans;
@@ -91,7 +91,7 @@ public class FriendFansAdapter extends BaseAdapter {
 			}
 		}
 
-		g_2.a().a(item.napicurl,
+		ImageLoader.getInstance().displayImage(item.napicurl,
 				holder.avatarView,
 				MyApplication.getInstance().roundedCorner10Options);
 

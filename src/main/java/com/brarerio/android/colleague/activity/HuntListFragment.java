@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.HuntModelConfig;
@@ -53,7 +53,7 @@ public class HuntListFragment extends PagedListFragment {
 		}
 		Hunt item = (Hunt) items.get(position);
 		// bind image
-		g_2.a().a( item.img, viewHolder.logo,
+		ImageLoader.getInstance().displayImage( item.img, viewHolder.logo,
 				MyApplication.getInstance().avatarOptions );
 		// bind badge
 	    if ( dot ) {

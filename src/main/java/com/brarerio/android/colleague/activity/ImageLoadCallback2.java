@@ -3,34 +3,35 @@ package com.brarerio.android.colleague.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.brarerio.android.colleague.util.CommonUtils;
 
 /**
- * The first two-argument a callback calls release. Every other callback dismisses the loading
- * indicator.
+ * onLoadingStarted calls release. Every other callback dismisses the loading indicator.
  */
-class ImageLoadCallback2 implements com.d.a.b.f.a_2 {
+class ImageLoadCallback2 implements ImageLoadingListener {
     final ActivityShareFragmentPicInfo2 activity;
     ImageLoadCallback2(ActivityShareFragmentPicInfo2 activity){
         this.activity =activity;
     }
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         CommonUtils.release(activity);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         CommonUtils.dismissLoading();
     }
 
     @Override
-    public void a(String imageUri, View view, com.d.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         CommonUtils.dismissLoading();
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         CommonUtils.dismissLoading();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.SchoolFilterParams;
@@ -126,7 +126,7 @@ public class JoinListFragment extends PagedListFragment {
 					- resources.getDimensionPixelSize(R.dimen.join_item_thumb_width)
 					- resources.getDimensionPixelSize(R.dimen.join_item_thumb_margin)
 					- resources.getDimensionPixelSize(R.dimen.join_item_padding) * 2;
-			g_2.a().a(join.img,
+			ImageLoader.getInstance().displayImage(join.img,
 					holder.thumbView,
 					MyApplication.getInstance().listenerOptions);
 		}
@@ -220,7 +220,7 @@ public class JoinListFragment extends PagedListFragment {
 					- resources.getDimensionPixelSize(R.dimen.join_item_thumb_width)
 					- resources.getDimensionPixelSize(R.dimen.join_item_thumb_margin)
 					- resources.getDimensionPixelSize(R.dimen.join_item_padding) * 2;
-			g_2.a().a(join.img,
+			ImageLoader.getInstance().displayImage(join.img,
 					holder.imageView,
 					MyApplication.getInstance().listenerOptions);
 		}

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.model.LeaveMsg;
@@ -54,7 +54,7 @@ class LeaveMsgAdapter extends BaseAdapter {
 		TextView dateView = (TextView) convertView.findViewById(R.id.leave_item_date);
 		TextView contentView = (TextView) convertView.findViewById(R.id.leave_item_content);
 
-		g_2.a().a(msg.nipicurl, avatar, MyApplication.getInstance().avatarOptions);
+		ImageLoader.getInstance().displayImage(msg.nipicurl, avatar, MyApplication.getInstance().avatarOptions);
 		nickView.setText(msg.nick);
 		dateView.setText(msg.createdate);
 		contentView.setText(msg.leavemsg);

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.UserManager;
@@ -73,7 +73,7 @@ class NoticeAdapter extends BaseAdapter {
         holder.noticeContent.setText(new StringBuilder(String.valueOf(((SchoolNoticeBean) this.activity.notices.get(position)).noticemsg)).append("\n").toString());
         holder.nick.setText(((SchoolNoticeBean) this.activity.notices.get(position)).nick);
         holder.createDate.setText(dateLabelFormatter.formatDay(((SchoolNoticeBean) this.activity.notices.get(position)).createdate));
-        g_2.a().a(((SchoolNoticeBean) this.activity.notices.get(position)).nipicurl, holder.avatar, MyApplication.getInstance().stretchedOptions);
+        ImageLoader.getInstance().displayImage(((SchoolNoticeBean) this.activity.notices.get(position)).nipicurl, holder.avatar, MyApplication.getInstance().stretchedOptions);
         // Only an iknow of 00 counts as unread; any other value, including the 01 set after
         // marking, shows as read. A null iknow throws.
         if (((SchoolNoticeBean) this.activity.notices.get(position)).iknow.equals("00")) {

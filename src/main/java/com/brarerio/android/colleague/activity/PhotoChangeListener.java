@@ -2,7 +2,7 @@ package com.brarerio.android.colleague.activity;
 
 import android.view.View;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.model.PhotoWall;
@@ -23,7 +23,7 @@ import com.brarerio.android.colleague.widget.OnImageChangeListener;
 		// "3/5".
 		fragment.currentUrl = ((PhotoWall)fragment.photos.get(i)).photosurl;
 		fragment.descriptionView.setText(((PhotoWall)fragment.photos.get(i)).photodescription);
-		g_2.a().a(fragment.currentUrl,
+		ImageLoader.getInstance().displayImage(fragment.currentUrl,
 				fragment.bigImage, MyApplication.getInstance().roundedOptions);
 		// The overlay references are replaced by those inside the newly selected item view, and
 		// all four are shown.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.model.PhotoWall;
@@ -27,7 +27,7 @@ import java.io.Serializable;
 		// The same display update as PhotoChangeListener, so clicking a photo also selects it.
 		fragment.descriptionView.setText(((PhotoWall)fragment.photos.get(i)).photodescription);
 		fragment.currentUrl = ((PhotoWall)fragment.photos.get(i)).photosurl;
-		g_2.a().a(fragment.currentUrl,
+		ImageLoader.getInstance().displayImage(fragment.currentUrl,
 				fragment.bigImage, MyApplication.getInstance().roundedOptions);
 		fragment.overlay1 = view.findViewById(R.id.img_select_1);
 		fragment.overlay2 = view.findViewById(R.id.img_select_2);

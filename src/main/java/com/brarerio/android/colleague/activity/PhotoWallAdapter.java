@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.b.a.a.ag;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.ChangeNameListener;
@@ -112,12 +112,12 @@ class PhotoWallAdapter extends BaseAdapter {
                 // Earlier positions are stored photos loaded from their photo url.
                 if (i >= activity.insertPos) {
                     // 根据本地路径型添加图片
-                    g_2.a().a(data.mUrl,
+                    ImageLoader.getInstance().displayImage(data.mUrl,
                             holder.photoImage,
                             MyApplication.getInstance().roundedOptions);
 
                 } else {
-                    g_2.a().a(data.getPhotourl(),
+                    ImageLoader.getInstance().displayImage(data.getPhotourl(),
                             holder.photoImage,
                             MyApplication.getInstance().roundedOptions);
                 }

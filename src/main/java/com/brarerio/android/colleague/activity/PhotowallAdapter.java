@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.widget.MyImageView;
@@ -61,7 +61,7 @@ class PhotowallAdapter extends BaseAdapter {
             String string = activity.selectedPaths.get(position);
         }
 
-        g_2.a().a("file://" + imgPath, holder.thumb,
+        ImageLoader.getInstance().displayImage("file://" + imgPath, holder.thumb,
                 MyApplication.getInstance().avatarOptions);
         if (activity.selectedPaths.contains(imgPath)) {
             holder.checkBox.setChecked(true);

@@ -1,6 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 
 import java.util.Vector;
@@ -20,6 +20,6 @@ class PickedImageCallback implements UploadResultListener {
         // Set before the image loads, so it records that a pick returned, not that the image is
         // displayed.
         listener.teacher.coverLoaded = true;
-        g_2.a().a(data.get(0), listener.teacher.coverImage, MyApplication.getInstance().avatarOptions);
+        ImageLoader.getInstance().displayImage(data.get(0), listener.teacher.coverImage, MyApplication.getInstance().avatarOptions);
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.PositionRequest;
@@ -59,7 +59,7 @@ public class PositionFragment extends PagedListFragment {
             holder = (PositionViewHolder) convertView.getTag();
         }
         Position position2 = (Position)items.get(position);
-        g_2.a().a(position2.img, holder.image, MyApplication.getInstance().positionImageOptions);
+        ImageLoader.getInstance().displayImage(position2.img, holder.image, MyApplication.getInstance().positionImageOptions);
 
         // Visibility is set on every bind because a recycled row keeps the previous row's badge
         // state.

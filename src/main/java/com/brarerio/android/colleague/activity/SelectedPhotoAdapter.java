@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.widget.MyImageView;
@@ -63,7 +63,7 @@ class SelectedPhotoAdapter extends BaseAdapter
             holder2.thumb.setImageResource(R.drawable.all_white);
         }
 
-        g_2.a().a("file://" + imgPath, holder2.thumb,
+        ImageLoader.getInstance().displayImage("file://" + imgPath, holder2.thumb,
                 MyApplication.getInstance().cachedNoFadeOptions);
 
         if (activity.selectedPaths.contains(imgPath)) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.ChangeNameListener;
@@ -82,7 +82,7 @@ public class ShareImageAdapter extends BaseAdapter {
                 View.OnClickListener l2 = new ShareSetTipsClickListener(this, position);
                 holder.container.setOnClickListener(l2);
                 holder.picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                g_2.a().a(data.mUrl, holder.picture, MyApplication.getInstance().roundedOptions);
+                ImageLoader.getInstance().displayImage(data.mUrl, holder.picture, MyApplication.getInstance().roundedOptions);
             } else {
                 holder.picture.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 holder.picture.setImageResource(2130837548);

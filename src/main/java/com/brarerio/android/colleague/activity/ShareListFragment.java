@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.ExpandListener;
@@ -231,7 +231,7 @@ public class ShareListFragment extends PagedListFragment implements OnPopListene
 		// Without a link picture the default icon is set, which also replaces any image left by a
 		// recycled row.
 		if (item.fx_linkpicurl != null && !item.fx_linkpicurl.equals("")) {
-			g_2.a().a(item.fx_linkpicurl, holder.iconView,
+			ImageLoader.getInstance().displayImage(item.fx_linkpicurl, holder.iconView,
 					MyApplication.getInstance().placeholderOptions);
 		} else {
 			holder.iconView.setImageResource(R.drawable.ic_shared_default);
@@ -464,7 +464,7 @@ public class ShareListFragment extends PagedListFragment implements OnPopListene
 			holder.placeView.setVisibility(View.INVISIBLE);
 		} else if (array.length == 1) {
 			if (array[0] != null && !array[0].isEmpty())
-				g_2.a().a(array[0], holder.badgeView, MyApplication
+				ImageLoader.getInstance().displayImage(array[0], holder.badgeView, MyApplication
 						.getInstance().imageOptions);
 			holder.badgeView.setVisibility(View.VISIBLE);
 			holder.avatarView.setVisibility(View.INVISIBLE);
@@ -472,10 +472,10 @@ public class ShareListFragment extends PagedListFragment implements OnPopListene
 			holder.placeView.setVisibility(View.INVISIBLE);
 		} else if (array.length == 2) {
 			if (array[0] != null && !array[0].isEmpty())
-				g_2.a().a(array[0], holder.badgeView, MyApplication
+				ImageLoader.getInstance().displayImage(array[0], holder.badgeView, MyApplication
 						.getInstance().imageOptions);
 			if (array[1] != null && !array[1].isEmpty())
-				g_2.a().a(array[1], holder.avatarView, MyApplication
+				ImageLoader.getInstance().displayImage(array[1], holder.avatarView, MyApplication
 						.getInstance().imageOptions);
 
 			holder.badgeView.setVisibility(View.VISIBLE);
@@ -484,13 +484,13 @@ public class ShareListFragment extends PagedListFragment implements OnPopListene
 			holder.placeView.setVisibility(View.INVISIBLE);
 		} else if (array.length == 3) {
 			if (array[0] != null && !array[0].isEmpty())
-				g_2.a().a(array[0], holder.badgeView, MyApplication
+				ImageLoader.getInstance().displayImage(array[0], holder.badgeView, MyApplication
 						.getInstance().imageOptions);
 			if (array[1] != null && !array[1].isEmpty())
-				g_2.a().a(array[1], holder.avatarView, MyApplication
+				ImageLoader.getInstance().displayImage(array[1], holder.avatarView, MyApplication
 						.getInstance().imageOptions);
 			if (array[2] != null && !array[2].isEmpty())
-				g_2.a().a(array[2], holder.arrowView, MyApplication
+				ImageLoader.getInstance().displayImage(array[2], holder.arrowView, MyApplication
 						.getInstance().imageOptions);
 
 			holder.badgeView.setVisibility(View.VISIBLE);
@@ -499,13 +499,13 @@ public class ShareListFragment extends PagedListFragment implements OnPopListene
 			holder.placeView.setVisibility(View.INVISIBLE);
 		} else if (array.length > 3) {
 			if (array[0] != null && !array[0].isEmpty())
-				g_2.a().a(array[0], holder.badgeView, MyApplication
+				ImageLoader.getInstance().displayImage(array[0], holder.badgeView, MyApplication
 						.getInstance().rgbOptions);
 			if (array[1] != null && !array[1].isEmpty())
-				g_2.a().a(array[1], holder.avatarView, MyApplication
+				ImageLoader.getInstance().displayImage(array[1], holder.avatarView, MyApplication
 						.getInstance().rgbOptions);
 			if (array[2] != null && !array[2].isEmpty())
-				g_2.a().a(array[2], holder.arrowView, MyApplication
+				ImageLoader.getInstance().displayImage(array[2], holder.arrowView, MyApplication
 						.getInstance().rgbOptions);
 
 			holder.badgeView.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.ShareConfig;
@@ -55,7 +55,7 @@ public class ShareListFragment2 extends PagedListFragment {
         if (position >= 0 && position < items.size()) {
 
             Share item = (Share)items.get(position);
-            g_2.a().a(item.img, holder.image, MyApplication.getInstance().shareImageOptions);
+            ImageLoader.getInstance().displayImage(item.img, holder.image, MyApplication.getInstance().shareImageOptions);
 
             if (hasBadge) {
                 holder.badge.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class ShareListFragment2 extends PagedListFragment {
         if (position >= 0 && position < items.size()) {
 
             All item = (All)items.get(position);
-            g_2.a().a(item.img, holder.image, MyApplication.getInstance().shareImageOptions);
+            ImageLoader.getInstance().displayImage(item.img, holder.image, MyApplication.getInstance().shareImageOptions);
 
             if (hasBadge) {
                 holder.badge.setVisibility(View.VISIBLE);

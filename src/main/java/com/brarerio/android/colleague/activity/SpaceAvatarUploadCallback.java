@@ -2,7 +2,7 @@ package com.brarerio.android.colleague.activity;
 
 import android.widget.Toast;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.ResultListener;
@@ -36,7 +36,7 @@ class SpaceAvatarUploadCallback implements ResultListener {
 				spaceActivity.currentUser.setNapicurl(s);
 				spaceActivity.userInfo.setNapicurl(s);
 				CurrentUser.getInstance().setUser(spaceActivity.currentUser);
-				g_2.a().a(spaceActivity.currentUser.getNapicurl(),
+				ImageLoader.getInstance().displayImage(spaceActivity.currentUser.getNapicurl(),
 						spaceActivity.avatarView);
 				// Stored under "cutPic" before uploadCutPic runs.
 				AppConfig.putString(spaceActivity, "cutPic", s); // 保存图片地址

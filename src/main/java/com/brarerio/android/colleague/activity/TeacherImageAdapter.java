@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 
@@ -61,7 +61,7 @@ class TeacherImageAdapter extends BaseAdapter {
             // placeholder, centred inside.
             if (item.selected) {
                 holder.icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                g_2.a().a(item.url, holder.icon, MyApplication.getInstance().avatarOptions);
+                ImageLoader.getInstance().displayImage(item.url, holder.icon, MyApplication.getInstance().avatarOptions);
             } else {
                 holder.icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 holder.icon.setImageResource(2130837548);

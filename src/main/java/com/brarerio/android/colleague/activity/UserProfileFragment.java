@@ -14,9 +14,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.MineCountData;
@@ -113,9 +112,9 @@ public class UserProfileFragment extends BaseFragment
         // getNapicurl must be non-null here; an empty URL skips the load and keeps the layout's
         // image. Callers ensure currentUser is non-null.
         if (!currentUser.getNapicurl().equals("")) {
-            d_2 options = new f_2()
-                    .d(true).b(true).a();
-            g_2.a().a(currentUser.getNapicurl(), avatarView, options);
+            DisplayImageOptions options = new DisplayImageOptions.Builder()
+                    .cacheOnDisk(true).cacheInMemory(true).build();
+            ImageLoader.getInstance().displayImage(currentUser.getNapicurl(), avatarView, options);
         }
         nameView.setText(currentUser.getName());
         numberView.setText("No." + currentUser.getEmployeenum());
@@ -294,7 +293,7 @@ public class UserProfileFragment extends BaseFragment
         // indicator.
         if (requestCode == avatarRequestCode) {
             if (resultCode == 300) {
-                g_2.a().a(currentUser.getNapicurl(), avatarView);
+                ImageLoader.getInstance().displayImage(currentUser.getNapicurl(), avatarView);
                 CommonUtils.dismissLoading();
             }
         }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.UserManager;
@@ -72,7 +72,7 @@ class VisitorAdapter extends BaseAdapter implements View.OnClickListener
 		}
 
 		Visitor visitor = fragment.visitors.get(position);
-		g_2.a().a(visitor.napicurl, holder.avatar,
+		ImageLoader.getInstance().displayImage(visitor.napicurl, holder.avatar,
 				MyApplication.getInstance().roundedCorner10Options);
 		holder.nameView.setText(visitor.name);
 		holder.timeView.setText(visitor.visittime);

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.model.MyEvent;
@@ -45,7 +45,7 @@ class VisitorListAdapter extends BaseListAdapter {
 				visitoritemholder.imageView.setVisibility(View.GONE);
 			} else {
 				visitoritemholder.imageView.setVisibility(View.VISIBLE);
-				g_2.a().a(myevent.img, visitoritemholder.imageView, MyApplication.getInstance().avatarOptions);
+				ImageLoader.getInstance().displayImage(myevent.img, visitoritemholder.imageView, MyApplication.getInstance().avatarOptions);
 			}
 			// Title and description are fixed literals; only the image comes from myevent.
 			visitoritemholder.titleView.setText("\u5B64\u5355\u5317\u534A\u7403");

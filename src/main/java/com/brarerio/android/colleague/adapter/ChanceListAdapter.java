@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityWelcome;
@@ -130,7 +130,7 @@ public class ChanceListAdapter extends JsonListAdapter{
 			holder.a_image.setVisibility(View.VISIBLE);
 			textwidthlimit=ActivityWelcome.screenWidth-resources.getDimensionPixelSize(R.dimen.chance_item_margin_left)-resources.getDimensionPixelSize(R.dimen.chance_item_img_width)-resources.getDimensionPixelSize(R.dimen.chance_item_margin_left)-resources.getDimensionPixelSize(R.dimen.chance_item_title_padding_left)*2;
 			
-			g_2.a().a(item.picurl, holder.a_image,
+			ImageLoader.getInstance().displayImage(item.picurl, holder.a_image,
 					MyApplication.getInstance().listenerOptions);	
 		}
 		
@@ -200,7 +200,7 @@ public class ChanceListAdapter extends JsonListAdapter{
 
 		//fill data
 		ChanceModel item = (ChanceModel) items.get(position);
-		g_2.a().a(item.picurl, holder.imageview,
+		ImageLoader.getInstance().displayImage(item.picurl, holder.imageview,
 				MyApplication.getInstance().listenerOptions);	
 		holder.ishelper.setVisibility(View.GONE);
 		holder.notIshelper.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public class ChanceListAdapter extends JsonListAdapter{
 
 		//fill data
 		ChanceModel item = (ChanceModel) items.get(position);
-		g_2.a().a(item.picurl, holder.imageview,
+		ImageLoader.getInstance().displayImage(item.picurl, holder.imageview,
 				MyApplication.getInstance().delayedOptions);	
 		if(item.delflg.equals("0")){
 			holder.ishelper.setVisibility(View.VISIBLE);
@@ -316,7 +316,7 @@ public class ChanceListAdapter extends JsonListAdapter{
 		// The placeholder is set explicitly so a recycled view never keeps the previous item's
 		// picture when picurl is null or empty.
 		if(item.picurl!=null&&!item.picurl.isEmpty())
-		g_2.a().a(item.picurl, holder.imageView,
+		ImageLoader.getInstance().displayImage(item.picurl, holder.imageView,
 				MyApplication.getInstance().delayedOptions);			
 		else
 			holder.imageView.setImageResource(R.drawable.img_toppic_100);
@@ -449,7 +449,7 @@ public class ChanceListAdapter extends JsonListAdapter{
 			holder.imageView.setVisibility(View.VISIBLE);
 			textwidthlimit=ActivityWelcome.screenWidth-resources.getDimensionPixelSize(R.dimen.chance_item_margin_left)-resources.getDimensionPixelSize(R.dimen.chance_item_img_width)-resources.getDimensionPixelSize(R.dimen.chance_item_margin_left)-resources.getDimensionPixelSize(R.dimen.chance_item_title_padding_left)*2;
 			
-			g_2.a().a(item.picurl, holder.imageView,
+			ImageLoader.getInstance().displayImage(item.picurl, holder.imageView,
 					MyApplication.getInstance().listenerOptions);	
 		}
 		

@@ -7,9 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.brarerio.android.colleague.R;
@@ -66,11 +65,11 @@ public class ChatMessageAdapter extends JsonListAdapter {
 		String localTime = new SimpleDateFormat("HH:mm:ss").format(new Date(message.getMsgTime()));
 		//设置当前会话头像的点击事件
 		holder.avatarView.setOnClickListener(new OtherAvatarClickListener(this));
-		d_2 options = new f_2()
-		.d(true) 
-		.a(); 
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+		.cacheOnDisk(true) 
+		.build(); 
 		// The avatar always comes from the cache entry for userId, not from the message's sender.
-		g_2.a().a(NotifyCenter.getInstance().userInfoCache.getAvatarUrl(userId), holder.avatarView,options);
+		ImageLoader.getInstance().displayImage(NotifyCenter.getInstance().userInfoCache.getAvatarUrl(userId), holder.avatarView,options);
 		
 		// Only a text body is shown; any other body type shows empty content.
 		String content = message.getBody() instanceof EMTextMessageBody
@@ -100,11 +99,11 @@ public class ChatMessageAdapter extends JsonListAdapter {
 		String localTime = new SimpleDateFormat("HH:mm:ss").format(new Date(message.getMsgTime()));
 		
 		//显示当前登陆用户的头像
-		d_2 options = new f_2()
-		.d(true) 
-		.a(); 
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+		.cacheOnDisk(true) 
+		.build(); 
 		// Uses the user captured in the constructor.
-		g_2.a().a(user.getNapicurl(), holder.avatarView,options);
+		ImageLoader.getInstance().displayImage(user.getNapicurl(), holder.avatarView,options);
 		//设置当前登陆用户头像的点击事件
 		holder.avatarView.setOnClickListener(new SelfAvatarClickListener(this));
 		String content = message.getBody() instanceof EMTextMessageBody

@@ -21,9 +21,8 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.b.a.a.ag;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityColleagueHtml5;
 import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
@@ -196,8 +195,8 @@ public class CollectionAdapter extends JsonListAdapter {
      * position.
      */
     private void bindItemData(CollectionGridHolder holder, CollectionModel model) {
-        d_2 options = new f_2().d(true).b(true).a();
-        g_2.a().a(model.napicurl, holder.avatar,
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true).build();
+        ImageLoader.getInstance().displayImage(model.napicurl, holder.avatar,
                 options);
         holder.nameView.setText(model.name);
         holder.timeView.setText(CommonUtils.formatChatTime(model.my_publishdate));
@@ -658,8 +657,8 @@ public class CollectionAdapter extends JsonListAdapter {
         bindNoticeViews(convertView, holder);
         bindNoticeData(holder, item);
 
-        d_2 options = new f_2().d(true).b(true).a();
-        g_2.a().a(item.n_picurl, holder.avatar,
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true).build();
+        ImageLoader.getInstance().displayImage(item.n_picurl, holder.avatar,
                 options);
         String id = item.newid;
         bindNoticeData(holder, item);

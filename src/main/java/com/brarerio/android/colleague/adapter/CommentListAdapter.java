@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.b.a.a.ag;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
@@ -200,7 +200,7 @@ public class CommentListAdapter extends JsonListAdapter {
         }
 
 
-        g_2.a().a(cmtmodel.getNapicurl(),
+        ImageLoader.getInstance().displayImage(cmtmodel.getNapicurl(),
                 holder.avatarView, MyApplication.getInstance().stretchedOptions);
     }
 

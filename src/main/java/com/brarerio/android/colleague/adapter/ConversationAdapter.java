@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.brarerio.android.colleague.MyApplication;
@@ -106,7 +106,7 @@ public class ConversationAdapter extends BaseAdapter {
 		// conversation's id and position.
 		bindLongClick(holder.layout, userid,position);
 		
-		g_2.a().a(userhead, holder.imageView, MyApplication.getInstance().roundedCorner10Options);
+		ImageLoader.getInstance().displayImage(userhead, holder.imageView, MyApplication.getInstance().roundedCorner10Options);
 		holder.imageView.setOnClickListener(new ConversationAvatarClickListener(this,userid));
 		// The unread count is captured at bind time, so a click passes the number shown when the
 		// row was drawn.

@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityColleagueSpace;
@@ -35,11 +35,11 @@ public class DynamicFeedAdapter extends JsonListAdapter {
      * Used only for distype "04" and "05" pictures; other images use the shared avatarOptions.
      * ARGB_8888 costs four bytes per pixel.
      */
-    private d_2 imageOptions = new f_2()
-            .a(2130838131).c(2130838279)
-            .b(true).d(true).a(Bitmap.Config.ARGB_8888)
-            .a(com.d.a.b.a.e.EXACTLY_STRETCHED)
-            .a();
+    private DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+            .showImageOnLoading(2130838131).showImageOnFail(2130838279)
+            .cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+            .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+            .build();
 
     public DynamicFeedAdapter(Context context, Vector<JSONModel> items) {
         super(context, items);
@@ -114,7 +114,7 @@ public class DynamicFeedAdapter extends JsonListAdapter {
 
         DynamicModel dynamic = (DynamicModel) items.get(position);
 
-        g_2.a().a(dynamic.napicurl, holder.avatar,
+        ImageLoader.getInstance().displayImage(dynamic.napicurl, holder.avatar,
                 MyApplication.getInstance().avatarOptions);
         holder.nameView.setText(dynamic.name);
         // type is compared with equals on the field, so null throws. Each branch sets every
@@ -169,7 +169,7 @@ public class DynamicFeedAdapter extends JsonListAdapter {
             // "a.jpg,b.jpg" gives "a.jpg". split drops trailing empty strings, so "," yields zero
             // parts and the whole string is used.
             String firstPicUrl = picUrls.length >= 1 ? picUrls[0] : str;
-            g_2.a().a(firstPicUrl, holder.pictureView,
+            ImageLoader.getInstance().displayImage(firstPicUrl, holder.pictureView,
                     MyApplication.getInstance().avatarOptions);
         } else if (dynamic.distype.equals("04") || dynamic.distype.equals("05")) {
             String picurl = dynamic.picurl;
@@ -178,7 +178,7 @@ public class DynamicFeedAdapter extends JsonListAdapter {
             if (!picurl.equals("null")) {
                 holder.pictureView.setVisibility(View.VISIBLE);
                 holder.pictureTextView.setVisibility(View.GONE);
-                g_2.a().a(picurl, holder.pictureView, imageOptions);
+                ImageLoader.getInstance().displayImage(picurl, holder.pictureView, imageOptions);
             } else {
                 holder.pictureView.setVisibility(View.GONE);
                 holder.pictureTextView.setVisibility(View.VISIBLE);

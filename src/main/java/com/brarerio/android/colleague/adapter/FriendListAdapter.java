@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.UserPrefs;
@@ -58,7 +58,7 @@ public class FriendListAdapter extends JsonListAdapter {
             convertView.setTag(holder);
         } else {
             holder = (FriendListHolder) convertView.getTag();
-            // Recycled rows get the placeholder resource back before g_2 is called with the new
+            // Recycled rows get the placeholder resource back before ImageLoader is called with the new
             // url, so the previous friend's picture is not kept.
             holder.avatar.setImageResource(2130838730);
         }
@@ -96,7 +96,7 @@ public class FriendListAdapter extends JsonListAdapter {
         holder.nameView.setText(friend.name);
         holder.clickArea.setOnClickListener(new FriendConversationListener(this, friend));
         holder.infoLayout.setOnClickListener(new FriendSpaceListener(this, position, friend));
-        g_2.a().a(friend.napicurl, holder.avatar, MyApplication.getInstance().roundedCorner10Options);
+        ImageLoader.getInstance().displayImage(friend.napicurl, holder.avatar, MyApplication.getInstance().roundedCorner10Options);
         return convertView;
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.model.MessageBoardData;
@@ -80,7 +80,7 @@ public class MessageBoardAdapter extends BaseAdapter{
 		// Shown as "address/project". A null part appears as the text "null".
 		holder.locationText.setText(data.getWorkaddress()+"/"+data.getProject());
 		
-		g_2.a().a(data.napicurl, holder.avatar,
+		ImageLoader.getInstance().displayImage(data.napicurl, holder.avatar,
 				MyApplication.getInstance().fadeInOptions);
 		
 		// All three listeners are replaced on each bind so the captured position follows the

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityJobSpace;
@@ -78,7 +78,7 @@ public class NewsAdapter extends JsonListAdapter {
 		// A null or empty picurl shows the bundled default image instead of leaving the recycled
 		// view's old picture.
 		if (newsItem.picurl != null && !newsItem.picurl.isEmpty()) {
-			g_2.a().a(newsItem.picurl, newsHolder.ivImage,
+			ImageLoader.getInstance().displayImage(newsItem.picurl, newsHolder.ivImage,
 					MyApplication.getInstance().delayedOptions,null);
 		} 
 		else {
@@ -257,7 +257,7 @@ public class NewsAdapter extends JsonListAdapter {
 			NewsModel item = getNewsItem(index);
 			if (item.picurl != null && !item.picurl.isEmpty()) {
 				detailsHolder.ivImage.setVisibility(View.VISIBLE);
-				g_2.a().a(item.picurl, detailsHolder.ivImage,
+				ImageLoader.getInstance().displayImage(item.picurl, detailsHolder.ivImage,
 						MyApplication.getInstance().newsImageOptions);
 			} else {
 				detailsHolder.ivImage.setVisibility(View.GONE);
@@ -388,7 +388,7 @@ public class NewsAdapter extends JsonListAdapter {
 		NewsModel newsItem = getNewsItem(position);
 		// The image is requested even when picurl is empty. Here the empty check is left to the
 		// image options.
-		g_2.a().a(newsItem.picurl, briefHolder.ivImage,
+		ImageLoader.getInstance().displayImage(newsItem.picurl, briefHolder.ivImage,
 				MyApplication.getInstance().newsImageOptions);
 		briefHolder.tvExp.setVisibility(View.VISIBLE);
 		briefHolder.tvTitle.setText(newsItem.title);
@@ -474,7 +474,7 @@ public class NewsAdapter extends JsonListAdapter {
 			String picurl = "无头像";
 			newsItem.picurl = picurl;
 		}
-		g_2.a().a(newsItem.picurl, (holder.ivAvatar),
+		ImageLoader.getInstance().displayImage(newsItem.picurl, (holder.ivAvatar),
 				MyApplication.getInstance().delayedOptions, null);
 
 		// This runs after the distype switch, so an empty summary hides tvContent even for 01 and
@@ -589,7 +589,7 @@ public class NewsAdapter extends JsonListAdapter {
 		if (newsItem.linkpicurl == null || newsItem.linkpicurl.equals("")) {
 			holder.ivLinkIcon.setImageResource(R.drawable.ic_helagelogo_dark);
 		} else {
-			g_2.a().a(newsItem.linkpicurl, holder.ivLinkIcon,
+			ImageLoader.getInstance().displayImage(newsItem.linkpicurl, holder.ivLinkIcon,
 					MyApplication.getInstance().placeholderOptions);
 		}
 		// 设置点赞数
@@ -647,7 +647,7 @@ public class NewsAdapter extends JsonListAdapter {
 			String picurl = "无头像";
 			newsItem.picurl = picurl;
 		}
-		g_2.a().a(newsItem.picurl, holder.ivAvatar,
+		ImageLoader.getInstance().displayImage(newsItem.picurl, holder.ivAvatar,
 				MyApplication.getInstance().delayedOptions, null);
 
 		// The summary is hidden for distype 02 and 04 even when it is present. Of the distypes
@@ -749,7 +749,7 @@ public class NewsAdapter extends JsonListAdapter {
 			holder.tvPhotoCount.setVisibility(View.INVISIBLE);
 		} else if (content_url.length == 1) {
 			if (content_url[0] != null && !content_url[0].isEmpty())
-				g_2.a().a(content_url[0], holder.ivPhoto1,
+				ImageLoader.getInstance().displayImage(content_url[0], holder.ivPhoto1,
 						MyApplication.getInstance().avatarOptions);
 			holder.ivPhoto1.setVisibility(View.VISIBLE);
 			holder.ivPhoto2.setVisibility(View.INVISIBLE);
@@ -757,10 +757,10 @@ public class NewsAdapter extends JsonListAdapter {
 			holder.tvPhotoCount.setVisibility(View.INVISIBLE);
 		} else if (content_url.length == 2) {
 			if (content_url[0] != null && !content_url[0].isEmpty())
-				g_2.a().a(content_url[0], holder.ivPhoto1,
+				ImageLoader.getInstance().displayImage(content_url[0], holder.ivPhoto1,
 						MyApplication.getInstance().avatarOptions);
 			if (content_url[1] != null && !content_url[1].isEmpty())
-				g_2.a().a(content_url[1], holder.ivPhoto2,
+				ImageLoader.getInstance().displayImage(content_url[1], holder.ivPhoto2,
 						MyApplication.getInstance().avatarOptions);
 			holder.ivPhoto1.setVisibility(View.VISIBLE);
 			holder.ivPhoto2.setVisibility(View.VISIBLE);
@@ -768,13 +768,13 @@ public class NewsAdapter extends JsonListAdapter {
 			holder.tvPhotoCount.setVisibility(View.INVISIBLE);
 		} else if (content_url.length ==3) {
 			if (content_url[0] != null && !content_url[0].isEmpty())
-				g_2.a().a(content_url[0], holder.ivPhoto1,
+				ImageLoader.getInstance().displayImage(content_url[0], holder.ivPhoto1,
 						MyApplication.getInstance().avatarOptions);
 			if (content_url[1] != null && !content_url[1].isEmpty())
-				g_2.a().a(content_url[1], holder.ivPhoto2,
+				ImageLoader.getInstance().displayImage(content_url[1], holder.ivPhoto2,
 						MyApplication.getInstance().avatarOptions);
 			if (content_url[2] != null && !content_url[2].isEmpty())
-				g_2.a().a(content_url[2], holder.ivPhoto3,
+				ImageLoader.getInstance().displayImage(content_url[2], holder.ivPhoto3,
 						MyApplication.getInstance().avatarOptions);
 			holder.ivPhoto1.setVisibility(View.VISIBLE);
 			holder.ivPhoto2.setVisibility(View.VISIBLE);
@@ -782,13 +782,13 @@ public class NewsAdapter extends JsonListAdapter {
 			holder.tvPhotoCount.setVisibility(View.INVISIBLE);
 		} else if (content_url.length > 3) {
 			if (content_url[0] != null && !content_url[0].isEmpty())
-				g_2.a().a(content_url[0], holder.ivPhoto1,
+				ImageLoader.getInstance().displayImage(content_url[0], holder.ivPhoto1,
 						MyApplication.getInstance().rgbOptions);
 			if (content_url[1] != null && !content_url[1].isEmpty())
-				g_2.a().a(content_url[1], holder.ivPhoto2,
+				ImageLoader.getInstance().displayImage(content_url[1], holder.ivPhoto2,
 						MyApplication.getInstance().rgbOptions);
 			if (content_url[2] != null && !content_url[2].isEmpty())
-				g_2.a().a(content_url[2], holder.ivPhoto3,
+				ImageLoader.getInstance().displayImage(content_url[2], holder.ivPhoto3,
 						MyApplication.getInstance().rgbOptions);
 			holder.ivPhoto1.setVisibility(View.VISIBLE);
 			holder.ivPhoto2.setVisibility(View.VISIBLE);

@@ -10,9 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.callback.PairCallback;
 import com.brarerio.android.colleague.callback.ValueCallback;
@@ -35,15 +34,15 @@ public class NoticeAdapter extends JsonListAdapter {
 	ArrayList<String> noticeTypes;
 	ArrayList<Boolean> selectedFlags;
 	Activity activity;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	public NoticeAdapter(Activity activity, Vector<JSONModel> values, ArrayList<String> noticeTypes,
 			ArrayList<Boolean> selectedFlags, PairCallback readListener, ValueCallback categoryListener) {
 		super(activity, values);
 		// Built once and shared by every picture row. RGB_565 decodes without alpha, at two bytes
 		// per pixel.
-		this.imageOptions = new f_2().d(true)
-				.b(true).e(true).d(200).a(Bitmap.Config.RGB_565).a();
+		this.imageOptions = new DisplayImageOptions.Builder().cacheOnDisk(true)
+				.cacheInMemory(true).considerExifParams(true).delayBeforeLoading(200).bitmapConfig(Bitmap.Config.RGB_565).build();
 		this.activity = activity;
 		this.noticeTypes = noticeTypes;
 		this.selectedFlags = selectedFlags;
@@ -142,7 +141,7 @@ public class NoticeAdapter extends JsonListAdapter {
 			holder = (NoticeViewHolder) convertView.getTag();
 		}
 		bindNotice(holder, item);
-		g_2.a().a(item.getPicurl(), holder.picture, imageOptions);
+		ImageLoader.getInstance().displayImage(item.getPicurl(), holder.picture, imageOptions);
 		holder.itemArea.setOnClickListener(new NoticeDetailClickListener(this, item));
 		delete(holder.itemArea, item, index);
 		holder.categoryArea.setOnClickListener(new CategoryImageClickListener(this));

@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.model.PhotoDirectory;
 
@@ -26,12 +25,12 @@ class PhotoDirectoryViewHolder {
 	public void bind(PhotoDirectory directory) {
 
 		// Options are rebuilt on every bind rather than shared.
-		d_2 options = new f_2()
-				.b(true)
-				.d(true)
-				.b(R.drawable.__picker_default_photo).a();
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.showImageForEmptyUri(R.drawable.__picker_default_photo).build();
 
-		g_2.a().a("file://" + directory.getCoverPath(), cover, options);
+		ImageLoader.getInstance().displayImage("file://" + directory.getCoverPath(), cover, options);
 		name.setText(directory.getName());
 		int count_num = directory.getPhotos().size();
 		// Both branches give "<n>张": 12 photos show 12张 and an empty directory shows 0张.

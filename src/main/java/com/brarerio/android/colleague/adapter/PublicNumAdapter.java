@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.model.JSONModel;
@@ -63,7 +63,7 @@ public class PublicNumAdapter extends JsonListAdapter {
 		// A null or empty picurl hides the image instead of loading it.
 		if(model.picurl != null && model.picurl.length() != 0){
 			holder.image.setVisibility(View.VISIBLE);
-			g_2.a().a(model.picurl,holder.image,MyApplication.getInstance().avatarOptions);
+			ImageLoader.getInstance().displayImage(model.picurl,holder.image,MyApplication.getInstance().avatarOptions);
 		}else{
 			holder.image.setVisibility(View.GONE);
 		}

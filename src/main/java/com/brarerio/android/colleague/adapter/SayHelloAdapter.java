@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.SchoolRegionLookup;
@@ -75,7 +75,7 @@ public class SayHelloAdapter extends JsonListAdapter {
 		// With no avatar URL the default image is set, so a recycled view does not show the
 		// previous row's picture.
 		if (item.nipicurl != null && !item.nipicurl.isEmpty()) {
-			g_2.a().a(item.nipicurl, holder.avatar,
+			ImageLoader.getInstance().displayImage(item.nipicurl, holder.avatar,
 					MyApplication.getInstance().delayedOptions);
 		} else {
 			holder.avatar.setImageResource(R.drawable.default_bg_avatar_2);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.model.JSONModel;
@@ -50,7 +50,7 @@ public class SchoolCommunicateAdapter extends JsonListAdapter {
 			holder.picture.setVisibility(View.GONE);
 		} else {
 			holder.picture.setVisibility(View.VISIBLE);
-			g_2.a().a(item.picurl, holder.picture,
+			ImageLoader.getInstance().displayImage(item.picurl, holder.picture,
 					MyApplication.getInstance().avatarOptions);
 		}
 		// "01" shows the top flag. Anything else makes it INVISIBLE, which keeps its space in the

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityWelcome;
@@ -188,7 +188,7 @@ public class SchoolNewsAdapter extends JsonListAdapter{
 			avaWidth = ActivityWelcome.screenWidth - res.getDimensionPixelSize(R.dimen.event_avatar_margin_left) 
 					- res.getDimensionPixelSize(R.dimen.event_avatar_width) - res.getDimensionPixelSize(R.dimen.event_avatar_margin_left)
 					- res.getDimensionPixelSize(R.dimen.content_margin_left) * 2;
-			g_2.a().a(model.picurl,holder.image,MyApplication.getInstance().listenerOptions);
+			ImageLoader.getInstance().displayImage(model.picurl,holder.image,MyApplication.getInstance().listenerOptions);
 		}else{
 			// without an image, a title that fits in one line gets the smaller height
 			holder.image.setVisibility(View.GONE);
@@ -303,7 +303,7 @@ public class SchoolNewsAdapter extends JsonListAdapter{
 			avaWidth = ActivityWelcome.screenWidth - res.getDimensionPixelSize(R.dimen.event_avatar_margin_left) - 
 					res.getDimensionPixelSize(R.dimen.event_avatar_width) - res.getDimensionPixelSize(R.dimen.event_avatar_margin_left)
 					- res.getDimensionPixelSize(R.dimen.content_margin_left) * 2;
-			g_2.a().a(model.picurl,hoder.image,MyApplication.getInstance().listenerOptions);
+			ImageLoader.getInstance().displayImage(model.picurl,hoder.image,MyApplication.getInstance().listenerOptions);
 		}else{
 			hoder.image.setVisibility(View.GONE);
 
@@ -381,7 +381,7 @@ public class SchoolNewsAdapter extends JsonListAdapter{
 			avaWidth = ActivityWelcome.screenWidth - res.getDimensionPixelSize(R.dimen.event_avatar_margin_left) - 
 				res.getDimensionPixelSize(R.dimen.event_avatar_width) - res.getDimensionPixelSize(R.dimen.event_avatar_margin_left)
 				- res.getDimensionPixelSize(R.dimen.content_margin_left) * 2;
-			g_2.a().a(model.picurl,holder.image,MyApplication.getInstance().listenerOptions);
+			ImageLoader.getInstance().displayImage(model.picurl,holder.image,MyApplication.getInstance().listenerOptions);
 		}else{
 			holder.image.setVisibility(View.GONE);
 			

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityColleagueSpace;
@@ -87,7 +87,7 @@ public class SearchAdapter extends BaseAdapter {
 		
 		final Search user = (Search) items.get(position);
 		// 头像
-		g_2.a().a(user.napicurl,holder.avatar,MyApplication.getInstance().roundedCornerOptions);
+		ImageLoader.getInstance().displayImage(user.napicurl,holder.avatar,MyApplication.getInstance().roundedCornerOptions);
 		// 姓名/英文名
 
 		holder.name.setText(user.name + "/" + user.englishname);

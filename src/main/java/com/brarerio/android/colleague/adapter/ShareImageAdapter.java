@@ -9,9 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.model.ShareModel;
 
@@ -28,8 +27,8 @@ public class ShareImageAdapter extends BaseAdapter{
 	boolean showBottom;
 	ShareModel shareModel;
 	
-	private d_2 displayOptions = new f_2()
-	.d(true).b(true).e(true).d(100).a(Bitmap.Config.RGB_565).a();
+	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+	.cacheOnDisk(true).cacheInMemory(true).considerExifParams(true).delayBeforeLoading(100).bitmapConfig(Bitmap.Config.RGB_565).build();
 	
 	/**
 	 * Leaves newsId and shareModel null, commentCount 0 and showBottom false. These values reach
@@ -107,12 +106,12 @@ public class ShareImageAdapter extends BaseAdapter{
 				try {  
 					String[] s = urls[position].split("!@");
 					String Url = s[0];
-					g_2.a().a(Url, holder.image, displayOptions); 
+					ImageLoader.getInstance().displayImage(Url, holder.image, displayOptions); 
 				}catch (Exception e) {
 
 				}
 			}else{
-				g_2.a().a(urls[position], holder.image, displayOptions); 
+				ImageLoader.getInstance().displayImage(urls[position], holder.image, displayOptions); 
 			}
 			// Only the ninth cell shows the total, and only when there are more than nine urls.
 			// E.g. twelve urls give "共12张图".

@@ -17,9 +17,8 @@ import android.widget.TextView;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
@@ -57,13 +56,13 @@ public class ShareListAdapter extends JsonListAdapter{
 	 */
 	private Vector<Boolean> praiseStates = new Vector<Boolean>();
 
-	private d_2 displayOptions = new f_2()
-		.d(true)
-		.b(true)
-		.e(true)
-		.d(200)
-		.a(Bitmap.Config.RGB_565)
-		.a();
+	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+		.cacheOnDisk(true)
+		.cacheInMemory(true)
+		.considerExifParams(true)
+		.delayBeforeLoading(200)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.build();
 
 	/**
 	 * The items Vector is kept as items2, and every lookup, count and removal in this adapter goes
@@ -464,7 +463,7 @@ public class ShareListAdapter extends JsonListAdapter{
 	 * recycled row never shows the previous item's state.
 	 */
 	private void bindCommonData(ShareViewHolder holder, ShareModel model) {
-		g_2.a().a(model.getNapicurl(), holder.photo, displayOptions);
+		ImageLoader.getInstance().displayImage(model.getNapicurl(), holder.photo, displayOptions);
 		holder.titleText.setText(model.getName());
 		holder.infoText.setText(CommonUtils.formatChatTime(model.getPublishdate()));
 		// For example, department "Sales" and address "Floor 3" show as "Sales/Floor 3".

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.ExpandableTextToggle;
@@ -259,7 +259,7 @@ public class SpaceAdapter extends JsonListAdapter{
 			holder.extraView.setVisibility(View.INVISIBLE);
 		} else if (str.length == 1) {
 			if (str[0] != null && !str[0].isEmpty()) {
-				g_2.a().a(str[0], holder.avatarView, MyApplication.getInstance().shareImageOptions);
+				ImageLoader.getInstance().displayImage(str[0], holder.avatarView, MyApplication.getInstance().shareImageOptions);
 			}
 			holder.avatarView.setVisibility(View.VISIBLE);
 			holder.iconOne.setVisibility(View.INVISIBLE);
@@ -267,10 +267,10 @@ public class SpaceAdapter extends JsonListAdapter{
 			holder.extraView.setVisibility(View.INVISIBLE);
 		} else if (str.length == 2) {
 			if (str[0] != null && !str[0].isEmpty()) {
-				g_2.a().a(str[0], holder.avatarView, MyApplication.getInstance().shareImageOptions);
+				ImageLoader.getInstance().displayImage(str[0], holder.avatarView, MyApplication.getInstance().shareImageOptions);
 			}
 			if (str[1] != null && !str[1].isEmpty()) {
-				g_2.a().a(str[1], holder.iconOne, MyApplication.getInstance().shareImageOptions);
+				ImageLoader.getInstance().displayImage(str[1], holder.iconOne, MyApplication.getInstance().shareImageOptions);
 			}
 			holder.avatarView.setVisibility(View.VISIBLE);
 			holder.iconOne.setVisibility(View.VISIBLE);
@@ -278,13 +278,13 @@ public class SpaceAdapter extends JsonListAdapter{
 			holder.extraView.setVisibility(View.INVISIBLE);
 		} else if (str.length == 3) {
 			if (str[0] != null && !str[0].isEmpty()) {
-				g_2.a().a(str[0], holder.avatarView, MyApplication.getInstance().shareImageOptions);
+				ImageLoader.getInstance().displayImage(str[0], holder.avatarView, MyApplication.getInstance().shareImageOptions);
 			}
 			if (str[1] != null && !str[1].isEmpty()) {
-				g_2.a().a(str[1], holder.iconOne, MyApplication.getInstance().shareImageOptions);
+				ImageLoader.getInstance().displayImage(str[1], holder.iconOne, MyApplication.getInstance().shareImageOptions);
 			}
 			if (str[2] != null && !str[2].isEmpty()) {
-				g_2.a().a(str[2], holder.iconTwo, MyApplication.getInstance().shareImageOptions);
+				ImageLoader.getInstance().displayImage(str[2], holder.iconTwo, MyApplication.getInstance().shareImageOptions);
 			}
 			holder.avatarView.setVisibility(View.VISIBLE);
 			holder.iconOne.setVisibility(View.VISIBLE);
@@ -292,13 +292,13 @@ public class SpaceAdapter extends JsonListAdapter{
 			holder.extraView.setVisibility(View.INVISIBLE);
 		} else if (str.length > 3) {
 			if (str[0] != null && !str[0].isEmpty()) {
-				g_2.a().a(str[0], holder.avatarView, MyApplication.getInstance().multiImageOptions);
+				ImageLoader.getInstance().displayImage(str[0], holder.avatarView, MyApplication.getInstance().multiImageOptions);
 			}
 			if (str[1] != null && !str[1].isEmpty()) {
-				g_2.a().a(str[1], holder.iconOne, MyApplication.getInstance().multiImageOptions);
+				ImageLoader.getInstance().displayImage(str[1], holder.iconOne, MyApplication.getInstance().multiImageOptions);
 			}
 			if (str[2] != null && !str[2].isEmpty()) {
-				g_2.a().a(str[2], holder.iconTwo, MyApplication.getInstance().multiImageOptions);
+				ImageLoader.getInstance().displayImage(str[2], holder.iconTwo, MyApplication.getInstance().multiImageOptions);
 			}
 			holder.avatarView.setVisibility(View.VISIBLE);
 			holder.iconOne.setVisibility(View.VISIBLE);
@@ -395,7 +395,7 @@ public class SpaceAdapter extends JsonListAdapter{
 		// on a recycled row.
 		if (model.fx_linkpicurl != null && !model.fx_linkpicurl.equals("")) {
 
-			g_2.a().a(model.fx_linkpicurl, holder.iconFour, MyApplication.getInstance().linkImageOptions);
+			ImageLoader.getInstance().displayImage(model.fx_linkpicurl, holder.iconFour, MyApplication.getInstance().linkImageOptions);
 		} else {
 			holder.iconFour.setImageResource(R.drawable.link_default);
 		}

@@ -2,9 +2,8 @@ package com.brarerio.android.colleague.data;
 
 import android.util.Log;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.model.ColleagueUser;
@@ -72,10 +71,10 @@ class LoginCallback implements ResultListener {
 
             // Preload the new boot image when its address changed
             if ( !newUrl.equals(oldUrl)) {
-                final  d_2 options = new f_2()
-                        .d(true)
-                        .a();
-                g_2.a().a(newUrl,  options,null);
+                final  DisplayImageOptions options = new DisplayImageOptions.Builder()
+                        .cacheOnDisk(true)
+                        .build();
+                ImageLoader.getInstance().loadImage(newUrl,  options,null);
             }
 
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityShowPic;
 import com.brarerio.android.colleague.activity.BaseFragment;
@@ -48,10 +48,10 @@ public class PhotoFragment extends BaseFragment {
         }
         if (activity.showType != 10) {
             String T = data.mUrl;
-            g_2.a().a(T, photoView);
+            ImageLoader.getInstance().displayImage(T, photoView);
         } else {
             String phtoStr = data.getPhotourl();
-            g_2.a().a(phtoStr, photoView, new PhotoLoadingListener(this));
+            ImageLoader.getInstance().displayImage(phtoStr, photoView, new PhotoLoadingListener(this));
         }
     }
 

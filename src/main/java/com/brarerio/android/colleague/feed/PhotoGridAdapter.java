@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.activity.ActivityResumeShowImage;
 import com.brarerio.android.colleague.model.Data;
@@ -54,7 +54,7 @@ class PhotoGridAdapter extends BaseAdapter implements View.OnClickListener {
 			imageView.setOnClickListener(this);
 		}
 		Data data = fragment.photos.get(position);
-		g_2.a().a(data.getPhotourl(), imageView, MyApplication.getInstance().roundedOptions);
+		ImageLoader.getInstance().displayImage(data.getPhotourl(), imageView, MyApplication.getInstance().roundedOptions);
 		return imageView;
 	}
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.model.PhotoWall;
@@ -49,7 +49,7 @@ public class PhotoGalleryAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.scroll_photo_item, parent, false);
         }
         ImageView image = (ImageView) convertView.findViewById(R.id.image);
-        g_2.a().a(photos.get(position).photosurl, image,
+        ImageLoader.getInstance().displayImage(photos.get(position).photosurl, image,
                 MyApplication.getInstance().roundedOptions);
         convertView.findViewById(R.id.img_select_1).setVisibility(View.GONE);
         convertView.findViewById(R.id.img_select_2).setVisibility(View.GONE);
