@@ -23,7 +23,7 @@ import android.widget.Toast;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.CurrentUser;
@@ -71,8 +71,8 @@ public class ActivityColleagueHtml5 extends BaseActivity implements View.OnClick
     int praiseState;
     int cachedIndex;
     private int collectionType;
-    private ag collectParams;
-    ag praiseParams;
+    private RequestParams collectParams;
+    RequestParams praiseParams;
 
     private TextView titleView;
     TextView commentCountView;
@@ -81,7 +81,7 @@ public class ActivityColleagueHtml5 extends BaseActivity implements View.OnClick
 
 	public ColleagueHtmlModel htmlModel = new ColleagueHtmlModel();
     
-    private void sendPraise(ag requestParams, boolean goPraise) {
+    private void sendPraise(RequestParams requestParams, boolean goPraise) {
     	UserManager.getInstance().updateCounts(praiseParams, new Html5FavorCallback(this, goPraise));
     }
     
@@ -90,11 +90,11 @@ public class ActivityColleagueHtml5 extends BaseActivity implements View.OnClick
     }
     
     private void buildCollectParams(String newsId) {
-    	collectParams = new ag();
+    	collectParams = new RequestParams();
     	
-    	collectParams.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-    	collectParams.a("newid", newsId);
-    	collectParams.a("sfrm", "02");
+    	collectParams.put("authId", CurrentUser.getInstance().getUser().getAuthId());
+    	collectParams.put("newid", newsId);
+    	collectParams.put("sfrm", "02");
     }
     
     final void onCommentSubmitted(String content) {
@@ -103,15 +103,15 @@ public class ActivityColleagueHtml5 extends BaseActivity implements View.OnClick
     }
     
     private void submitComment(String content) {
-    	ag params = new ag();
+    	RequestParams params = new RequestParams();
     	
-    	params.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-    	params.a("newid", newsId);
-    	params.a("userid", CurrentUser.getInstance().getUser().getUserid());
-    	params.a("flid", "");
-    	params.a("touserid", "");
-    	params.a("comment", content);
-    	params.a("commenttype", "03");
+    	params.put("authId", CurrentUser.getInstance().getUser().getAuthId());
+    	params.put("newid", newsId);
+    	params.put("userid", CurrentUser.getInstance().getUser().getUserid());
+    	params.put("flid", "");
+    	params.put("touserid", "");
+    	params.put("comment", content);
+    	params.put("commenttype", "03");
     	
     	CommonUtils.release((Context) this);
     	UserManager.getInstance().addComment(params, new HtmlCommentSubmitCallback(this));
@@ -276,16 +276,16 @@ public class ActivityColleagueHtml5 extends BaseActivity implements View.OnClick
         return commentDialog;
     }
 
-    public void requestComments(ag requestParams) {
+    public void requestComments(RequestParams requestParams) {
 		UserManager.getInstance().updateCounts(requestParams, new ShareResultCallback(this));
     }
 
     protected void buildPraiseParams(String newsId) {
-    	praiseParams = new ag();
-    	praiseParams.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-    	praiseParams.a("newid", newsId);
-    	praiseParams.a("type", "01");
-    	praiseParams.a("querymoduleflag", "01");
+    	praiseParams = new RequestParams();
+    	praiseParams.put("authId", CurrentUser.getInstance().getUser().getAuthId());
+    	praiseParams.put("newid", newsId);
+    	praiseParams.put("type", "01");
+    	praiseParams.put("querymoduleflag", "01");
     }
     
     public void refreshCommentCount() {
@@ -308,14 +308,14 @@ public class ActivityColleagueHtml5 extends BaseActivity implements View.OnClick
             		this.praiseButton.setImageResource(R.drawable.html_praise_normal);
             		Toast.makeText(this, "取消点赞", Toast.LENGTH_LONG).show();
             		this.buildPraiseParams(newsId);
-            		praiseParams.a("upflg", "01");
+            		praiseParams.put("upflg", "01");
             		this.sendPraise(this.praiseParams, false);
             	} else {
             		this.praiseState = 1;
             		Toast.makeText(this, "点赞成功", Toast.LENGTH_LONG).show();
             		this.praiseButton.setImageResource(R.drawable.html_praise_focus);
             		this.buildPraiseParams(newsId);
-            		praiseParams.a("upflg", "00");
+            		praiseParams.put("upflg", "00");
             		this.sendPraise(praiseParams, true);
             	}
 				break;
@@ -324,13 +324,13 @@ public class ActivityColleagueHtml5 extends BaseActivity implements View.OnClick
 					Toast.makeText(this, "取消收藏", Toast.LENGTH_SHORT).show();
 					collectButton.setImageResource(R.drawable.html_collect_normal);
 					buildCollectParams(newsId);
-					collectParams.a("flag", "01");
+					collectParams.put("flag", "01");
 					sendCollect(false);
 				} else {
 					Toast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
 					collectButton.setImageResource(R.drawable.html_collect_favorite);
 					buildCollectParams(newsId);
-					collectParams.a("flag", "00");
+					collectParams.put("flag", "00");
 					sendCollect(true);
 				}
 				break;
@@ -387,13 +387,13 @@ public class ActivityColleagueHtml5 extends BaseActivity implements View.OnClick
     }
 
     protected void loadPraiseState() {
-    	ag params = new ag();
+    	RequestParams params = new RequestParams();
     	
-    	params.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-    	params.a("newid", newsId);
-    	params.a("type", "02");
-    	params.a("upflg", "00");
-    	params.a("querymoduleflag", "01");
+    	params.put("authId", CurrentUser.getInstance().getUser().getAuthId());
+    	params.put("newid", newsId);
+    	params.put("type", "02");
+    	params.put("upflg", "00");
+    	params.put("querymoduleflag", "01");
 		UserManager.getInstance().updateCounts(params, new Html5CommentCallback(this));
     }
 

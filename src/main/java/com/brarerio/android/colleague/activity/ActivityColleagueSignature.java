@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.brarerio.android.colleague.R;
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.ColleagueUser;
@@ -86,10 +86,10 @@ public class ActivityColleagueSignature extends Activity implements View.OnClick
 	 * 提交用户修改的个性签名
 	 */
 	protected void submitSignature(final String signature) {
-		ag params = new ag();
-		params.a("authId", currentUser.getAuthId());
-		params.a("descrip", signature);
-		params.a("userid", currentUser.getUserid());
+		RequestParams params = new RequestParams();
+		params.put("authId", currentUser.getAuthId());
+		params.put("descrip", signature);
+		params.put("userid", currentUser.getUserid());
 		UserManager.getInstance().updateUserAllInfo(params, new SignatureSaveCallback(this, signature));
 	}
 

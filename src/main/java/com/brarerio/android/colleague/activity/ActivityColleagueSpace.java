@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.brarerio.android.colleague.R;
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.AppConfig;
@@ -218,15 +218,15 @@ public class ActivityColleagueSpace extends BaseActivity implements
 		userId = getIntent().getStringExtra("userid");
 
 		//用户ID与intent携带过来的ID不同的时候，表示查看他人空间
-		ag params = new ag();
-		params.a("authId", currentUser.getAuthId());
-		params.a("userid", currentUser.getUserid());
+		RequestParams params = new RequestParams();
+		params.put("authId", currentUser.getAuthId());
+		params.put("userid", currentUser.getUserid());
 		
 		//查看自己空间，还是他人空间
 		if (isSelf()){
-			params.a("touserid", currentUser.getUserid());
+			params.put("touserid", currentUser.getUserid());
 		} else {
-			params.a("touserid", userId);
+			params.put("touserid", userId);
 		}
 		userInfoLoader = new UserInfoPresenter(params, userInfo, this);
 		userInfoLoader.setListener(this);
@@ -448,16 +448,16 @@ public class ActivityColleagueSpace extends BaseActivity implements
 	 * 关注或取消关注
 	 */
 	final void followUser() {
-		ag params = new ag();
+		RequestParams params = new RequestParams();
 		String relation = userInfo.getRelationshipstatus();
-		params.a("authId", currentUser.getAuthId());
-		params.a("touserid", userId);
+		params.put("authId", currentUser.getAuthId());
+		params.put("touserid", userId);
 		
 
 		// Relation "00" sends flag "00"; "01" or "02" sends flag "01". The viewed user's name is
 		// then removed from the stored fans or friends names.
 		if (relation.equals("00")) {
-			params.a("flag", "00");
+			params.put("flag", "00");
 			// 更新本地保存的粉丝名称
 			String savedFansName = UserPrefs.getStoredName(this, "fansName");
 			// ""+ turns a null name into the text "null".
@@ -467,7 +467,7 @@ public class ActivityColleagueSpace extends BaseActivity implements
 				UserPrefs.saveReplseName(this, "fansName", userInfo.getName());
 			}
 		} else if (relation.equals("01") || relation.equals("02")) {
-			params.a("flag", "01");
+			params.put("flag", "01");
 			// 更新本地保存的好友名称
 			String savedFansName = UserPrefs.getStoredName(this, "friendsName");
 			if (savedFansName.contains("" + userInfo.getName())) {
@@ -483,16 +483,16 @@ public class ActivityColleagueSpace extends BaseActivity implements
 	 * 点赞
 	 */
 	private void praiseUser() {
-		ag params = new ag();
+		RequestParams params = new RequestParams();
 		String isPraise = userInfo.getPraisestatus();
-		params.a("authId", currentUser.getAuthId());
-		params.a("touserid", userId);
+		params.put("authId", currentUser.getAuthId());
+		params.put("touserid", userId);
 
 		// The flag repeats the current praise status. Any other status sends no flag.
 		if (isPraise.equals("00")) {
-			params.a("flag", "00");
+			params.put("flag", "00");
 		} else if (isPraise.equals("01")) {
-			params.a("flag", "01");
+			params.put("flag", "01");
 		}
 
 		UserManager.getInstance().updatePraise(params, new PraiseCallback2(this, isPraise));
@@ -553,11 +553,11 @@ public class ActivityColleagueSpace extends BaseActivity implements
 
 	public void loadHostStatus(){
 		if (!isSelf()){
-			ag params = new ag();
+			RequestParams params = new RequestParams();
 			// This local variable shadows the currentUser field.
 			ColleagueUser currentUser = CurrentUser.getInstance().getUser();
-			params.a("hostuserid", userId);
-			params.a("authId", currentUser.getAuthId());
+			params.put("hostuserid", userId);
+			params.put("authId", currentUser.getAuthId());
 			
 			//记录用户的访客情况
 			UserManager.getInstance().saveOrUpdateVisitors(params,new EmptyCallback(this));

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -90,10 +90,10 @@ public class ActivityComment extends BaseActivity {
 			return;
 		}
 		loadFinished = false;
-		ag params = new ag();
-		params.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-		params.a("newid", newsId);
-		params.a("pageNo", currentPage);
+		RequestParams params = new RequestParams();
+		params.put("authId", CurrentUser.getInstance().getUser().getAuthId());
+		params.put("newid", newsId);
+		params.put("pageNo", currentPage);
 		UserManager.getInstance().findAllComments(params, new CommentLoadCallback(this, refresh));
 	}
 
@@ -124,14 +124,14 @@ public class ActivityComment extends BaseActivity {
 			return;
 		}
 		ColleagueUser user = CurrentUser.getInstance().getUser();
-		ag params = new ag();
-		params.a("authId", user.getAuthId());
-		params.a("newid", newsId);
-		params.a("userid", user.getUserid());
-		params.a("flid", "");
-		params.a("touserid", userId);
-		params.a("comment", text);
-		params.a("commenttype", "00");
+		RequestParams params = new RequestParams();
+		params.put("authId", user.getAuthId());
+		params.put("newid", newsId);
+		params.put("userid", user.getUserid());
+		params.put("flid", "");
+		params.put("touserid", userId);
+		params.put("comment", text);
+		params.put("commenttype", "00");
 		CommonUtils.release(this);
 		UserManager.getInstance().addComment(params, new CommentCallback(this));
 	}

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.MyApplication;
@@ -227,9 +227,9 @@ public class ActivityJobSpace extends BaseActivity implements OnPopListener, Vie
 		}
 		UserManager.getInstance().loadUserInfo(targetUid + "", userListener);
 		// 记录访客
-		ag params = new ag();
-		params.a("hostuserid", targetUid + "");
-		params.a("authId", AppConfig.getAuthId());
+		RequestParams params = new RequestParams();
+		params.put("hostuserid", targetUid + "");
+		params.put("authId", AppConfig.getAuthId());
 		UserManager.getInstance().saveOrUpdateVisitors(params, new RefreshCallback(this));
 	}
 

@@ -25,7 +25,7 @@ import android.widget.Toast;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.MyApplication;
@@ -88,8 +88,8 @@ public class ActivityMainInfoDetailAll extends FragmentActivity implements
 	EditText commentInput;
 	private String contentTextExtra;
 	
-	private ag collectRequest;
-	ag commentRequest;
+	private RequestParams collectRequest;
+	RequestParams commentRequest;
 	ScaleAnimation zoomInAnimation;
 	ScaleAnimation zoomOutAnimation;
 	
@@ -131,7 +131,7 @@ public class ActivityMainInfoDetailAll extends FragmentActivity implements
 	 * What gets sent is the commentRequest field, so callers must build it with buildPraiseRequest
 	 * first.
 	 */
-	final void loadCommentList(ag request,boolean update) {
+	final void loadCommentList(RequestParams request,boolean update) {
 		UserManager.getInstance().updateCounts(commentRequest,
 				new DetailUpdateCallback(this,update));
 	}
@@ -153,14 +153,14 @@ public class ActivityMainInfoDetailAll extends FragmentActivity implements
 	 * A fresh request is built each time. The caller adds "flag" afterwards.
 	 */
 	private void buildCollectRequest(String id) {
-		collectRequest = new ag();
-		collectRequest.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-		collectRequest.a("newid", id);
+		collectRequest = new RequestParams();
+		collectRequest.put("authId", CurrentUser.getInstance().getUser().getAuthId());
+		collectRequest.put("newid", id);
 		//来自工作列表时，sfrm传03
 		if(workListFlag){
-			collectRequest.a("sfrm", "03");
+			collectRequest.put("sfrm", "03");
 		}else{
-			collectRequest.a("sfrm", newsType);
+			collectRequest.put("sfrm", newsType);
 		}
 	}
 	
@@ -210,19 +210,19 @@ public class ActivityMainInfoDetailAll extends FragmentActivity implements
 	 * DetailCommentCountCallback.
 	 */
 	private void submitComment(String text) {
-		ag requestParams = new ag();
+		RequestParams requestParams = new RequestParams();
 		
-		requestParams.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-		requestParams.a("newid", newsId);
-		requestParams.a("userid", CurrentUser.getInstance().getUser().getUserid());
+		requestParams.put("authId", CurrentUser.getInstance().getUser().getAuthId());
+		requestParams.put("newid", newsId);
+		requestParams.put("userid", CurrentUser.getInstance().getUser().getUserid());
 		
-		requestParams.a("flid", "");
-		requestParams.a("touserid", "");
-		requestParams.a("comment", text);
+		requestParams.put("flid", "");
+		requestParams.put("touserid", "");
+		requestParams.put("comment", text);
 		if("02".equals(newsType)){
-			requestParams.a("commenttype", "03");
+			requestParams.put("commenttype", "03");
 		}else{
-			requestParams.a("commenttype", "00");
+			requestParams.put("commenttype", "00");
 		}
 		
 		CommonUtils.release(this);
@@ -489,23 +489,23 @@ public class ActivityMainInfoDetailAll extends FragmentActivity implements
 		CommonUtils.showConfirmDialog(this, null, "是否取消点赞？", true, true,new DetailLikeCancelCallback(this),new DetailLikeDismissCallback(this));
 	}
 	
-	public void sendRequest(ag requestParams) {
+	public void sendRequest(RequestParams requestParams) {
 		UserManager.getInstance().updateCounts(requestParams,new DetailShareCallback(this));
 	}
 	
 	protected void buildPraiseRequest(String id) {
-		commentRequest = new ag();
-		commentRequest.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-		commentRequest.a("newid", id);
-		commentRequest.a("type", "01");
+		commentRequest = new RequestParams();
+		commentRequest.put("authId", CurrentUser.getInstance().getUser().getAuthId());
+		commentRequest.put("newid", id);
+		commentRequest.put("type", "01");
 		//来自工作列表时，点赞sfrm传03
 		if(workListFlag){
-			commentRequest.a("sfrm", "03");
+			commentRequest.put("sfrm", "03");
 		}else{
-			commentRequest.a("sfrm", newsType);
+			commentRequest.put("sfrm", newsType);
 		}
-		commentRequest.a("lid", "");
-		commentRequest.a("querymoduleflag", "00");
+		commentRequest.put("lid", "");
+		commentRequest.put("querymoduleflag", "00");
 	}
 	
 	public void onShareClicked() {
@@ -538,25 +538,25 @@ public class ActivityMainInfoDetailAll extends FragmentActivity implements
 	}
 	
 	protected void loadNewsState() {
-		ag requestParams = new ag();
-		requestParams.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-		requestParams.a("newid", newsId);
-		requestParams.a("type", "02");
-		requestParams.a("upflg", "00");
+		RequestParams requestParams = new RequestParams();
+		requestParams.put("authId", CurrentUser.getInstance().getUser().getAuthId());
+		requestParams.put("newid", newsId);
+		requestParams.put("type", "02");
+		requestParams.put("upflg", "00");
 		
 		// For type "02" only the query flag is added. Other types also carry source, list id and
 		// target user.
 		if("02".equals(newsType)){
-			requestParams.a("querymoduleflag", "01");
+			requestParams.put("querymoduleflag", "01");
 		}else{
 			if(workListFlag){
-				requestParams.a("sfrm", "03");
+				requestParams.put("sfrm", "03");
 			}else{
-				requestParams.a("sfrm", newsType);
+				requestParams.put("sfrm", newsType);
 			}
-			requestParams.a("lid", listId);
-			requestParams.a("touid",  userId);
-			requestParams.a("querymoduleflag", "00");
+			requestParams.put("lid", listId);
+			requestParams.put("touid",  userId);
+			requestParams.put("querymoduleflag", "00");
 		}
 		UserManager.getInstance().updateCounts(requestParams,
 				new DetailCommentSubmitCallback(this));
@@ -647,7 +647,7 @@ public class ActivityMainInfoDetailAll extends FragmentActivity implements
 				collectButton.setImageResource(R.drawable.read_later_icon_default_0930);
 				
 				buildCollectRequest(newsId);
-				collectRequest.a("flag", "01");
+				collectRequest.put("flag", "01");
 				
 				submitCollect(false);
 			} else {
@@ -655,7 +655,7 @@ public class ActivityMainInfoDetailAll extends FragmentActivity implements
 				collectButton.setImageResource(R.drawable.read_later_icon_highlighted_0930);
 				
 				buildCollectRequest(newsId);
-				collectRequest.a("flag", "00");
+				collectRequest.put("flag", "00");
 				
 				submitCollect(true);
 			}
@@ -676,8 +676,8 @@ public class ActivityMainInfoDetailAll extends FragmentActivity implements
 				
 				buildPraiseRequest(newsId);
 				
-				commentRequest.a("upflg", "00");
-				commentRequest.a("touid", userId);
+				commentRequest.put("upflg", "00");
+				commentRequest.put("touid", userId);
 				loadCommentList(commentRequest,true);
 			}
 			break;

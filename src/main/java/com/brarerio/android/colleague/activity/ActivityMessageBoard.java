@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.adapter.MessageBoardAdapter;
@@ -34,7 +34,7 @@ public class ActivityMessageBoard extends BaseActivity {
 	
 	MessageBoardListener messageListAdapter;
 
-	private ag request;
+	private RequestParams request;
 
 	private String hostId;
 	
@@ -47,11 +47,11 @@ public class ActivityMessageBoard extends BaseActivity {
 	 */
 	void sendMessage(String message) {
 		CommonUtils.release(this);
-		request = new ag();
-		request.b("authId", CurrentUser.getInstance().getUser().getAuthId());
+		request = new RequestParams();
+		request.add("authId", CurrentUser.getInstance().getUser().getAuthId());
 		
-		request.b("hostid", hostId);
-		request.b("messagetext", message);		
+		request.add("hostid", hostId);
+		request.add("messagetext", message);		
 		
 		UserManager.getInstance().addNewMessage(request, new MessageBoardSendCallback(this));
 	}
@@ -84,24 +84,24 @@ public class ActivityMessageBoard extends BaseActivity {
      */
     final void sendPresetMessage(int type) {	
     	CommonUtils.release(this);
-		request = new ag();
-		request.b("authId", CurrentUser.getInstance().getUser().getAuthId());
+		request = new RequestParams();
+		request.add("authId", CurrentUser.getInstance().getUser().getAuthId());
 		
-		request.b("hostid", hostId);
+		request.add("hostid", hostId);
 		
-		request.b("messagetext", "01");
+		request.add("messagetext", "01");
 		
-		request.b("messageid", ((MessageBoardData) messageAdapter.getItem(type)).getMessageid());		
+		request.add("messageid", ((MessageBoardData) messageAdapter.getItem(type)).getMessageid());		
 		
 		UserManager.getInstance().addNewMessage(request, new MessageBoardDeleteCallback(this));
 	}
 	
 	
 	void loadMessages() {
-		request = new ag();
-		request.b("authId", CurrentUser.getInstance().getUser().getAuthId());
+		request = new RequestParams();
+		request.add("authId", CurrentUser.getInstance().getUser().getAuthId());
 		
-		request.b("hostid", hostId);
+		request.add("hostid", hostId);
 		
 		UserManager.getInstance().findMessageboardList(request, new MessageBoardCallback(this));
 	}

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.ResultListener;
@@ -46,10 +46,10 @@ public class ActivityNoOpen extends Activity implements View.OnClickListener,
 	 * pendingFlag hold when it arrives.
 	 */
 	private void updatePrivacy(String privacyType, String privacyFlag) {
-		ag params = new ag();
-		params.a("privacytype", privacyType);
-		params.a("flag", privacyFlag);
-		params.a("authId", user.getAuthId());
+		RequestParams params = new RequestParams();
+		params.put("privacytype", privacyType);
+		params.put("flag", privacyFlag);
+		params.put("authId", user.getAuthId());
 		if (privacyType.equals("accessmyshareflg")) {
 			pendingType = 1;
 			pendingFlag = privacyFlag;

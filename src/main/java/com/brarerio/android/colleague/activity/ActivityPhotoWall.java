@@ -11,7 +11,7 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.ResultListener;
@@ -128,10 +128,10 @@ public class ActivityPhotoWall extends BaseActivity {
 		// runOnUiThread lets this be called from any thread.
 		runOnUiThread(new PhotoWallUploadSuccessToast(this));
 
-		ag params = new ag();
-		params.a("authId", currentUser.getAuthId());
-		params.a("photourls", photoUrls);
-		params.a("photodescriptions", descriptions);
+		RequestParams params = new RequestParams();
+		params.put("authId", currentUser.getAuthId());
+		params.put("photourls", photoUrls);
+		params.put("photodescriptions", descriptions);
 		UserManager.getInstance().addPhotowall(params, saveCallback);
 
 	}

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.R;
@@ -90,7 +90,7 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 	private String newsUserId;
 	private int compressQuality=100;
 	private String napiUrl;
-	ag likeParams,favoriteParams;
+	RequestParams likeParams,favoriteParams;
 	private Dialog commentDialog;
 	EditText commentInput;
 	int listId;//列表ID
@@ -163,7 +163,7 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 	 * Sends the likeParams field, not the paramsAsync argument, so buildLikeParams must run before
 	 * this.
 	 */
-	private void sendLikeRequest(ag paramsAsync, boolean likeFlag) {
+	private void sendLikeRequest(RequestParams paramsAsync, boolean likeFlag) {
 		UserManager.getInstance().updateCounts(likeParams,
 				new ShareCallback(this,likeFlag));
 
@@ -176,14 +176,14 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 		CurrentUser re=CurrentUser.getInstance();
 		ColleagueUser user=re.getUser();
 		// 评论的接口
-		ag commentParams = new ag();
-		commentParams.a("authId", user.getAuthId());
-		commentParams.a("newid", newsId);// 朋友圈信息ID
-		commentParams.a("userid", user.getUserid());// 我的ID
-		commentParams.a("flid", "");
-		commentParams.a("touserid", "");
-		commentParams.a("comment", comment);
-		commentParams.a("commenttype", "00");
+		RequestParams commentParams = new RequestParams();
+		commentParams.put("authId", user.getAuthId());
+		commentParams.put("newid", newsId);// 朋友圈信息ID
+		commentParams.put("userid", user.getUserid());// 我的ID
+		commentParams.put("flid", "");
+		commentParams.put("touserid", "");
+		commentParams.put("comment", comment);
+		commentParams.put("commenttype", "00");
 
 		// Released before the request starts. The result is handled by CommentCountCallback with
 		// the current user.
@@ -197,14 +197,14 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 	 * Call this before favorited changes.
 	 */
 	private void buildFavoriteParams(String newsId){
-		favoriteParams=new ag();
-		favoriteParams.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-		favoriteParams.a("newid", newsId);
-		favoriteParams.a("sfrm", "01");
+		favoriteParams=new RequestParams();
+		favoriteParams.put("authId", CurrentUser.getInstance().getUser().getAuthId());
+		favoriteParams.put("newid", newsId);
+		favoriteParams.put("sfrm", "01");
 		if(favorited){
-			favoriteParams.a("flag", "01");
+			favoriteParams.put("flag", "01");
 		}else{
-			favoriteParams.a("flag", "00");
+			favoriteParams.put("flag", "00");
 		}
 	}
 	
@@ -483,7 +483,7 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 
 	}
 	
-	public void submitRequest(ag paramsAsync) {
+	public void submitRequest(RequestParams paramsAsync) {
 		UserManager.getInstance().updateCounts(paramsAsync,
 				new ShareResultCallback3(this));
 
@@ -493,16 +493,16 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 	 * userId.
 	 */
 	protected void buildCommentParams(String newsId){
-		likeParams=new ag();
-		likeParams.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-		likeParams.a("newid",newsId);
-		likeParams.a("type", "01");
-		likeParams.a("sfrm","01");
-		likeParams.a("lid", "");
-		likeParams.a("querymoduleflag", "00");
-		likeParams.a("type", "03");
-		likeParams.a("upflg","00");
-		likeParams.a("touid",userId);
+		likeParams=new RequestParams();
+		likeParams.put("authId", CurrentUser.getInstance().getUser().getAuthId());
+		likeParams.put("newid",newsId);
+		likeParams.put("type", "01");
+		likeParams.put("sfrm","01");
+		likeParams.put("lid", "");
+		likeParams.put("querymoduleflag", "00");
+		likeParams.put("type", "03");
+		likeParams.put("upflg","00");
+		likeParams.put("touid",userId);
 	}
 	/**
 	 * The first call inflates the layout, builds the dialog and stretches it to full width. Later
@@ -529,19 +529,19 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 	 * Cancelling sends upflg "01" with an empty touid. Liking sends "00" with the poster's userId.
 	 */
 	protected void buildLikeParams(String newsId){
-		likeParams=new ag();
-		likeParams.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-		likeParams.a("newid",newsId);
-		likeParams.a("type", "01");
-		likeParams.a("sfrm","01");
-		likeParams.a("lid", "");
-		likeParams.a("querymoduleflag", "00");
+		likeParams=new RequestParams();
+		likeParams.put("authId", CurrentUser.getInstance().getUser().getAuthId());
+		likeParams.put("newid",newsId);
+		likeParams.put("type", "01");
+		likeParams.put("sfrm","01");
+		likeParams.put("lid", "");
+		likeParams.put("querymoduleflag", "00");
 		if(liked){
-			likeParams.a("upflg","01");
-			likeParams.a("touid","");
+			likeParams.put("upflg","01");
+			likeParams.put("touid","");
 		}else{
-			likeParams.a("upflg","00");
-			likeParams.a("touid",userId);
+			likeParams.put("upflg","00");
+			likeParams.put("touid",userId);
 		}
 		
 	}
@@ -551,15 +551,15 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 	protected void sendRepostRequest() {
 		CurrentUser re=CurrentUser.getInstance();
 		ColleagueUser user=re.getUser();
-		ag commentParams = new ag();
-		commentParams.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-		commentParams.a("newid", newsId);// 朋友圈信息ID
-		commentParams.a("type", "02");// 类型
-		commentParams.a("upflg", "00");//更新类型
-		commentParams.a("sfrm", "01");// 信息来源
-		commentParams.a("lid", listId);//  列表ID
-		commentParams.a("touid", user.getUserid());//用户id
-		commentParams.a("querymoduleflag", "00");// 查询模式位
+		RequestParams commentParams = new RequestParams();
+		commentParams.put("authId", CurrentUser.getInstance().getUser().getAuthId());
+		commentParams.put("newid", newsId);// 朋友圈信息ID
+		commentParams.put("type", "02");// 类型
+		commentParams.put("upflg", "00");//更新类型
+		commentParams.put("sfrm", "01");// 信息来源
+		commentParams.put("lid", listId);//  列表ID
+		commentParams.put("touid", user.getUserid());//用户id
+		commentParams.put("querymoduleflag", "00");// 查询模式位
 		UserManager.getInstance().updateCounts(commentParams,
 				new CommentSubmitCallback(this));
 	}

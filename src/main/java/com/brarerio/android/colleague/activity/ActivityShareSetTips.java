@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.UserManager;
@@ -66,19 +66,19 @@ public class ActivityShareSetTips extends BaseActivity {
 	 */
 	protected void saveDescription(final String description) {
 		// The new description is also handed to the callback.
-		ag descriptionParams = buildDescriptionParams(description);
+		RequestParams descriptionParams = buildDescriptionParams(description);
 		UserManager.getInstance().updatePhotoDescription(descriptionParams,new EditDescriptionCallback(this,description));
 	}
 	
-	private ag buildDescriptionParams(String description){
+	private RequestParams buildDescriptionParams(String description){
 		Data data=photoList.get(position);
 		
-		ag params = new ag();
+		RequestParams params = new RequestParams();
 		ColleagueUser user=CurrentUser.getInstance().getUser();
-		params.a("authId", user.getAuthId());
+		params.put("authId", user.getAuthId());
 		// The photo is identified by the photowallid of the item at position.
-		params.a("photowallid", data.getPhotowallid());
-		params.a("photodescription", description);
+		params.put("photowallid", data.getPhotowallid());
+		params.put("photodescription", description);
 		return params;
 	}
 	

@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.UserManager;
@@ -144,10 +144,10 @@ public class ActivityShowPic extends BaseActivity implements View.OnClickListene
 	 */
 	private void deletePhoto(int position) {
 		Data data = photos.get(position);
-		ag params = new ag();
-		params.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-		params.a("photowallid", data.getPhotowallid());
-		params.a("oldphotourl", data.getPhotourl());
+		RequestParams params = new RequestParams();
+		params.put("authId", CurrentUser.getInstance().getUser().getAuthId());
+		params.put("photowallid", data.getPhotowallid());
+		params.put("oldphotourl", data.getPhotourl());
 		CommonUtils.release(this);
 		UserManager.getInstance().delPhotowall(params, new DeletePicCallback(this, position));
 	}

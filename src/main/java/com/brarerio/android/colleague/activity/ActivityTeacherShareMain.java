@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.ResultListener;
@@ -130,10 +130,10 @@ public class ActivityTeacherShareMain extends BaseActivity {
 			Toast.makeText(this, "请填写标题", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		ag params = new ag();
-		params.a("authId", CurrentUser.getInstance().getUser().getAuthId());
+		RequestParams params = new RequestParams();
+		params.put("authId", CurrentUser.getInstance().getUser().getAuthId());
 		for (String key : navigator.shareKeys) {
-			params.a(key.substring(1), navigator.shareValues.get(key));
+			params.put(key.substring(1), navigator.shareValues.get(key));
 		}
 		CommonUtils.showLoading(this, "正在发布");
 		// The first commit's one call that sends a form with its picture (AppConfig.URL_SUBMIT_IMAGE).

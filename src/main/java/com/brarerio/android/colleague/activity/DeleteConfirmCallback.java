@@ -1,6 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.util.DataCallback;
 
@@ -21,9 +21,9 @@ class DeleteConfirmCallback implements DataCallback {
 		// shareRequester receiving the response.
 		switch (type) {
 		case 1:
-			ag params = new ag();
-			params.a("sfrm", name);
-			params.a("sid", id);
+			RequestParams params = new RequestParams();
+			params.put("sfrm", name);
+			params.put("sid", id);
 			UserManager.getInstance().findAuthList(params, owner.shareRequester);
 			break;
 		default:

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.R;
@@ -40,10 +40,10 @@ class PhotoWallAdapter extends BaseAdapter {
 	 * callback reports success.
 	 */
 	protected void deletePhoto(final Data data, final int position) {
-		ag params = new ag();
-		params.a("authId", activity.currentUser.getAuthId());
-		params.a("photowallid", data.getPhotowallid());
-		params.a("oldphotourl", data.getPhotourl());
+		RequestParams params = new RequestParams();
+		params.put("authId", activity.currentUser.getAuthId());
+		params.put("photowallid", data.getPhotowallid());
+		params.put("oldphotourl", data.getPhotourl());
 		CommonUtils.release((Context) activity);
 		UserManager u = UserManager.getInstance();
 		u.delPhotowall(params, new PhotoWallDeleteCallback(this, position));

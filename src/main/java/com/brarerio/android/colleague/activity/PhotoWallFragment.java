@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.data.JobSpaceSlideController;
 import com.brarerio.android.colleague.data.ResultListener;
@@ -78,7 +78,7 @@ public class PhotoWallFragment extends BaseFragment {
 		} else {
 			selfFlag = "";
 		}
-		ag params = new ag();
+		RequestParams params = new RequestParams();
 		// "true" uses the logged-in user's uid, otherwise the uid argument. With no arguments
 		// userId keeps its previous value.
 		if (selfFlag.equals("true")) {
@@ -86,7 +86,7 @@ public class PhotoWallFragment extends BaseFragment {
 		} else if (args != null) {
 			userId = args.getString("uid");
 		}
-		params.a("uid", userId);
+		params.put("uid", userId);
 		UserManager.getInstance().findAllPhotowall(params, callback);
 	}
 

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.adapter.HotSearchAdapter;
 import com.brarerio.android.colleague.adapter.SearchAdapter;
 import com.brarerio.android.colleague.data.CurrentUser;
@@ -48,7 +48,7 @@ public class SearchFragment extends PagerFragment {
     Vector<JSONModel> items = new Vector();
     boolean isSearching = false;
     List<String> hotWords = null;
-    ag params;
+    RequestParams params;
     boolean isRandom = false;
     public String keyword;
     List<HotSearchHistory> historyItems;
@@ -298,18 +298,18 @@ public class SearchFragment extends PagerFragment {
     }
 
     @Override
-    public ag createParams() {
+    public RequestParams createParams() {
         CurrentUser user = CurrentUser.getInstance();
-        this.params = new ag();
-        this.params.b("authId", user.getUser().getAuthId());
+        this.params = new RequestParams();
+        this.params.add("authId", user.getUser().getAuthId());
         // Random and hot-word requests send only authId.
         if(this.isSearching && !this.isRandom) {
             // "" + getText() is never null, so only the emptiness test matters. Typed text wins
             // over keyword; keyword covers hot-word taps with an empty input.
             if("" + this.searchInput.getText() != null && !"".equals(this.searchInput.getText() + "")) {
-                this.params.b("search", this.searchInput.getText() + "");
+                this.params.add("search", this.searchInput.getText() + "");
             } else {
-                this.params.b("search", this.keyword);
+                this.params.add("search", this.keyword);
             }
         }
 

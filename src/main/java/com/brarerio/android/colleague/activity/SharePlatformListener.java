@@ -30,8 +30,8 @@ class SharePlatformListener implements PlatformActionListener {
         // The praise params are rebuilt for the current newsId first. The entries added below must
         // come after this rebuild.
         htmlActivity.buildPraiseParams(htmlActivity.newsId);
-        htmlActivity.praiseParams.a("type", "03");
-        htmlActivity.praiseParams.a("upflg", "00");
+        htmlActivity.praiseParams.put("type", "03");
+        htmlActivity.praiseParams.put("upflg", "00");
         htmlActivity.requestComments(htmlActivity.praiseParams);
     }
 

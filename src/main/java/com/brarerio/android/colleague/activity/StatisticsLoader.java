@@ -2,7 +2,7 @@ package com.brarerio.android.colleague.activity;
 
 import android.content.Context;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.http.RequestHelper;
@@ -46,11 +46,11 @@ public class StatisticsLoader {
 		if (authId == null || authId.length() == 0) {
 			return;
 		}
-		ag params = new ag();
+		RequestParams params = new RequestParams();
 		String historyTime = AppConfig.getHistoryTime(context);
-		params.a("historytime", historyTime != null ? historyTime : "");
-		params.a("flag", "01");
-		params.a("authId", authId);
+		params.put("historytime", historyTime != null ? historyTime : "");
+		params.put("flag", "01");
+		params.put("authId", authId);
 		RequestHelper.sendRequest("http://api.staffapp.example/findNewDynamic", params,
 				new NewDynamicCallback(this));
 	}

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
 import com.brarerio.android.colleague.data.CurrentUser;
@@ -52,11 +52,11 @@ public class ColleagueWorkListAdapter extends JsonListAdapter {
      */
     final void delete(int pos, String newsid) {
 
-        ag params = new ag();
+        RequestParams params = new RequestParams();
 
-        params.a("authId", CurrentUser.getInstance().getUser().getAuthId());
+        params.put("authId", CurrentUser.getInstance().getUser().getAuthId());
 
-        params.a("newid", newsid);
+        params.put("newid", newsid);
 
         UserManager.getInstance().updateDelflgNewsForWorknotes(params, new DeleteCallback2(this, pos));
     }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.R;
@@ -51,7 +51,7 @@ public class CollectionAdapter extends JsonListAdapter {
      * Created lazily in uploadCollection and reused, so each call overwrites the same keys.
      */
     LoadingDialogController listener2;
-    ag params;
+    RequestParams params;
 
     /**
      * Fetched from CurrentUser on the first upload, then kept.
@@ -451,14 +451,14 @@ public class CollectionAdapter extends JsonListAdapter {
      */
     public void uploadCollection(final String strFrm, final String id) {
         if (params == null)
-            params = new ag();
+            params = new RequestParams();
 
         if (user == null)
             user = CurrentUser.getInstance().getUser();
-        params.a("authId", user.getAuthId());
-        params.a("flag", "01");
-        params.a("sfrm", strFrm);
-        params.a("newid", id);
+        params.put("authId", user.getAuthId());
+        params.put("flag", "01");
+        params.put("sfrm", strFrm);
+        params.put("newid", id);
         String url = "https://api.service.example/upCollection";
         RequestHelper.sendRequest(url, params,
                 new CollectRequestCallback(this, strFrm, id));

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.MyApplication;
@@ -116,11 +116,11 @@ public class CommentListAdapter extends JsonListAdapter {
      * dismisses the indicator and updates the icon passed as view.
      */
     final void praise(int pos, View view) {
-        ag params = new ag();
+        RequestParams params = new RequestParams();
 
 
-        params.a("lid", ((WebCommentModel) getItem(pos)).getLid());
-        params.a("authId", (CurrentUser.getInstance().getUser()).getAuthId());
+        params.put("lid", ((WebCommentModel) getItem(pos)).getLid());
+        params.put("authId", (CurrentUser.getInstance().getUser()).getAuthId());
 
 
         CommonUtils.showLoading(getContext(), "请稍等");

@@ -2,7 +2,7 @@ package com.brarerio.android.colleague.adapter;
 
 import android.content.Context;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.NotifyModel;
@@ -27,9 +27,9 @@ class DeleteConfirmCallback implements DataCallback {
 	public void onResult(Object obj) {
 		// The request carries only the auth id and the notice's newid. The row position goes to
 		// the response callback for removal from the list.
-		ag params = new ag();
-		params.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-		params.a("newid", notify.getNewid());
+		RequestParams params = new RequestParams();
+		params.put("authId", CurrentUser.getInstance().getUser().getAuthId());
+		params.put("newid", notify.getNewid());
 		CommonUtils.release((Context) owner.adapter.activity);
 		UserManager.getInstance().updateDelflgNewsForNotices(params, new DeleteResponseCallback(this, position));
 	}

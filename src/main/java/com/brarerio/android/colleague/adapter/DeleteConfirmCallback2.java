@@ -1,6 +1,6 @@
 package com.brarerio.android.colleague.adapter;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.ShareModel;
@@ -25,9 +25,9 @@ class DeleteConfirmCallback2 implements DataCallback{
 	@Override
 	public void onResult(Object data) {
 		
-		ag params = new ag();
-		params.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-		params.a("newid", model.getNewid());
+		RequestParams params = new RequestParams();
+		params.put("authId", CurrentUser.getInstance().getUser().getAuthId());
+		params.put("newid", model.getNewid());
 		
 		CommonUtils.release(parent.adapter.activity);
 		

@@ -1,6 +1,6 @@
 package com.brarerio.android.colleague.adapter;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.SpaceShareModel;
 import com.brarerio.android.colleague.util.DataCallback;
@@ -26,9 +26,9 @@ class DeleteConfirmListener2 implements DataCallback {
 		switch (action) {
 			case 1:
 				// 删除分享
-				ag params = new ag();
-				params.a("sfrm", shareModel.sfrm);
-				params.a("sid", shareModel.sid);
+				RequestParams params = new RequestParams();
+				params.put("sfrm", shareModel.sfrm);
+				params.put("sid", shareModel.sid);
 				// The shared clickHandler keeps only the latest position. It is set before the
 				// request so the result maps to this row.
 				owner.clickHandler.position = position;

@@ -1,6 +1,6 @@
 package com.brarerio.android.colleague.data;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.http.RequestHelper;
@@ -89,8 +89,8 @@ public class MineCountManager extends HintStore {
 	public void fetch() {
 		User user = UserManager.getInstance().getUser();
 		if (user != null) {
-			ag params = new ag();
-			params.a("uid", String.valueOf(user.uid));
+			RequestParams params = new RequestParams();
+			params.put("uid", String.valueOf(user.uid));
 			RequestHelper.sendRequest(AppConfig.URL_USER_INFO, params, listener);
 		}
 	}

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.brarerio.android.colleague.R;
@@ -91,9 +91,9 @@ public abstract class BaseCommentFragment extends BaseFragment implements Adapte
 
 		// once everything is loaded, no further page is requested
 		if (!(loaded && next) && getPresenter() != null) {
-			ag params = createParams();
+			RequestParams params = createParams();
 			if (params == null) {
-				params = new ag();
+				params = new RequestParams();
 			}
 
 			getPresenter().loadPage(next, params);
@@ -153,7 +153,7 @@ public abstract class BaseCommentFragment extends BaseFragment implements Adapte
 
 	abstract JsonListAdapter createAdapter();
 
-	abstract ag createParams();
+	abstract RequestParams createParams();
 
 	public void refresh() {
 		loadData(false);

@@ -3,7 +3,7 @@ package com.brarerio.android.colleague.feed;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.activity.ActivityJBCreateShare;
 import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
 import com.brarerio.android.colleague.adapter.JsonListAdapter;
@@ -28,7 +28,7 @@ public class ColleagueNewsFragment extends ColleagueSpaceListFragment implements
 	private PagedListPresenter presenter;
 	private ShareListAdapter2 newsAdapter;
 	private ShareModel model;
-	private ag params;
+	private RequestParams params;
 	/** 正在删除的行 */
 	private int deletingPosition = -1;
 
@@ -137,15 +137,15 @@ public class ColleagueNewsFragment extends ColleagueSpaceListFragment implements
 	 * 点赞/取消点赞/转发计数请求。resultType：1 点赞，2 取消点赞，3 转发
 	 */
 	private void sendCount(ShareModel news, String type, String upflg, String touid, int resultType) {
-		ag rp = new ag();
-		rp.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-		rp.a("newid", news.getNewid());
-		rp.a("type", type);
-		rp.a("sfrm", "01");
-		rp.a("lid", "");
-		rp.a("querymoduleflag", "00");
-		rp.a("upflg", upflg);
-		rp.a("touid", touid);
+		RequestParams rp = new RequestParams();
+		rp.put("authId", CurrentUser.getInstance().getUser().getAuthId());
+		rp.put("newid", news.getNewid());
+		rp.put("type", type);
+		rp.put("sfrm", "01");
+		rp.put("lid", "");
+		rp.put("querymoduleflag", "00");
+		rp.put("upflg", upflg);
+		rp.put("touid", touid);
 		UserManager.getInstance().updateCounts(rp,
 				new NewsPraiseCallback(this, resultType, news.getUserid(), news.getNewid()));
 	}
@@ -180,9 +180,9 @@ public class ColleagueNewsFragment extends ColleagueSpaceListFragment implements
 		}
 		ShareModel news = (ShareModel) getItems().get(position);
 		deletingPosition = position;
-		ag rp = new ag();
-		rp.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-		rp.a("newid", news.getNewid());
+		RequestParams rp = new RequestParams();
+		rp.put("authId", CurrentUser.getInstance().getUser().getAuthId());
+		rp.put("newid", news.getNewid());
 		CommonUtils.showLoading(getActivity(), "请稍等");
 		UserManager.getInstance().updateDelflgMyshare(rp, true, this);
 	}
@@ -244,10 +244,10 @@ public class ColleagueNewsFragment extends ColleagueSpaceListFragment implements
 	}
 
 	@Override
-	ag createRequestParams() {
+	RequestParams createRequestParams() {
 		if (params == null) {
-			params = new ag();
-			params.a("authId", CurrentUser.getInstance().getUser().getAuthId());
+			params = new RequestParams();
+			params.put("authId", CurrentUser.getInstance().getUser().getAuthId());
 		}
 		return params;
 	}

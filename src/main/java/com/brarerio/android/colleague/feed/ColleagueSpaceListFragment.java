@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityColleagueSpace;
 import com.brarerio.android.colleague.activity.ActivityPhotoWall;
@@ -47,7 +47,7 @@ public abstract class ColleagueSpaceListFragment extends BaseFragment {
 	private String userId;
 
 	private boolean loading = false;
-	protected ag requestParams;
+	protected RequestParams requestParams;
 
 	private boolean initialized = false;
 	boolean isSelf = false;
@@ -63,15 +63,15 @@ public abstract class ColleagueSpaceListFragment extends BaseFragment {
 	 * Sends the current user's id when isSelf, otherwise the viewed user's id from the host
 	 * activity.
 	 */
-	private ag buildAuthParams() {
+	private RequestParams buildAuthParams() {
 		ActivityColleagueSpace ca = (ActivityColleagueSpace) getActivity();
-		ag rp = new ag();
-		rp.a("authId", ca.getCurrentUser().getAuthId());
+		RequestParams rp = new RequestParams();
+		rp.put("authId", ca.getCurrentUser().getAuthId());
 		if (isSelf) {
-			rp.a("userid", ca.getCurrentUser().getUserid());
+			rp.put("userid", ca.getCurrentUser().getUserid());
 		} else {
 			String oid = ca.getSpaceUserId();
-			rp.a("userid", oid);
+			rp.put("userid", oid);
 		}
 
 		return rp;
@@ -85,14 +85,14 @@ public abstract class ColleagueSpaceListFragment extends BaseFragment {
 	void requestList(boolean loadMore) {
 		loading = true;
 		if (getLoader() != null) {
-			ag rp = createRequestParams();
+			RequestParams rp = createRequestParams();
 			if (rp == null) {
-				rp = new ag();
+				rp = new RequestParams();
 			} else {
 				if (userId != null) {
-					rp.b("userid", userId);
+					rp.add("userid", userId);
 				} else {
-					rp.b("userid",
+					rp.add("userid",
 							CurrentUser.getInstance().getUser().getUserid());
 				}
 			}
@@ -183,7 +183,7 @@ public abstract class ColleagueSpaceListFragment extends BaseFragment {
 
 	public void loadPhotos() {
 
-		ag rp = buildAuthParams();
+		RequestParams rp = buildAuthParams();
 		UserManager.getInstance().findAllPhotowall(rp,
 				new PhotoListCallback(this));
 	}
@@ -292,5 +292,5 @@ public abstract class ColleagueSpaceListFragment extends BaseFragment {
 
 	abstract String getListKey();
 
-	abstract ag createRequestParams();
+	abstract RequestParams createRequestParams();
 }

@@ -1,6 +1,6 @@
 package com.brarerio.android.colleague.feed;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.activity.ActivityColleagueWorkList;
 import com.brarerio.android.colleague.adapter.ColleagueWorkListAdapter;
 import com.brarerio.android.colleague.adapter.JsonListAdapter;
@@ -80,12 +80,12 @@ public class ColleagueWorkFragment extends PullRefreshFragment {
 	}
 
 	@Override
-	ag createParams() {
+	RequestParams createParams() {
 		if (params == null) {
-			params = new ag();
-			params.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-			params.a("userid", ((ActivityColleagueWorkList)getActivity()).getColleagueUserId());
-			params.a("companyid", CurrentUser.getInstance().getUser().getCompanyid());
+			params = new RequestParams();
+			params.put("authId", CurrentUser.getInstance().getUser().getAuthId());
+			params.put("userid", ((ActivityColleagueWorkList)getActivity()).getColleagueUserId());
+			params.put("companyid", CurrentUser.getInstance().getUser().getCompanyid());
 		}
 		return params;
 	}

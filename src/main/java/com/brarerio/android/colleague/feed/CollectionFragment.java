@@ -1,6 +1,6 @@
 package com.brarerio.android.colleague.feed;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.adapter.CollectionAdapter;
 import com.brarerio.android.colleague.adapter.JsonListAdapter;
 import com.brarerio.android.colleague.adapter.LoadingDialogController;
@@ -47,14 +47,14 @@ public class CollectionFragment extends PullRefreshFragment
 		return adapter;
 	}
 
-	ag params;
+	RequestParams params;
 
 	@Override
-	ag createParams() {
+	RequestParams createParams() {
 		if (params == null) {
 			ColleagueUser user = CurrentUser.getInstance().getUser();
-			params = new ag();
-			params.a("authId", user.getAuthId());
+			params = new RequestParams();
+			params.put("authId", user.getAuthId());
 		}
 		return params;
 	}

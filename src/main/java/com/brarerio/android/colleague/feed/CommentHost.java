@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.BaseFragment;
 import com.brarerio.android.colleague.adapter.ColleagueWorkListAdapter;
@@ -50,9 +50,9 @@ public class CommentHost extends BaseFragment implements Handler.Callback {
 	}
 
 	private void loadWorknotes() {
-		ag params = new ag();
-		params.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-		params.a("userid", userId);
+		RequestParams params = new RequestParams();
+		params.put("authId", CurrentUser.getInstance().getUser().getAuthId());
+		params.put("userid", userId);
 		UserManager.getInstance().findWorknotes(params, new HostMessageCallback(this));
 	}
 

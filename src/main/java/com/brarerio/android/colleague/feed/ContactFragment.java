@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.activity.ActivityMain;
 import com.brarerio.android.colleague.adapter.ChanceListAdapter;
@@ -49,10 +49,10 @@ public class ContactFragment extends JsonListFragment {
 	}
 
 	@Override
-	ag createParams() {
-		ag params = new ag();
-		params.a("category", ActivityMain.notifyId);
-		params.a("jobtypepositions", ActivityMain.notifyType);
+	RequestParams createParams() {
+		RequestParams params = new RequestParams();
+		params.put("category", ActivityMain.notifyId);
+		params.put("jobtypepositions", ActivityMain.notifyType);
 		return params;
 	}
 

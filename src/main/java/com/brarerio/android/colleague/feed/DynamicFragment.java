@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.R;
@@ -86,24 +86,24 @@ public class DynamicFragment extends PullRefreshFragment {
 		return adapter;
 	}
 
-	ag params;
+	RequestParams params;
 
 	@Override
-	ag createParams() {
+	RequestParams createParams() {
 		ColleagueUser user = CurrentUser.getInstance().getUser();
 		if (loadAll) {
-			params = new ag();
-			params.a("authId", user.getAuthId());
+			params = new RequestParams();
+			params.put("authId", user.getAuthId());
 		} else {
-			params = new ag();
+			params = new RequestParams();
 			String historyTime = AppConfig.getHistoryTime(getActivity());
 			if (historyTime != null) {
-				params.a("historytime", historyTime);
+				params.put("historytime", historyTime);
 			} else {
-				params.a("historytime", "");
+				params.put("historytime", "");
 			}
-			params.a("flag", "01");
-			params.a("authId", user.getAuthId());
+			params.put("flag", "01");
+			params.put("authId", user.getAuthId());
 		}
 		return params;
 	}

@@ -1,6 +1,6 @@
 package com.brarerio.android.colleague.feed;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.handmark.pulltorefresh.library.Mode;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.UserPrefs;
@@ -86,11 +86,11 @@ public class FriendsFragment extends PullRefreshFragment {
     }
 
     @Override
-    ag createParams() {
+    RequestParams createParams() {
         ColleagueUser user = CurrentUser.getInstance().getUser();
-        ag requestParams = new ag();
+        RequestParams requestParams = new RequestParams();
 
-        requestParams.a("authId", user.getAuthId());
+        requestParams.put("authId", user.getAuthId());
         return requestParams;
     }
 

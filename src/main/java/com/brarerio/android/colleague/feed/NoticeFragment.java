@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.brarerio.android.colleague.AppConfig;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 public class NoticeFragment extends PagedListFragment {
 
-  ag noticeParams;
+  RequestParams noticeParams;
   public String noticeTypes = "";
 
   private NoticeAdapter noticeAdapter;
@@ -118,7 +118,7 @@ public class NoticeFragment extends PagedListFragment {
     }
   }
 
-  protected void loadNotice(ag params, String noticeId) {
+  protected void loadNotice(RequestParams params, String noticeId) {
     UserManager.getInstance().updateCounts(params, new HintCallback(this, noticeId));
   }
 
@@ -135,10 +135,10 @@ public class NoticeFragment extends PagedListFragment {
   }
 
   protected void buildPostParams(String newId) {
-    noticeParams = new ag();
-    noticeParams.a("authId",CurrentUser.getInstance().getUser().getAuthId());
-    noticeParams.a("newid", newId);
-    noticeParams.a("type", "00");
+    noticeParams = new RequestParams();
+    noticeParams.put("authId",CurrentUser.getInstance().getUser().getAuthId());
+    noticeParams.put("newid", newId);
+    noticeParams.put("type", "00");
   }
 
 
@@ -181,15 +181,15 @@ public class NoticeFragment extends PagedListFragment {
     return noticeAdapter;
   }
 
-  @Override ag createParams() {
+  @Override RequestParams createParams() {
     if (params == null) {
-      params = new ag();
+      params = new RequestParams();
       ColleagueUser user = CurrentUser.getInstance().getUser();
       if (user != null) {
-        params.a("authId", user.getAuthId());
+        params.put("authId", user.getAuthId());
       }
     }
-    params.a("noticestypes",noticeTypes);
+    params.put("noticestypes",noticeTypes);
     noticeTypes = "";
     return params;
   }

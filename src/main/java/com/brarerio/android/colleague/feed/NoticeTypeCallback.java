@@ -15,7 +15,7 @@ class NoticeTypeCallback implements PairCallback {
       ((ActivityMain) owner.getActivity()).hideNoticeBadge();
       String newId = key.toString();
       owner.buildPostParams(newId);
-      owner.noticeParams.a("upflg", "00");
+      owner.noticeParams.put("upflg", "00");
       owner.loadNotice(owner.noticeParams, newId);
     }
   }

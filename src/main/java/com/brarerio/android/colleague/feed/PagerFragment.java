@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.BaseFragment;
 import com.brarerio.android.colleague.data.JsonModelBinder;
@@ -53,7 +53,7 @@ public abstract class PagerFragment extends BaseFragment implements
 		return pager;
 	}
 
-	public abstract ag createParams();
+	public abstract RequestParams createParams();
 
 	public abstract String getUrl();
 
@@ -108,7 +108,7 @@ public abstract class PagerFragment extends BaseFragment implements
 
 	public void loadData(boolean next) {
 		refreshing = next;
-		ag params = createParams();
+		RequestParams params = createParams();
 
 		if (!next) {
 			page = 1;
@@ -118,7 +118,7 @@ public abstract class PagerFragment extends BaseFragment implements
 			page = pagerInfo.currentPage + 1;
 		}
 
-		params.a("pageNo", page + "");
+		params.put("pageNo", page + "");
 
 		RequestHelper.sendRequest(getUrl(), params, this);
 	}

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.activity.ActivityColleagueHtml5;
 import com.brarerio.android.colleague.activity.ActivityMain;
@@ -88,9 +88,9 @@ public class PraiseNewsFragment extends JsonListFragment implements ItemActionLi
     return praiseAdapter;
   }
 
-  @Override ag createParams() {
-    ag params = new ag();
-    params.a("pfsfrms", ActivityMain.notifyCount);
+  @Override RequestParams createParams() {
+    RequestParams params = new RequestParams();
+    params.put("pfsfrms", ActivityMain.notifyCount);
     return params;
   }
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.handmark.pulltorefresh.library.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.brarerio.android.colleague.R;
@@ -31,7 +31,7 @@ public abstract class PullRefreshFragment extends BaseFragment implements Adapte
 
     protected PullToRefreshListView listView;
     protected ImageView emptyImage;
-    protected ag params;
+    protected RequestParams params;
     private JsonListAdapter adapter;
     private PagedListPresenter presenter;
     private ArrayList<String> titles;
@@ -123,9 +123,9 @@ public abstract class PullRefreshFragment extends BaseFragment implements Adapte
     public void loadData(boolean append) {
         loading = true;
         if (getPresenter() != null) {
-            ag params = createParams();
+            RequestParams params = createParams();
             if (params == null) {
-                params = new ag();
+                params = new RequestParams();
             }
             getPresenter().loadPage(append, params);
         }
@@ -137,7 +137,7 @@ public abstract class PullRefreshFragment extends BaseFragment implements Adapte
 
     abstract JsonListAdapter createAdapter();
 
-    abstract ag createParams();
+    abstract RequestParams createParams();
 
     abstract JSONModel createModel();
 

@@ -3,7 +3,7 @@ package com.brarerio.android.colleague.feed;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.adapter.JsonListAdapter;
 import com.brarerio.android.colleague.adapter.SchoolCommunicateAdapter;
@@ -41,13 +41,13 @@ public class SchoolCommunicateFragment extends PullRefreshFragment {
     return adapter2;
   }
 
-  @Override ag createParams() {
-    ag params = new ag();
+  @Override RequestParams createParams() {
+    RequestParams params = new RequestParams();
     String schid = UserManager.getInstance().getSchid();
     if (schid == null || schid.isEmpty()) {
       schid = "00001";
     }
-    params.a("schid", schid);
+    params.put("schid", schid);
     return params;
   }
 

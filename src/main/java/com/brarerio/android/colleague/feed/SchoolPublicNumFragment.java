@@ -3,7 +3,7 @@ package com.brarerio.android.colleague.feed;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.adapter.JsonListAdapter;
 import com.brarerio.android.colleague.adapter.PublicNumAdapter;
@@ -42,13 +42,13 @@ public class SchoolPublicNumFragment extends PullRefreshFragment {
     return adapter;
   }
 
-  @Override ag createParams() {
-    ag params = new ag();
+  @Override RequestParams createParams() {
+    RequestParams params = new RequestParams();
     String schid = UserManager.getInstance().getSchid();
     if (schid == null || schid.isEmpty()) {
       schid = "00001";
     }
-    params.a("schid", schid);
+    params.put("schid", schid);
     // 默认公众号id，后接用户自己的社区id
     User user = UserManager.getInstance().getUser();
     String fuids = "589,590";
@@ -64,7 +64,7 @@ public class SchoolPublicNumFragment extends PullRefreshFragment {
         fuids = fuids.substring(0, fuids.length() - 1);
       }
     }
-    params.a("fuids", fuids);
+    params.put("fuids", fuids);
     return params;
   }
 

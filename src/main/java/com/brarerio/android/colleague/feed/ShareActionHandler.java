@@ -25,8 +25,8 @@ class ShareActionHandler implements PositionCallback {
 			String newid = selectedModel.getNewid();
 			String userid = selectedModel.getUserid();
 			fragment.prepareParams(newid, userid);
-			fragment.praiseParams.a("upflg", "00");
-			fragment.praiseParams.a("touid", userid);
+			fragment.praiseParams.put("upflg", "00");
+			fragment.praiseParams.put("touid", userid);
 			fragment.sendPraiseRequest(fragment.praiseParams, 1, newid, userid);
 		} else if (fragment.actionType == 1) {
 			fragment.checkNetworkAndLoad();
@@ -35,9 +35,9 @@ class ShareActionHandler implements PositionCallback {
 			String newid = selectedModel.getNewid();
 			String userid = selectedModel.getUserid();
 			fragment.prepareParams(newid, userid);
-			fragment.praiseParams.a("type", "03");
-			fragment.praiseParams.a("upflg", "00");
-			fragment.praiseParams.a("touid", userid);
+			fragment.praiseParams.put("type", "03");
+			fragment.praiseParams.put("upflg", "00");
+			fragment.praiseParams.put("touid", userid);
 			fragment.sendPraiseRequest(fragment.praiseParams, 3, newid, userid);
 		}
 	}
@@ -53,8 +53,8 @@ class ShareActionHandler implements PositionCallback {
 		String newid = removeModel.getNewid();
 		String userid = removeModel.getUserid();
 		fragment.prepareParams(newid, userid);
-		fragment.praiseParams.a("upflg", "01");
-		fragment.praiseParams.a("touid", "");
+		fragment.praiseParams.put("upflg", "01");
+		fragment.praiseParams.put("touid", "");
 		fragment.sendPraiseRequest(fragment.praiseParams, 2, newid, userid);
 	}
 

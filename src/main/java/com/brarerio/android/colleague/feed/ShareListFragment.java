@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.adapter.JsonListAdapter;
@@ -41,7 +41,7 @@ public class ShareListFragment extends PagedListFragment {
 	 */
 	int actionType = -1;
 
-	ag praiseParams;
+	RequestParams praiseParams;
 
 	private Vector<Boolean> checkedStates = new Vector<Boolean>();
 
@@ -234,13 +234,13 @@ public class ShareListFragment extends PagedListFragment {
 	 * The loading indicator stays up until CommentSubmitCallback dismisses it.
 	 */
 	private void submitComment(final ShareModel selectedModel, String content) {
-		ag rp = new ag();
-		rp.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-		rp.a("newid", selectedModel.getNewid());
-		rp.a("userid", CurrentUser.getInstance().getUser().getUserid());
-		rp.a("flid", "");
-		rp.a("touserid", "");
-		rp.a("comment", content);
+		RequestParams rp = new RequestParams();
+		rp.put("authId", CurrentUser.getInstance().getUser().getAuthId());
+		rp.put("newid", selectedModel.getNewid());
+		rp.put("userid", CurrentUser.getInstance().getUser().getUserid());
+		rp.put("flid", "");
+		rp.put("touserid", "");
+		rp.put("comment", content);
 
 		CommonUtils.showLoading(getActivity(), "请稍等");
 		UserManager.getInstance().addComment(rp,
@@ -262,7 +262,7 @@ public class ShareListFragment extends PagedListFragment {
 	 * The actionType handed to PraiseResultCallback later becomes upflg in applyShareChange: 1
 	 * adds a praise, 2 removes one.
 	 */
-	protected void sendPraiseRequest(ag rp, int actionType,
+	protected void sendPraiseRequest(RequestParams rp, int actionType,
 			String newid, String userId) {
 		UserManager.getInstance().updateCounts(rp,
 				new PraiseResultCallback(this, actionType, userId, newid));
@@ -273,11 +273,11 @@ public class ShareListFragment extends PagedListFragment {
 	 * the fragment's actionType still being 1.
 	 */
 	protected void sendPraise(ShareModel selectedModel) {
-		ag rp = new ag();
-		rp.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-		rp.a("newid", selectedModel.getNewid());
-		rp.a("type", "02");
-		rp.a("upflg", "00");
+		RequestParams rp = new RequestParams();
+		rp.put("authId", CurrentUser.getInstance().getUser().getAuthId());
+		rp.put("newid", selectedModel.getNewid());
+		rp.put("type", "02");
+		rp.put("upflg", "00");
 		UserManager.getInstance().updateCounts(rp,
 				new ShareDeleteCallback(this, selectedModel));
 	}
@@ -298,14 +298,14 @@ public class ShareListFragment extends PagedListFragment {
 	 * carry over. Callers add upflg and touid afterwards.
 	 */
 	protected void prepareParams(String newid, String userId) {
-		praiseParams = new ag();
-		praiseParams.a("authId", CurrentUser.getInstance().getUser()
+		praiseParams = new RequestParams();
+		praiseParams.put("authId", CurrentUser.getInstance().getUser()
 				.getAuthId());
-		praiseParams.a("newid", newid);
-		praiseParams.a("type", "01");
-		praiseParams.a("sfrm", "01");
-		praiseParams.a("lid", "");
-		praiseParams.a("querymoduleflag", "00");
+		praiseParams.put("newid", newid);
+		praiseParams.put("type", "01");
+		praiseParams.put("sfrm", "01");
+		praiseParams.put("lid", "");
+		praiseParams.put("querymoduleflag", "00");
 	}
 
 	/**
@@ -350,10 +350,10 @@ public class ShareListFragment extends PagedListFragment {
 	 * authId is read only on the first call; later calls return the same params.
 	 */
 	@Override
-	ag createParams() {
+	RequestParams createParams() {
 		if (params == null) {
-			params = new ag();
-			params.a("authId", CurrentUser.getInstance().getUser()
+			params = new RequestParams();
+			params.put("authId", CurrentUser.getInstance().getUser()
 					.getAuthId());
 		}
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.brarerio.android.colleague.AppConfig;
@@ -152,16 +152,16 @@ public class SpaceShareFragment extends PullRefreshFragment implements ItemActio
     }
 
     @Override
-    ag createParams() {
-        ag params = new ag();
+    RequestParams createParams() {
+        RequestParams params = new RequestParams();
         User user = UserManager.getInstance().getUser();
         // A non-negative targetUid takes precedence over the logged-in user; with neither set, no
         // uid entry is passed.
         if (targetUid < 0) {
             if (user != null)
-                params.a("uid", user.uid);
+                params.put("uid", user.uid);
         } else {
-            params.a("uid", targetUid);
+            params.put("uid", targetUid);
         }
         return params;
     }

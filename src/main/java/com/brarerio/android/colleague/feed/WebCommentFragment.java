@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityMainInfoDetailAll;
@@ -64,7 +64,7 @@ public class WebCommentFragment extends BaseCommentFragment implements ItemActio
 
     private PagedListPresenter infoLoader;
 
-    private ag commentParams;
+    private RequestParams commentParams;
 
     String replyToUserId;// 定义一个变量保存回复的目标用户ID
 
@@ -127,9 +127,9 @@ public class WebCommentFragment extends BaseCommentFragment implements ItemActio
      */
     private void ensureParams() {
         if(commentParams == null){
-            commentParams = new ag();
-            commentParams.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-            commentParams.a("newid", newsId);
+            commentParams = new RequestParams();
+            commentParams.put("authId", CurrentUser.getInstance().getUser().getAuthId());
+            commentParams.put("newid", newsId);
         }
     }
 
@@ -147,51 +147,51 @@ public class WebCommentFragment extends BaseCommentFragment implements ItemActio
             InputMethodManager imm2 = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm2.hideSoftInputFromWindow(commentEditText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } else {
-            ag params = buildCommentParams();
+            RequestParams params = buildCommentParams();
             postComment(params);
             // Reloads the list one second later, after the post has had time to be stored.
             new Handler().postDelayed(new RefreshRunnable(this), 1000);
         }
     }
 
-    private ag buildCommentParams() {
-        ag params = new ag();
-        params.a("authId", CurrentUser.getInstance().getUser().getAuthId());
-        params.a("newid", newsId);
-        params.a("userid", CurrentUser.getInstance().getUser().getUserid());
+    private RequestParams buildCommentParams() {
+        RequestParams params = new RequestParams();
+        params.put("authId", CurrentUser.getInstance().getUser().getAuthId());
+        params.put("newid", newsId);
+        params.put("userid", CurrentUser.getInstance().getUser().getUserid());
         // Comment types: 03 always stays 03; a plain comment is 00; a reply with a flid other than
         // empty or "0" is 01; a reply without one maps 00 to 02 and 02 to 04, and any other type
         // sends no commenttype.
         if (replyPrefix == null) {
             // 如果不存在那么就是没有点击图标,也就是说我们在进行评论
             // 判断评论的类型
-            params.a("flid", "");
-            params.a("touserid", userId);
+            params.put("flid", "");
+            params.put("touserid", userId);
             if ("03".equals(commentType)) {
-                params.a("commenttype", "03");
+                params.put("commenttype", "03");
             } else {
-                params.a("commenttype", "00");
+                params.put("commenttype", "00");
             }
         } else {
-            params.a("flid", replyFlid);
-            params.a("touserid", replyToUserId);
+            params.put("flid", replyFlid);
+            params.put("touserid", replyToUserId);
             if ("03".equals(commentType)) {
-                params.a("commenttype", "03");
+                params.put("commenttype", "03");
             } else {
                 // 如果replyFlid有效,说明是在回复评论
                 if (replyFlid != null && !"".equals(replyFlid) && !replyFlid.equals("0")) {
-                    params.a("commenttype", "01");
+                    params.put("commenttype", "01");
                 } else {
                     // commentType must be non-null here, or equals throws a NullPointerException.
                     if (commentType.equals("00")) {
-                        params.a("commenttype", "02");
+                        params.put("commenttype", "02");
                     } else if (commentType.equals("02")) {
-                        params.a("commenttype", "04");
+                        params.put("commenttype", "04");
                     }
                 }
             }
         }
-        params.a("comment", getCommentText());
+        params.put("comment", getCommentText());
         return params;
     }
 
@@ -229,7 +229,7 @@ public class WebCommentFragment extends BaseCommentFragment implements ItemActio
     /**
      * 提交评论数据
      */
-    private void postComment(ag params) {
+    private void postComment(RequestParams params) {
         CommonUtils.release((Context) getActivity());
         UserManager.getInstance().addComment(params, new CommentSubmitCallback2(this));
     }
@@ -261,18 +261,18 @@ public class WebCommentFragment extends BaseCommentFragment implements ItemActio
     // 从服务器上删除该评论
     protected void deleteComment(WebCommentModel commentModel, int which) {
         // 从服务器删除该评论
-        ag params = new ag();
-        params.a("authId", currentUser.getAuthId());
-        params.a("newid", newsId);
-        params.a("type", "02");
+        RequestParams params = new RequestParams();
+        params.put("authId", currentUser.getAuthId());
+        params.put("newid", newsId);
+        params.put("type", "02");
         // 用户点击了删除按钮,因此该参数值为01
-        params.a("upflg", "01");
+        params.put("upflg", "01");
         // 标志
-        params.a("sfrm", commentType);
+        params.put("sfrm", commentType);
         // 该条回复的ID
-        params.a("lid", commentModel.getLid());
+        params.put("lid", commentModel.getLid());
         // 回复评论的人的UID
-        params.a("touid", commentModel.getTouserid());
+        params.put("touid", commentModel.getTouserid());
 
         // 如果用户点击了删除按钮,对于底层UI数据的处理在这里执行过程
         UserManager.getInstance().updateCounts(params, new DeleteCommentCallback(this,which));
@@ -290,35 +290,35 @@ public class WebCommentFragment extends BaseCommentFragment implements ItemActio
 
     // 用来刷新对应评论的回复条数
     protected void loadReplies(int replyId) {
-        ag params = new ag();
-        params.a("authId", currentUser.getAuthId());
-        params.a("newid", newsId);
-        params.a("type", "02");
-        params.a("upflg", "00");
+        RequestParams params = new RequestParams();
+        params.put("authId", currentUser.getAuthId());
+        params.put("newid", newsId);
+        params.put("type", "02");
+        params.put("upflg", "00");
         // A set worklistFlag forces sfrm 03; otherwise sfrm is commentType.
         if(((ActivityWebComment) getActivity()).worklistFlag){
-            params.a("sfrm", "03");
+            params.put("sfrm", "03");
         }else {
             if(((ActivityWebComment) getActivity()).worklistFlag){
-                params.a("sfrm", "03");
+                params.put("sfrm", "03");
             }else{
                 // 标志
-                params.a("sfrm", commentType);
+                params.put("sfrm", commentType);
             }
         }
         // Type 02 queries with module flag 01 only. Other types pass the new reply id and a target
         // uid, falling back to defaultToUid when no reply target is set.
         if ("02".equals(commentType)) {
-            params.a("querymoduleflag", "01");
+            params.put("querymoduleflag", "01");
         } else {
-            params.a("lid", replyId);
+            params.put("lid", replyId);
             if (replyToUserId != null && !"".equals(replyToUserId)) {
-                params.a("touid", replyToUserId);
+                params.put("touid", replyToUserId);
             } else {
                 // 回复评论的人的UID
-                params.a("touid", defaultToUid);
+                params.put("touid", defaultToUid);
             }
-            params.a("querymoduleflag", "00");
+            params.put("querymoduleflag", "00");
         }
         UserManager.getInstance().updateCounts(params, new ReplyCountCallback(this));
     }
@@ -359,7 +359,7 @@ public class WebCommentFragment extends BaseCommentFragment implements ItemActio
     }
 
     @Override
-    ag createParams() {
+    RequestParams createParams() {
         ensureParams();
         return commentParams;
     }

@@ -1,6 +1,6 @@
 package com.brarerio.android.colleague.presenter;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.AppConfig;
 import com.brarerio.android.colleague.data.ExtendedResultListener;
 import com.brarerio.android.colleague.data.ResultListener;
@@ -27,9 +27,9 @@ public class CachedListPresenter extends PagedListPresenter {
         cacheKey = url + "LAST_TIME_PAGE";
     }
     
-    private ag prepareParams(ag params) {
-        params.b("selectflg", "01");
-        params.b("pageNo", "1");
+    private RequestParams prepareParams(RequestParams params) {
+        params.add("selectflg", "01");
+        params.add("pageNo", "1");
         return params;
     }
 
@@ -52,7 +52,7 @@ public class CachedListPresenter extends PagedListPresenter {
     }
 
     @Override
-    public void loadPage(boolean refresh, ag params) {
+    public void loadPage(boolean refresh, RequestParams params) {
         super.loadPage(refresh, params);
     }
 
@@ -95,7 +95,7 @@ public class CachedListPresenter extends PagedListPresenter {
     }
 
 
-    public void fetch(ag params) {
+    public void fetch(RequestParams params) {
         RequestHelper.sendRequest(url,
                 prepareParams(params), new CachedListCallback(CachedListPresenter.this));
 

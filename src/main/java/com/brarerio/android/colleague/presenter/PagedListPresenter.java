@@ -1,6 +1,6 @@
 package com.brarerio.android.colleague.presenter;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.data.CurrentUser;
 import com.brarerio.android.colleague.data.JsonModelBinder;
 import com.brarerio.android.colleague.data.ResultListener;
@@ -44,7 +44,7 @@ public class PagedListPresenter {
         return model.clone();
     }
 
-    private void requestPage(ag params) {
+    private void requestPage(RequestParams params) {
         RequestHelper.sendRequest(url, params,
                 new PagedListCallback(PagedListPresenter.this));
     }
@@ -108,7 +108,7 @@ public class PagedListPresenter {
 
 
 
-    public void loadPage(boolean refresh, ag params) {
+    public void loadPage(boolean refresh, RequestParams params) {
 
         this.refreshing = refresh;
         if (!refresh) {
@@ -120,14 +120,14 @@ public class PagedListPresenter {
             page = pager.currentPage + 1;
         }
 
-        ag params1;
+        RequestParams params1;
         params1 = addPageParam(params);
 
         requestPage(params1);
     }
 
-    protected ag addPageParam(ag params) {
-        params.a("pageNo", page + "");
+    protected RequestParams addPageParam(RequestParams params) {
+        params.put("pageNo", page + "");
         return params;
     }
 

@@ -2,7 +2,7 @@ package com.brarerio.android.colleague.presenter;
 
 import android.content.Context;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.ColleagueSpaceUserInfo;
 import com.brarerio.android.colleague.util.CommonUtils;
@@ -17,9 +17,9 @@ public class UserInfoPresenter {
 	
 	ColleagueSpaceUserInfo userInfo;
 	
-	private ag request;
+	private RequestParams request;
 
-	public UserInfoPresenter(ag request, ColleagueSpaceUserInfo userInfo2, Context context) {
+	public UserInfoPresenter(RequestParams request, ColleagueSpaceUserInfo userInfo2, Context context) {
 		this.request = request;
 		
 		this.userInfo = userInfo2;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityJBCreateShare;
 import com.brarerio.android.colleague.data.UserManager;
@@ -32,15 +32,15 @@ public class NoticePresenter implements CreatePresenter {
     @Override
     public void publish(Object object) {
 
-	ag params = new ag();
-	params.a("contenttext", activity.contentEdit.getText().toString());
-	params.a("authId", activity.currentUser.getAuthId());
-	params.a("title", activity.titleEdit.getText().toString());
-	params.a("contentpicurl", object.toString());
-	params.a("companyid", activity.currentUser.getCompanyid());
-	params.a("publishdate", CommonUtils.currentDateTime());
-	params.a("picurl", activity.photoPath);
-	params.a("noticestype", activity.category);
+	RequestParams params = new RequestParams();
+	params.put("contenttext", activity.contentEdit.getText().toString());
+	params.put("authId", activity.currentUser.getAuthId());
+	params.put("title", activity.titleEdit.getText().toString());
+	params.put("contentpicurl", object.toString());
+	params.put("companyid", activity.currentUser.getCompanyid());
+	params.put("publishdate", CommonUtils.currentDateTime());
+	params.put("picurl", activity.photoPath);
+	params.put("noticestype", activity.category);
 	JSONArray jsonArray = new JSONArray();
 	// Drops a trailing entry the user did not pick, changing the activity's own list; the list
 	// must not be empty.
@@ -56,14 +56,14 @@ public class NoticePresenter implements CreatePresenter {
 		jsonArray.put("");
 	    }
 	}
-	params.a("contentpicdescrip", jsonArray.toString());
-	params.a("title", activity.titleEdit.getText().toString());
+	params.put("contentpicdescrip", jsonArray.toString());
+	params.put("title", activity.titleEdit.getText().toString());
 	putCommonFields(params);
 	// 02 for pictures without text, 03 with text.
 	if (activity.contentEdit.getText().toString().isEmpty()) {
-	    params.a("distype", "02");
+	    params.put("distype", "02");
 	} else {
-	    params.a("distype", "03");
+	    params.put("distype", "03");
 	}
 
 	UserManager.getInstance().addNotices(params, null,
@@ -78,10 +78,10 @@ public class NoticePresenter implements CreatePresenter {
     /**
      * Sent empty on every notice; share and diary requests leave them out.
      */
-    public void putCommonFields(ag params) {
-	params.a("ontopflg", "");
-	params.a("ontopdate", "");
-	params.a("ontopday", "");
+    public void putCommonFields(RequestParams params) {
+	params.put("ontopflg", "");
+	params.put("ontopdate", "");
+	params.put("ontopday", "");
     }
 
     @Override
@@ -97,16 +97,16 @@ public class NoticePresenter implements CreatePresenter {
 			    R.string.title_cannot_be_empty), 0).show();
 	    return;
 	}
-	ag params = new ag();
-	params.a("contenttext", activity.contentEdit.getText().toString());
+	RequestParams params = new RequestParams();
+	params.put("contenttext", activity.contentEdit.getText().toString());
 	// 01 marks text only.
-	params.a("distype", "01");
-	params.a("title", activity.titleEdit.getText().toString());
-	params.a("authId", activity.currentUser.getAuthId());
-	params.a("companyid", activity.currentUser.getCompanyid());
-	params.a("publishdate", CommonUtils.currentDateTime());
-	params.a("picurl", activity.photoPath);
-	params.a("noticestype", activity.category);
+	params.put("distype", "01");
+	params.put("title", activity.titleEdit.getText().toString());
+	params.put("authId", activity.currentUser.getAuthId());
+	params.put("companyid", activity.currentUser.getCompanyid());
+	params.put("publishdate", CommonUtils.currentDateTime());
+	params.put("picurl", activity.photoPath);
+	params.put("noticestype", activity.category);
 	putCommonFields(params);
 	UserManager.getInstance().addNotices(params, null,
 		activity.publishListener);
@@ -124,21 +124,21 @@ public class NoticePresenter implements CreatePresenter {
 			    R.string.title_cannot_be_empty), 0).show();
 	    return;
 	}
-	ag params = new ag();
-	params.a("contenttext", activity.contentEdit.getText().toString());
-	params.a("title", activity.titleEdit.getText().toString());
-	params.a("contenturl", activity.currentUrl);
-	params.a("authId", activity.currentUser.getAuthId());
-	params.a("companyid", activity.currentUser.getCompanyid());
-	params.a("publishdate", CommonUtils.currentDateTime());
-	params.a("picurl", activity.photoPath);
-	params.a("noticestype", activity.category);
+	RequestParams params = new RequestParams();
+	params.put("contenttext", activity.contentEdit.getText().toString());
+	params.put("title", activity.titleEdit.getText().toString());
+	params.put("contenturl", activity.currentUrl);
+	params.put("authId", activity.currentUser.getAuthId());
+	params.put("companyid", activity.currentUser.getCompanyid());
+	params.put("publishdate", CommonUtils.currentDateTime());
+	params.put("picurl", activity.photoPath);
+	params.put("noticestype", activity.category);
 	putCommonFields(params);
 	// 04 for a link without text, 05 with text.
 	if (activity.contentEdit.getText().toString().isEmpty()) {
-	    params.a("distype", "04");
+	    params.put("distype", "04");
 	} else {
-	    params.a("distype", "05");
+	    params.put("distype", "05");
 	}
 	UserManager.getInstance().addNotices(params, null,
 		activity.publishListener);

@@ -2,7 +2,7 @@ package com.brarerio.android.colleague.presenter2;
 
 import android.view.View;
 
-import com.b.a.a.ag;
+import com.loopj.android.http.RequestParams;
 import com.brarerio.android.colleague.activity.ActivityJBCreateShare;
 import com.brarerio.android.colleague.data.UserManager;
 import com.brarerio.android.colleague.model.Data;
@@ -30,10 +30,10 @@ public class SharePresenter implements CreatePresenter {
     @Override
     public void publish(Object object) {
 
-	ag params = new ag();
-	params.a("contenttext", activity.contentEdit.getText().toString());
-	params.a("authId", activity.currentUser.getAuthId());
-	params.a("contentpicurl", object.toString());
+	RequestParams params = new RequestParams();
+	params.put("contenttext", activity.contentEdit.getText().toString());
+	params.put("authId", activity.currentUser.getAuthId());
+	params.put("contentpicurl", object.toString());
 	JSONArray jsonArray = new JSONArray();
 	// Drops a trailing entry the user did not pick, changing the activity's list; the list must
 	// not be empty.
@@ -49,13 +49,13 @@ public class SharePresenter implements CreatePresenter {
 		jsonArray.put("");
 	    }
 	}
-	params.a("contentpicdescrip", jsonArray.toString());
-	params.a("title",activity.titleEdit.getText().toString());
+	params.put("contentpicdescrip", jsonArray.toString());
+	params.put("title",activity.titleEdit.getText().toString());
 	// 02 for pictures without text, 03 with text.
 	if (activity.contentEdit.getText().toString().isEmpty()) {
-	    params.a("distype", "02");
+	    params.put("distype", "02");
 	} else {
-	    params.a("distype", "03");
+	    params.put("distype", "03");
 	}
 	UserManager.getInstance().addMyShare(params, null,
 		activity.publishListener);
@@ -69,28 +69,28 @@ public class SharePresenter implements CreatePresenter {
     @Override
     public void publishText() {
 	// No title check: shares accept an empty title.
-	ag params = new ag();
-	params.a("contenttext", activity.contentEdit.getText().toString());
+	RequestParams params = new RequestParams();
+	params.put("contenttext", activity.contentEdit.getText().toString());
 	// 01 marks text only.
-	params.a("distype", "01");
-	params.a("title", activity.titleEdit.getText().toString());
-	params.a("authId", activity.currentUser.getAuthId());
+	params.put("distype", "01");
+	params.put("title", activity.titleEdit.getText().toString());
+	params.put("authId", activity.currentUser.getAuthId());
 	UserManager.getInstance().addMyShare(params, null,
 		activity.publishListener);
     }
 
     @Override
     public void publishLink() {
-	ag params = new ag();
-	params.a("contenttext", activity.contentEdit.getText().toString());
-	params.a("title", activity.titleEdit.getText().toString());
-	params.a("contenturl",activity.currentUrl);
-	params.a("authId", activity.currentUser.getAuthId());
+	RequestParams params = new RequestParams();
+	params.put("contenttext", activity.contentEdit.getText().toString());
+	params.put("title", activity.titleEdit.getText().toString());
+	params.put("contenturl",activity.currentUrl);
+	params.put("authId", activity.currentUser.getAuthId());
 	// 04 for a link without text, 05 with text.
 	if (activity.contentEdit.getText().toString().isEmpty()) {
-	    params.a("distype", "04");
+	    params.put("distype", "04");
 	} else {
-	    params.a("distype", "05");
+	    params.put("distype", "05");
 	}
 	UserManager.getInstance().addMyShare(params, null,
 		activity.publishListener);
