@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * Both overrides only delegate to the superclass, so responses are handled exactly as the base
  * class handles them.
  */
-class JsonResponseHandler extends com.b.a.a.q {
+class JsonResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler {
     final UserManager api;
 
     JsonResponseHandler(UserManager ds) {
@@ -16,12 +16,12 @@ class JsonResponseHandler extends com.b.a.a.q {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-        super.a(statusCode, headers, responseString, throwable);
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, JSONObject data) {
-        super.a(statusCode, headers, data);
+    public void onSuccess(int statusCode, Header[] headers, JSONObject data) {
+        super.onSuccess(statusCode, headers, data);
     }
 }

@@ -1,6 +1,6 @@
 package com.brarerio.android.colleague.http;
 
-import com.b.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.brarerio.android.colleague.MyApplication;
 import com.brarerio.android.colleague.data.ResultListener;
 
@@ -8,7 +8,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class JsonResponseHandler extends q {
+class JsonResponseHandler extends JsonHttpResponseHandler {
 
     private final ResultListener listener;
 
@@ -22,16 +22,16 @@ class JsonResponseHandler extends q {
      * text.
      */
     @Override
-    public void a(int statusCode, Header[] headers,
+    public void onFailure(int statusCode, Header[] headers,
             Throwable throwable, JSONObject errorResponse) {
 	if (listener != null) {
 	    listener.onFailure(MyApplication.networkErrorMessage);
 	}
-	super.a(statusCode, headers, throwable, errorResponse);
+	super.onFailure(statusCode, headers, throwable, errorResponse);
     }
 
     @Override
-    public void a(int paramInt, Header[] paramArrayOfHeader,
+    public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
 	    JSONObject response) {
 	try {
 	    int status = response.getInt("status");
@@ -61,6 +61,6 @@ class JsonResponseHandler extends q {
 		listener.onFailure(e.toString());
 	    }
 	}
-	super.a(paramInt, paramArrayOfHeader, response);
+	super.onSuccess(paramInt, paramArrayOfHeader, response);
     }
 }
