@@ -230,7 +230,7 @@ public class ActivityLock extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903116);
+		setContentView(R.layout.activity_lock);
 		// initViews must run first, since restoreSettings sets visibility on the check views it
 		// looks up, then redoes the checks from the user's strings.
 		initViews();

@@ -234,7 +234,7 @@ public class ActivityMain extends BaseActivity implements
 		tabIcon = (ImageView) findViewById(R.id.main_tab_header_icon);
 		topBar = (TopBar) findViewById(R.id.top_bar);
 		topBar.resetViews();
-		topBar.getBackgroundRL().setBackgroundResource(2131230740);
+		topBar.getBackgroundRL().setBackgroundResource(R.color.list_item_title_txt_color_7);
 		topBar.getBtnLeft().setVisibility(View.VISIBLE);
 		topBar.getBtnLeft().setImageResource(2130838770);
 		topBar.getBtnLeft().setOnClickListener(new MainHomeClickListener(this));
@@ -243,7 +243,7 @@ public class ActivityMain extends BaseActivity implements
 		topBar.getBtnRight().setOnClickListener(new MainMessageClickListener(this));
 		topBar.getSearchTitle().setText(currentUser.getCompanynick());
 		topBar.getRlSearch().setOnClickListener(new MainSearchClickListener(this));
-		topBar.getTitle().setTextColor(getResources().getColor(2131230737));
+		topBar.getTitle().setTextColor(getResources().getColor(R.color.list_item_title_txt_color_4));
 		topBar.getTitle().setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimension(2131296326));
 		badgeView = (TextView) findViewById(R.id.main_messasge_bubble);
 
@@ -387,7 +387,7 @@ public class ActivityMain extends BaseActivity implements
 
 		// Every tab starts visible, and both lists get one entry per title in the array resource.
 		CharSequence[] titlesSource = getResources().getStringArray(
-				2131099655);
+				R.array.notify_fragment_type_dialog);
 		tabVisible = new ArrayList<Boolean>();
 		tabTitles = new ArrayList<String>();
 		for (int i = 0; i < titlesSource.length; i++) {
@@ -432,9 +432,9 @@ public class ActivityMain extends BaseActivity implements
 			locations = AppConfig.getConfigValue(this, "pflocations");
 			schoolIds = AppConfig.getConfigValue(this, "PianhaoSchids");
 		}
-		int delay = getResources().getInteger(2131361792);
+		int delay = getResources().getInteger(R.integer.anim_duration);
 
-		setContentView(2130903118);
+		setContentView(R.layout.activity_main);
 
 		final RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.rl_activity_main);
 		// The main layout is shown only after the delay read from resources.

@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
+import com.brarerio.android.colleague.R;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -54,7 +55,7 @@ public class AllListFragment extends PagedListFragment {
 		// ExtendedItemViewHolder, or the cast fails.
 		if (convertView == null || convertView.getTag() == null) {
 			convertView = fragment.getLayoutInflater(null).inflate(
-					2130903360, null);
+					R.layout.list_item_info, null);
 			myThreeHolerInfo = new ExtendedItemViewHolder();
 			myThreeHolerInfo.icon = (ImageView) convertView.findViewById(2131165352);
 			myThreeHolerInfo.text1 = (TextView) convertView.findViewById(2131165461);
@@ -114,7 +115,7 @@ public class AllListFragment extends PagedListFragment {
 	private View inflatePeopleRow(ExtendedItemViewHolder holder) {
 		View convertView;
 		convertView = LayoutInflater.from(getActivity()).inflate(
-				2130903399, null);
+				R.layout.list_item_student_share_pic, null);
 		holder.icon = (ImageView) convertView.findViewById(2131165352);
 		holder.titleView = (TextView) convertView.findViewById(2131166870);
 		holder.subtitleView = (TextView) convertView
@@ -153,7 +154,7 @@ public class AllListFragment extends PagedListFragment {
 	private View inflateArticleRow(ExtendedItemViewHolder holder) {
 		View convertView;
 		convertView = LayoutInflater.from(getActivity()).inflate(
-				2130903397, null);
+				R.layout.list_item_student_share_link, null);
 		holder.icon = (ImageView) convertView
 				.findViewById(2131165352);
 		holder.titleView = (TextView) convertView.findViewById(2131166853);
@@ -208,7 +209,7 @@ public class AllListFragment extends PagedListFragment {
 		// A tagged view must carry an ItemViewHolder, or the cast fails.
 		if (convertView == null || convertView.getTag() == null) {
 			convertView = fragment.getLayoutInflater(null).inflate(
-					2130903347, null);
+					R.layout.list_item_candidate, null);
 			holder = new ItemViewHolder();
 			holder.root=(RelativeLayout)convertView.findViewById(2131165209);
 			holder.icon = (ImageView) convertView

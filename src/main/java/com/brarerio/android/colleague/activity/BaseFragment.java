@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
+import com.brarerio.android.colleague.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -93,7 +94,7 @@ public abstract class BaseFragment extends Fragment {
         super.startActivity(intent);
         // getActivity() is null once detached, so the transition is skipped then.
         if(AppConfig.animationEnabled && this.getActivity() != null) {
-            this.getActivity().overridePendingTransition(2130968609, 2130968611);
+            this.getActivity().overridePendingTransition(R.anim.sliding_in_right2left, R.anim.sliding_out_right2left);
         }
 
     }

@@ -24,7 +24,7 @@ class CategoryValueCallback implements ValueCallback {
             activity.coverTitle.setTextSize(0,
                     activity.getResources().getDimension(R.dimen.normal_text));
             activity.coverTitle.setTextColor(
-                    activity.getResources().getColor(2131230734));
+                    activity.getResources().getColor(R.color.list_item_title_txt_color_1));
             activity.coverPreview
                     .setImageResource(R.drawable.fruit_logo_uncolor);
         } else {

@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
+import com.brarerio.android.colleague.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -126,7 +127,7 @@ public class CollectListFragment extends Fragment implements DataListener {
         ViewHolder holder;
         if(convertView == null) {
             holder = new ViewHolder();
-            convertView = LayoutInflater.from(this.getActivity()).inflate(2130903348, (ViewGroup)null);
+            convertView = LayoutInflater.from(this.getActivity()).inflate(R.layout.list_item_collect_article, (ViewGroup)null);
             holder.titleView = (TextView)convertView.findViewById(2131166685);
             holder.subtitleView = (TextView)convertView.findViewById(2131166687);
             holder.detailView = (TextView)convertView.findViewById(2131166688);
@@ -181,7 +182,7 @@ public class CollectListFragment extends Fragment implements DataListener {
         ViewHolder holder;
         if(convertView == null) {
             holder = new ViewHolder();
-            convertView = LayoutInflater.from(this.getActivity()).inflate(2130903348, (ViewGroup)null);
+            convertView = LayoutInflater.from(this.getActivity()).inflate(R.layout.list_item_collect_article, (ViewGroup)null);
             holder.titleView = (TextView)convertView.findViewById(2131166685);
             holder.subtitleView = (TextView)convertView.findViewById(2131166687);
             holder.detailView = (TextView)convertView.findViewById(2131166688);
@@ -227,7 +228,7 @@ public class CollectListFragment extends Fragment implements DataListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903303, (ViewGroup)null);
+        View view = inflater.inflate(R.layout.fragment_list_base, (ViewGroup)null);
         this.initItems();
         this.initList(view);
         return view;

@@ -49,7 +49,7 @@ class JobCheckAdapter extends BaseAdapter {
 			// A recycled row without a holder tag is inflated fresh.
 			if (convertView == null || convertView.getTag() == null) {
 				holder = new JobCheckViewHolder(activity);
-				convertView = activity.getLayoutInflater().inflate(2130903361, null);
+				convertView = activity.getLayoutInflater().inflate(R.layout.list_item_input_selection, null);
 				holder.label = (TextView) convertView.findViewById(R.id.text1);
 				holder.checkBox = (CheckBox) convertView.findViewById(R.id.check);
 				convertView.setTag(holder);

@@ -105,7 +105,7 @@ public class PositionFragment extends PagedListFragment {
         // The int cast truncates, so 8500.9 becomes "  8500". The label is 3 characters, so the
         // span covers 3 to 9: the two spaces and the digits.
         SpannableStringBuilder builder = new SpannableStringBuilder("薪资：" + salary);
-        builder.setSpan(new ColoredClickableSpan(fragment.getResources().getColor(2131230737)),
+        builder.setSpan(new ColoredClickableSpan(fragment.getResources().getColor(R.color.list_item_title_txt_color_4)),
                 "薪资：".length(), "薪资：".length() + salary.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.salary.setText(builder);
 

@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
+import com.brarerio.android.colleague.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +24,10 @@ class SchoolListAdapter extends BaseAdapter {
     private void setButtonStyle(boolean flag, TextView textview) {
         if (flag) {
             textview.setBackgroundResource(2130838119);
-            textview.setTextColor(activity.getResources().getColor(2131230739));
+            textview.setTextColor(activity.getResources().getColor(R.color.list_item_title_txt_color_6));
         } else {
             textview.setBackgroundResource(2130838120);
-            textview.setTextColor(activity.getResources().getColor(2131230736));
+            textview.setTextColor(activity.getResources().getColor(R.color.list_item_title_txt_color_3));
         }
     }
 
@@ -54,7 +55,7 @@ class SchoolListAdapter extends BaseAdapter {
         // A recycled view without a holder tag is inflated again rather than cast.
         if (view == null || view.getTag() == null) {
             holder = new SchoolViewHolder2();
-            view = LayoutInflater.from(activity).inflate(2130903393, null);
+            view = LayoutInflater.from(activity).inflate(R.layout.list_item_setschool, null);
             holder.nameView = (TextView) view.findViewById(2131166843);
             holder.actionView = (TextView) view.findViewById(2131166844);
             holder.valueView = (TextView) view.findViewById(2131166846);

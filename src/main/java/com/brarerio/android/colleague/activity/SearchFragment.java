@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
+import com.brarerio.android.colleague.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -231,7 +232,7 @@ public class SearchFragment extends PagerFragment {
 
     @Override
     public int getLayoutId() {
-        return 2130903046;
+        return R.layout.activity_colleageue_search;
     }
 
     @Override
@@ -243,8 +244,8 @@ public class SearchFragment extends PagerFragment {
     public void initResultViews() {
         this.cancelButton = (TextView)this.rootView.findViewById(2131165295);
         this.searchInput = (EditText)this.rootView.findViewById(2131165298);
-        this.footerView = LayoutInflater.from(this.getActivity()).inflate(2130903414, (ViewGroup)null);
-        this.clearHistoryButton = LayoutInflater.from(this.getActivity()).inflate(2130903331, (ViewGroup)null);
+        this.footerView = LayoutInflater.from(this.getActivity()).inflate(R.layout.personal_share_fragment_lv_foot, (ViewGroup)null);
+        this.clearHistoryButton = LayoutInflater.from(this.getActivity()).inflate(R.layout.hot_search_footer, (ViewGroup)null);
         this.resultList = (ListView)this.rootView.findViewById(2131165303);
         this.emptyView = (RelativeLayout)this.rootView.findViewById(2131165304);
         // Adding a footer before setAdapter makes the list wrap its adapter, so the scroll

@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
+import com.brarerio.android.colleague.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ public class SecondPlaceholderFragment
     {
         // With a null parent the root's XML layout parameters are not applied. initViews does
         // nothing in this class.
-        View view = layoutinflater.inflate(2130903299, null);
+        View view = layoutinflater.inflate(R.layout.fragment_find_position, null);
         initViews(view);
         return view;
     }

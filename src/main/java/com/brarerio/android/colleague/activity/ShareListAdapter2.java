@@ -24,7 +24,7 @@ class ShareListAdapter2 extends BaseListAdapter {
             // looked up by raw resource ids.
             if (convertView == null || convertView.getTag() != null) {
                 LayoutInflater inflater = fragment.getLayoutInflater(null);
-                convertView = inflater.inflate(2130903390, null);
+                convertView = inflater.inflate(R.layout.list_item_search_0, null);
                 convertView.setTag(null);
             }
             TextView tv = (TextView)convertView.findViewById(2131166400);

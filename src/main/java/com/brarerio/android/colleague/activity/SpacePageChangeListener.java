@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
+import com.brarerio.android.colleague.R;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -20,14 +21,14 @@ class SpacePageChangeListener implements ViewPager.OnPageChangeListener {
 	public void onPageSelected(int position) {
 		// Any position other than 0 or 1 leaves the tabs unchanged.
 		if (position == 0) {
-			spaceActivity.tabLeftText.setTextColor(spaceActivity.getResources().getColor(2131230742));
-			spaceActivity.tabRightText.setTextColor(spaceActivity.getResources().getColor(2131230736));
+			spaceActivity.tabLeftText.setTextColor(spaceActivity.getResources().getColor(R.color.list_item_title_txt_color_9));
+			spaceActivity.tabRightText.setTextColor(spaceActivity.getResources().getColor(R.color.list_item_title_txt_color_3));
 			spaceActivity.tabLeftIndicator.setVisibility(View.VISIBLE);
 			spaceActivity.tabRightIndicator.setVisibility(View.INVISIBLE);
 
 		} else if (position == 1) {
-			spaceActivity.tabLeftText.setTextColor(spaceActivity.getResources().getColor(2131230736));
-			spaceActivity.tabRightText.setTextColor(spaceActivity.getResources().getColor(2131230742));
+			spaceActivity.tabLeftText.setTextColor(spaceActivity.getResources().getColor(R.color.list_item_title_txt_color_3));
+			spaceActivity.tabRightText.setTextColor(spaceActivity.getResources().getColor(R.color.list_item_title_txt_color_9));
 			spaceActivity.tabLeftIndicator.setVisibility(View.INVISIBLE);
 			spaceActivity.tabRightIndicator.setVisibility(View.VISIBLE);
 		}
