@@ -897,7 +897,7 @@ public class ServerState {
 		return null;
 	}
 
-	// ---- profile (issue 15) ----
+	// ---- profile ----
 
 	/**
 	 * What a user's profile holds beyond the Account: the fields of UserManager's User (nick,
