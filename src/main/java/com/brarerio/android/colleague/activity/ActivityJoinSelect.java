@@ -3,7 +3,6 @@ package com.brarerio.android.colleague.activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,7 +30,7 @@ public class ActivityJoinSelect extends BaseActivity {
 		LayoutInflater inflater = LayoutInflater.from(this);
 		for (int i = 0; i < JOIN_TYPES.length; i++) {
 			selectedStates.add(true);
-			View row = inflater.inflate(R.layout.list_item_join_1, (ViewGroup) null);
+			View row = inflater.inflate(R.layout.list_item_join_1, null);
 			((TextView) row.findViewById(R.id.title)).setText(JOIN_TYPES[i]);
 			row.setOnClickListener(new ToggleClickListener(this, i));
 			container.addView(row);

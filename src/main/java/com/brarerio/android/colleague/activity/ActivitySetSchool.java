@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -55,7 +54,7 @@ public class ActivitySetSchool extends BaseActivity {
 		updateSchoolList();
 
 		ListView listView = (ListView) findViewById(R.id.listview);
-		View footer = LayoutInflater.from(this).inflate(R.layout.setschool_footer, (ViewGroup) null);
+		View footer = LayoutInflater.from(this).inflate(R.layout.setschool_footer, null);
 		footer.findViewById(R.id.btn).setOnClickListener(new CloseSchoolClickListener(this));
 		listView.addFooterView(footer);
 		schoolAdapter = new SchoolListAdapter(this);

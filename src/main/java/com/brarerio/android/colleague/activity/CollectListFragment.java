@@ -127,7 +127,7 @@ public class CollectListFragment extends Fragment implements DataListener {
         ViewHolder holder;
         if(convertView == null) {
             holder = new ViewHolder();
-            convertView = LayoutInflater.from(this.getActivity()).inflate(R.layout.list_item_collect_article, (ViewGroup)null);
+            convertView = LayoutInflater.from(this.getActivity()).inflate(R.layout.list_item_collect_article, null);
             holder.titleView = (TextView)convertView.findViewById(2131166685);
             holder.subtitleView = (TextView)convertView.findViewById(2131166687);
             holder.detailView = (TextView)convertView.findViewById(2131166688);
@@ -182,7 +182,7 @@ public class CollectListFragment extends Fragment implements DataListener {
         ViewHolder holder;
         if(convertView == null) {
             holder = new ViewHolder();
-            convertView = LayoutInflater.from(this.getActivity()).inflate(R.layout.list_item_collect_article, (ViewGroup)null);
+            convertView = LayoutInflater.from(this.getActivity()).inflate(R.layout.list_item_collect_article, null);
             holder.titleView = (TextView)convertView.findViewById(2131166685);
             holder.subtitleView = (TextView)convertView.findViewById(2131166687);
             holder.detailView = (TextView)convertView.findViewById(2131166688);
@@ -228,7 +228,7 @@ public class CollectListFragment extends Fragment implements DataListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_list_base, (ViewGroup)null);
+        View view = inflater.inflate(R.layout.fragment_list_base, null);
         this.initItems();
         this.initList(view);
         return view;

@@ -244,8 +244,8 @@ public class SearchFragment extends PagerFragment {
     public void initResultViews() {
         this.cancelButton = (TextView)this.rootView.findViewById(2131165295);
         this.searchInput = (EditText)this.rootView.findViewById(2131165298);
-        this.footerView = LayoutInflater.from(this.getActivity()).inflate(R.layout.personal_share_fragment_lv_foot, (ViewGroup)null);
-        this.clearHistoryButton = LayoutInflater.from(this.getActivity()).inflate(R.layout.hot_search_footer, (ViewGroup)null);
+        this.footerView = LayoutInflater.from(this.getActivity()).inflate(R.layout.personal_share_fragment_lv_foot, null);
+        this.clearHistoryButton = LayoutInflater.from(this.getActivity()).inflate(R.layout.hot_search_footer, null);
         this.resultList = (ListView)this.rootView.findViewById(2131165303);
         this.emptyView = (RelativeLayout)this.rootView.findViewById(2131165304);
         // Adding a footer before setAdapter makes the list wrap its adapter, so the scroll

@@ -53,7 +53,7 @@ class SubmitImageAdapter extends BaseAdapter {
 		// Recycled views are reused. New ones inflate without a parent, so the grid supplies the
 		// layout params.
 		if (convertView == null) {
-			view = submitActivity.getLayoutInflater().inflate(R.layout.layout_griditem_submit, (ViewGroup) null);
+			view = submitActivity.getLayoutInflater().inflate(R.layout.layout_griditem_submit, null);
 		}
 
 		ImageView imageView = (ImageView) view.findViewById(R.id.imageItem);
