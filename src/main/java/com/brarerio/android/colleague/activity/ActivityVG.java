@@ -2,6 +2,7 @@ package com.brarerio.android.colleague.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -42,8 +43,8 @@ public class ActivityVG extends BaseActivity {
 		countText = (TextView) this.findViewById(R.id.number);
 
 		// 8 equals View.GONE, so both views take no space until something makes them visible.
-		hintText.setVisibility(8);
-		contentLayout.setVisibility(8);
+		hintText.setVisibility(View.GONE);
+		contentLayout.setVisibility(View.GONE);
 
 		ImageButton backButton = (ImageButton) this.findViewById(R.id.backButton);
 		backButton.setOnClickListener(new FinishClickListener6(this));

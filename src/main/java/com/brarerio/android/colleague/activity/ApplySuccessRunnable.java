@@ -22,7 +22,7 @@ class ApplySuccessRunnable implements Runnable {
     if (!this.callback.activity.isFinishing())
     {
       CommonUtils.dismissLoading();
-      Toast.makeText(this.callback.activity, "申请成功！", 0).show();
+      Toast.makeText(this.callback.activity, "申请成功！", Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -13,7 +13,7 @@ class AuthOrgSuccessRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Confirms and closes at once, with no finishing check and no result set.
-		Toast.makeText(authCallback.orgActivity, "提交成功！", 0).show();
+		Toast.makeText(authCallback.orgActivity, "提交成功！", Toast.LENGTH_SHORT).show();
 		authCallback.orgActivity.finish();
 	}
 

@@ -23,7 +23,7 @@ class CancelCollectSuccessTask implements Runnable {
             AppConfig.saveCollectIds(owner.activity, owner.activity.collectIds);
 
             owner.activity.refreshCollectState(owner.activity.collectView, owner.activity.isCollected);
-            Toast.makeText(owner.activity, "取消收藏", 0).show();
+            Toast.makeText(owner.activity, "取消收藏", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -79,7 +79,7 @@ class CityItemClickListener implements View.OnClickListener {
         // 1 is Toast.LENGTH_LONG. An empty selection is rejected before any loading dialog
         // appears.
         if (citysAdapter.activity.selectedValue == null || citysAdapter.activity.selectedValue.length() <= 0)
-            Toast.makeText(citysAdapter.activity, "\u8BF7\u8F93\u5165", 1).show();
+            Toast.makeText(citysAdapter.activity, "\u8BF7\u8F93\u5165", Toast.LENGTH_LONG).show();
         else {
             // The loading dialog stays up until the save result is handled.
             CommonUtils.showLoading((Context) citysAdapter.activity, "\u4FDD\u5B58\u4E2D...");

@@ -53,9 +53,9 @@ class CitysAdapter extends BaseAdapter {
                     // keyed "110000". selectedValue needs at least 2 characters here.
                     String s3 = (new StringBuilder(String.valueOf(activity.selectedValue.substring(0, 2)))).append("0000").toString();
                     if (s3.equalsIgnoreCase(activity.items.get(position).key))
-                        imageview.setVisibility(0);
+                        imageview.setVisibility(View.VISIBLE);
                     else
-                        imageview.setVisibility(8);
+                        imageview.setVisibility(View.GONE);
                 } else
                 if (activity.level == 1) {
                     // Level 1 rows are cities, so "110105" marks the row keyed "110100". The exact
@@ -63,40 +63,40 @@ class CitysAdapter extends BaseAdapter {
                     // characters.
                     String s2 = (new StringBuilder(String.valueOf(activity.selectedValue.substring(0, 4)))).append("00").toString();
                     if (s2.equalsIgnoreCase(activity.items.get(position).key) || activity.selectedValue.equalsIgnoreCase(activity.items.get(position).key))
-                        imageview.setVisibility(0);
+                        imageview.setVisibility(View.VISIBLE);
                     else
-                        imageview.setVisibility(8);
+                        imageview.setVisibility(View.GONE);
                 } else
                 if (activity.level == 2)
                     if (activity.selectedValue.equalsIgnoreCase(activity.items.get(position).key))
-                        imageview.setVisibility(0);
+                        imageview.setVisibility(View.VISIBLE);
                     else
-                        imageview.setVisibility(8);
+                        imageview.setVisibility(View.GONE);
             }
         } else
         if (activity.selectedValue != null && activity.selectedValue.equalsIgnoreCase(activity.items.get(position).key))
-            imageview.setVisibility(0);
+            imageview.setVisibility(View.VISIBLE);
         else
-            imageview.setVisibility(8);
+            imageview.setVisibility(View.GONE);
         ImageView imageview1 = (ImageView)convertView.findViewById(R.id.ivArrow);
         if (activity.hierarchical) {
             // The arrow shows where a tap descends a level. Level 0 always descends; level 1
             // descends only when districts exist. This must stay in step with
             // CityItemClickListener.
             if (activity.level == 0)
-                imageview1.setVisibility(0);
+                imageview1.setVisibility(View.VISIBLE);
             else
             if (activity.level == 1) {
                 String s1 = activity.items.get(position).key;
                 ArrayList<CodeName> arraylist = SchoolRegionLookup.getDistricts(s1);
                 if (arraylist != null && arraylist.size() != 0)
-                    imageview1.setVisibility(0);
+                    imageview1.setVisibility(View.VISIBLE);
                 else
-                    imageview1.setVisibility(8);
+                    imageview1.setVisibility(View.GONE);
             } else
-                imageview1.setVisibility(8);
+                imageview1.setVisibility(View.GONE);
         } else
-            imageview1.setVisibility(8);
+            imageview1.setVisibility(View.GONE);
         TextView textview = (TextView)convertView.findViewById(R.id.tvAppName);
         textview.setText(activity.items.get(position).value);
         // A new listener per bind pins the current position, so a recycled row never acts on its

@@ -21,6 +21,6 @@ class CitysConfirmListener implements View.OnClickListener {
         activity.selectedValue = activity.pendingSelection;
         activity.adapter.notifyDataSetChanged();
         if (activity.selectedValue == null || activity.selectedValue.length() <= 0)
-            Toast.makeText(activity, "\u8BF7\u8F93\u5165", 1).show();
+            Toast.makeText(activity, "\u8BF7\u8F93\u5165", Toast.LENGTH_LONG).show();
     }
 }

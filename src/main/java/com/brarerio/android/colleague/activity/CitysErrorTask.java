@@ -22,7 +22,7 @@ class CitysErrorTask implements Runnable {
         // Skipped when the activity is finishing, so no toast appears for a closed screen.
         if (!callback.activity.isFinishing()) {
             CommonUtils.dismissLoading();
-            Toast.makeText(callback.activity, message, 0).show();
+            Toast.makeText(callback.activity, message, Toast.LENGTH_SHORT).show();
         }
     }
 }

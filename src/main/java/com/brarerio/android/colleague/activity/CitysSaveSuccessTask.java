@@ -30,7 +30,7 @@ class CitysSaveSuccessTask implements Runnable {
                 UserManager.getInstance().getUser().gradeflg = (new StringBuilder(String.valueOf(i))).toString();
             }
             CommonUtils.dismissLoading();
-            Toast.makeText(callback.activity, "\u4FDD\u5B58\u6210\u529F\uFF01", 0).show();
+            Toast.makeText(callback.activity, "\u4FDD\u5B58\u6210\u529F\uFF01", Toast.LENGTH_SHORT).show();
             String name;
             // Hierarchical pickers store region codes, so the display name comes from the region
             // table. Flat pickers look it up in the dictionary for this field.

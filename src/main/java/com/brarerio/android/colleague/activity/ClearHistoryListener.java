@@ -18,7 +18,7 @@ class ClearHistoryListener implements View.OnClickListener {
         // Nothing happens before history has been loaded. The emptied list is saved rather than
         // removed, so showHistory later still finds a non-null list.
         if(this.fragment.historyItems != null) {
-            this.fragment.clearHistoryButton.setVisibility(8);
+            this.fragment.clearHistoryButton.setVisibility(View.GONE);
             this.fragment.historyItems.clear();
             CurrentUser user = CurrentUser.getInstance();
             String userId = user.getUser().getUserid();

@@ -34,7 +34,7 @@ class CollectClickListener implements View.OnClickListener {
                         "01",
                         activity.targetUid + "", remark, "", "", "", "", activity.cancelCollectListener);
             } else {
-                Toast.makeText(activity, "请先登录！", 0).show();
+                Toast.makeText(activity, "请先登录！", Toast.LENGTH_SHORT).show();
             }
             // The popup closes whether or not the cancel request was sent.
             if (activity.menuPopup != null)

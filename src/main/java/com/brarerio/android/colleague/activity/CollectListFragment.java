@@ -89,7 +89,7 @@ public class CollectListFragment extends Fragment implements DataListener {
             this.currentItems.removeAllElements();
         } else if(this.pageNo > this.pageLimit) {
             this.listView.postDelayed(new RefreshCompleteRunnable(this), 500L);
-            Toast.makeText(this.getActivity(), "没有更多数据", 0).show();
+            Toast.makeText(this.getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -137,8 +137,8 @@ public class CollectListFragment extends Fragment implements DataListener {
         }
 
         CollectBean item = (CollectBean)data.get(index);
-        holder.detailView.setVisibility(8);
-        holder.subtitleView.setVisibility(8);
+        holder.detailView.setVisibility(View.GONE);
+        holder.subtitleView.setVisibility(View.GONE);
         // A null notename makes equals throw.
         if(item.notename.equals("")) {
             holder.titleView.setText(item.title);

@@ -30,7 +30,7 @@ class CollectSubmitClickListener implements View.OnClickListener {
 					personActivity.nameText, personActivity.noteText, "", "",
 					personActivity.collectCallback);
 		} else {
-			Toast.makeText(personActivity, "请先登录！", 0).show();
+			Toast.makeText(personActivity, "请先登录！", Toast.LENGTH_SHORT).show();
 		}
 
 	}

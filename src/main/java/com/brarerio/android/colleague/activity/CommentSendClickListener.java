@@ -15,7 +15,7 @@ class CommentSendClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Input that is only whitespace counts as empty. Non-empty input is submitted untrimmed.
 		if ("".equals(htmlActivity.commentInput.getText().toString().trim())) {
-			Toast.makeText(htmlActivity, "请输入评论内容！", 0).show();
+			Toast.makeText(htmlActivity, "请输入评论内容！", Toast.LENGTH_SHORT).show();
 		} else {
 			htmlActivity.onCommentSubmitted(htmlActivity.commentInput.getText()
 					.toString());

@@ -14,7 +14,7 @@ class CommentSubmitClickListener implements android.view.View.OnClickListener {
     {
         // Whitespace-only input is rejected, but the text is sent untrimmed.
         if("".equals(activity.commentInput.getText().toString().trim()))
-            Toast.makeText(activity, "请输入评论内容！", 0).show();
+            Toast.makeText(activity, "请输入评论内容！", Toast.LENGTH_SHORT).show();
         else
         {
             // The dialog is closed before the comment is sent.

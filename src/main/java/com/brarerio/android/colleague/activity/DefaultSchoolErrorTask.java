@@ -17,6 +17,6 @@ class DefaultSchoolErrorTask
     public void run()
     {
         // A null error is appended as "null". Duration 0 is the short toast.
-        Toast.makeText(owner.activity.getApplication(), (new StringBuilder("失败")).append(error).toString(), 0).show();
+        Toast.makeText(owner.activity.getApplication(), (new StringBuilder("失败")).append(error).toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -22,6 +22,6 @@ class FriendActiveLoadErrorTask implements Runnable {
         }
 
         parent.activity.adapter.notifyDataSetChanged();
-        Toast.makeText(parent.activity, "加载数据错误" + data, 0).show();
+        Toast.makeText(parent.activity, "加载数据错误" + data, Toast.LENGTH_SHORT).show();
     }
 }

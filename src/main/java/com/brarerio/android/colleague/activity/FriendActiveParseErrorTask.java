@@ -20,6 +20,6 @@ class FriendActiveParseErrorTask implements Runnable {
     @Override
     public void run() {
         parent.activity.adapter.notifyDataSetChanged();
-        Toast.makeText(parent.activity, "解析数据错误" + error, 0).show();
+        Toast.makeText(parent.activity, "解析数据错误" + error, Toast.LENGTH_SHORT).show();
     }
 }

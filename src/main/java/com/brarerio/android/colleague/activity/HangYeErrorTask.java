@@ -22,7 +22,7 @@ class HangYeErrorTask implements Runnable {
         // Does nothing once the activity is finishing, so no toast appears for a closed screen.
         if (!callback.activity.isFinishing()) {
             CommonUtils.dismissLoading();
-            Toast.makeText(callback.activity, message, 0).show();
+            Toast.makeText(callback.activity, message, Toast.LENGTH_SHORT).show();
         }
     }
 }

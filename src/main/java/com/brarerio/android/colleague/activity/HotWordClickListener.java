@@ -19,8 +19,8 @@ class HotWordClickListener implements View.OnClickListener {
             this.fragment.isRandom = true;
             this.fragment.isSearching = true;
             this.fragment.hideClearHistory();
-            this.fragment.historyContainer.setVisibility(8);
-            this.fragment.historyList.setVisibility(8);
+            this.fragment.historyContainer.setVisibility(View.GONE);
+            this.fragment.historyList.setVisibility(View.GONE);
             this.fragment.loadData(false);
             this.fragment.setupAdapter();
             this.fragment.hideKeyboard();

@@ -26,7 +26,7 @@ class HtmlCommentSubmitCallback implements ResultListener {
 		// Skip all UI work once the activity is finishing.
 		if (!htmlActivity.isFinishing()) {
 			CommonUtils.dismissLoading();
-			Toast.makeText(htmlActivity, "提交评论完成", 0).show();
+			Toast.makeText(htmlActivity, "提交评论完成", Toast.LENGTH_SHORT).show();
 			htmlActivity.commentCount++;
 			// Make the count view visible before writing the new number into it.
 			if (htmlActivity.commentCountView.getVisibility() == View.GONE) {
@@ -51,7 +51,7 @@ class HtmlCommentSubmitCallback implements ResultListener {
 	@Override
 	public void onFailure(Object obj) {
 		if (!htmlActivity.isFinishing()) {
-			Toast.makeText(htmlActivity, obj.toString(), 0).show();
+			Toast.makeText(htmlActivity, obj.toString(), Toast.LENGTH_SHORT).show();
 			CommonUtils.dismissLoading();
 			ToastUtil.showToast(htmlActivity, "提交评论失败");
 		}

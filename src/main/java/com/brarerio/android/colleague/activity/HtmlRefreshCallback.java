@@ -36,7 +36,7 @@ class HtmlRefreshCallback implements ResultListener {
 	public void onFailure(Object obj) {
 		// The failure message is shown only while the activity is still present.
 		if (!CommonUtils.isActivityFinished(htmlActivity)) {
-			Toast.makeText(htmlActivity, obj.toString(), 0).show();
+			Toast.makeText(htmlActivity, obj.toString(), Toast.LENGTH_SHORT).show();
 		}
 	}
 

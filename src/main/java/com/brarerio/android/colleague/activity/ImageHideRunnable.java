@@ -1,5 +1,6 @@
 package com.brarerio.android.colleague.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 
 class ImageHideRunnable implements Runnable {
@@ -21,7 +22,7 @@ class ImageHideRunnable implements Runnable {
   {
     if (!this.thread.activity.isFinishing())
     {
-      this.imageView.setVisibility(8);
+      this.imageView.setVisibility(View.GONE);
       this.imageView.setImageResource(2130838155);
       this.thread.activity.noticeAdapter.notifyDataSetChanged();
     }

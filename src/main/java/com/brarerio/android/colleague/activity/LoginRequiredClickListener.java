@@ -35,7 +35,7 @@ class LoginRequiredClickListener implements View.OnClickListener {
             if (activity.menuPopup != null)
                 activity.menuPopup.dismiss();
         } else {
-            Toast.makeText(activity, "请先登录", 0).show();
+            Toast.makeText(activity, "请先登录", Toast.LENGTH_SHORT).show();
         }
     }
 }

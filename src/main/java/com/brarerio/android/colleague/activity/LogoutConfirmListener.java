@@ -26,7 +26,7 @@ class LogoutConfirmListener implements DataCallback
         // shown.
         if(((ConnectivityManager)owner.activity.getSystemService("connectivity")).getActiveNetworkInfo() == null)
         {
-            Toast.makeText(owner.activity.getApplicationContext(), "网络异常，请检查网络连接！", 0).show();
+            Toast.makeText(owner.activity.getApplicationContext(), "网络异常，请检查网络连接！", Toast.LENGTH_SHORT).show();
         } else
         {
             // Releases resources, then logs out on the server: LogoutCallback resets the user and

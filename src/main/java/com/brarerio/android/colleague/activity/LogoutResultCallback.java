@@ -29,7 +29,7 @@ class LogoutResultCallback implements ResultListener
         {
             Log.e("TAG", "退出成功");
             CommonUtils.dismissLoading();
-            Toast.makeText(activity, "退出登录成功！", 0).show();
+            Toast.makeText(activity, "退出登录成功！", Toast.LENGTH_SHORT).show();
             UserManager.getInstance();
             // Clears the saved user, login flag and token before leaving, so nothing stays signed
             // in.
@@ -52,7 +52,7 @@ class LogoutResultCallback implements ResultListener
             Log.e("TAG", "退出失败");
             CommonUtils.dismissLoading();
             // The failure payload is ignored; a fixed network message is always shown.
-            Toast.makeText(activity, "网络异常，请检查网络连接！", 0).show();
+            Toast.makeText(activity, "网络异常，请检查网络连接！", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -22,7 +22,7 @@ class OccTypeSaveSuccessTask implements Runnable {
 	public void run() {
         if (!callback.activity.isFinishing()) {
             CommonUtils.dismissLoading();
-            Toast.makeText(callback.activity, "\u4FDD\u5B58\u6210\u529F\uFF01", 0).show();
+            Toast.makeText(callback.activity, "\u4FDD\u5B58\u6210\u529F\uFF01", Toast.LENGTH_SHORT).show();
             // Rebuilt from the current checks so the static and user copies match what was saved.
             callback.activity.selectionText = callback.activity.buildSelection();
             ActivityMain.jobTypes = callback.activity.selectionText;

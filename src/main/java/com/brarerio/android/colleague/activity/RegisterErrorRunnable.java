@@ -23,21 +23,21 @@ class RegisterErrorRunnable implements Runnable {
       // 10406 asks the user to wait five seconds and resubmit; 10601 and 10602 report a duplicate
       // phone number or nickname.
       if (this.code == 10406)
-        Toast.makeText(this.callback.activity, "服务器需要等待，请等待5秒后重新提交请求！", 0).show();
+        Toast.makeText(this.callback.activity, "服务器需要等待，请等待5秒后重新提交请求！", Toast.LENGTH_SHORT).show();
       else if (this.code == 10402)
-        Toast.makeText(this.callback.activity, "密码或者账户错误，请重新输入！", 0).show();
+        Toast.makeText(this.callback.activity, "密码或者账户错误，请重新输入！", Toast.LENGTH_SHORT).show();
       else if (this.code == 10501)
-        Toast.makeText(this.callback.activity, "服务器错误！", 0).show();
+        Toast.makeText(this.callback.activity, "服务器错误！", Toast.LENGTH_SHORT).show();
       else if (this.code == 10601)
-        Toast.makeText(this.callback.activity, "手机号重复，请重新输入！", 0).show();
+        Toast.makeText(this.callback.activity, "手机号重复，请重新输入！", Toast.LENGTH_SHORT).show();
       else if (this.code == 10602)
-        Toast.makeText(this.callback.activity, "昵称重复，请重新输入！", 0).show();
+        Toast.makeText(this.callback.activity, "昵称重复，请重新输入！", Toast.LENGTH_SHORT).show();
       else if (this.code == 10603)
-        Toast.makeText(this.callback.activity, "密码不符合要求，请重新输入！", 0).show();
+        Toast.makeText(this.callback.activity, "密码不符合要求，请重新输入！", Toast.LENGTH_SHORT).show();
       else if (this.code == 10604)
-        Toast.makeText(this.callback.activity, "已登录用户不能重复注册，必须注销后才能注册新的用户！", 0).show();
+        Toast.makeText(this.callback.activity, "已登录用户不能重复注册，必须注销后才能注册新的用户！", Toast.LENGTH_SHORT).show();
       else
-        Toast.makeText(this.callback.activity, "服务器错误，请重试！", 0).show();
+        Toast.makeText(this.callback.activity, "服务器错误，请重试！", Toast.LENGTH_SHORT).show();
     }
   }
 

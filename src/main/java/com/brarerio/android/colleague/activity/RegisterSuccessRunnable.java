@@ -22,7 +22,7 @@ class RegisterSuccessRunnable implements Runnable {
   {
     if (!this.callback.activity.isFinishing())
     {
-      Toast.makeText(this.callback.activity, "注册成功！", 0).show();
+      Toast.makeText(this.callback.activity, "注册成功！", Toast.LENGTH_SHORT).show();
       // The saved credentials come from the static account and password fields of ActivitySMS.
       AppConfig.saveLoginInfo(this.callback.activity, true, ActivitySMS.account, ActivitySMS.password);
       Intent localIntent = new Intent(this.callback.activity, ActivityMain.class);

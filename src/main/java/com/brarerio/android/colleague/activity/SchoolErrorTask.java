@@ -21,6 +21,6 @@ class SchoolErrorTask implements Runnable {
 	public void run() {
         CommonUtils.dismissLoading();
         // StringBuilder renders any object as text, and null as "null".
-        Toast.makeText(callback.activity, (new StringBuilder()).append(message).toString(), 0).show();
+        Toast.makeText(callback.activity, (new StringBuilder()).append(message).toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -38,9 +38,9 @@ class SchoolItemClickListener2 implements android.view.View.OnClickListener {
                 intent.putExtra("position", position);
                 adapter.activity.startActivityForResult(intent, 1);
             } else
-                Toast.makeText(adapter.activity, "已关联的院校不可修改", 0).show();
+                Toast.makeText(adapter.activity, "已关联的院校不可修改", Toast.LENGTH_SHORT).show();
         } else if (adapter.activity.editPermission == 0) {
-            Toast.makeText(adapter.activity, "您没有编辑权限，请与HR管理员沟通", 0).show();
+            Toast.makeText(adapter.activity, "您没有编辑权限，请与HR管理员沟通", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -16,6 +16,6 @@ class SchoolSelectFailTask
     public void run()
     {
         // A null message is appended as the text "null". Duration 0 is the short toast.
-        Toast.makeText(owner.activity.getApplication(), (new StringBuilder("失败")).append(message).toString(), 0).show();
+        Toast.makeText(owner.activity.getApplication(), (new StringBuilder("失败")).append(message).toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -19,7 +19,7 @@ class ScrollTouchListener implements View.OnTouchListener {
         float y = motionevent.getY();
         boolean flag = true;
         switch(motionevent.getAction()) {
-        case 0: // ACTION_DOWN
+        case MotionEvent.ACTION_DOWN:
             fragment.downPoint.x = x;
             fragment.downPoint.y = y;
             break;
@@ -27,7 +27,7 @@ class ScrollTouchListener implements View.OnTouchListener {
         default:
             break;
 
-        case 1: // ACTION_UP
+        case MotionEvent.ACTION_UP:
         	int scrollY = view.getScrollY();
             fragment.upPoint.x = x;
             fragment.upPoint.y = y;

@@ -1,6 +1,8 @@
 package com.brarerio.android.colleague.activity;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -16,8 +18,8 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         boolean perform = false;
-        // 4 is EditorInfo.IME_ACTION_SEND; other actions are left to the default handling.
-        if(actionId == 4) {
+        // Other actions than send are left to the default handling.
+        if(actionId == EditorInfo.IME_ACTION_SEND) {
             // the action is consumed even when the input is blank
             if(this.fragment.searchInput.getText() != null && !this.fragment.searchInput.getText().toString().trim().equals("")) {
                 // This path never sets keyword; buildRequestParams reads the typed text directly.
@@ -26,8 +28,8 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
                 this.fragment.isSearching = true;
                 this.fragment.isRandom = false;
                 this.fragment.hideClearHistory();
-                this.fragment.historyContainer.setVisibility(8);
-                this.fragment.historyList.setVisibility(8);
+                this.fragment.historyContainer.setVisibility(View.GONE);
+                this.fragment.historyList.setVisibility(View.GONE);
                 this.fragment.loadData(false);
                 this.fragment.setupAdapter();
                 this.fragment.hideKeyboard();

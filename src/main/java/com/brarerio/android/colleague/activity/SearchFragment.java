@@ -2,6 +2,7 @@ package com.brarerio.android.colleague.activity;
 
 import com.brarerio.android.colleague.R;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +81,7 @@ public class SearchFragment extends PagerFragment {
                 // one, exactly four keeps the first two, longer is shown whole. For example "abc"
                 // shows "a", and an empty string reaches subSequence(0, 1) and throws.
                 if(i == 2) {
-                    String five = (String)this.hotWords.get(i);
+                    String five = this.hotWords.get(i);
                     if(five != null) {
                         int length = five.length();
                         if(length < 4) {
@@ -94,22 +95,21 @@ public class SearchFragment extends PagerFragment {
                         item.setText(five);
                     }
                 } else {
-                    item.setText((CharSequence)this.hotWords.get(i));
+                    item.setText(this.hotWords.get(i));
                 }
 
                 item.setBackgroundResource(2130838118);
                 item.setTextSize(12.0F);
                 item.setTextColor(-16731747);
-                // 17 is Gravity.CENTER.
-                item.setGravity(17);
+                item.setGravity(Gravity.CENTER);
                 item.setHeight(dpToPx(this.getActivity(), 30.0F));
                 item.setOnClickListener(new HotWordClickListener(this, i));
             } else {
-                item.setText((CharSequence)this.hotWords.get(i));
+                item.setText(this.hotWords.get(i));
                 item.setBackgroundResource(2130838117);
                 item.setTextSize(12.0F);
                 item.setTextColor(-13421773);
-                item.setGravity(17);
+                item.setGravity(Gravity.CENTER);
                 item.setHeight(dpToPx(this.getActivity(), 30.0F));
                 item.setOnClickListener(new MoreWordClickListener(this, i));
             }
@@ -140,8 +140,8 @@ public class SearchFragment extends PagerFragment {
         this.hideClearHistory();
         this.saveHistory(key);
         // 8 is View.GONE. The history list is hidden in favour of results.
-        this.historyContainer.setVisibility(8);
-        this.historyList.setVisibility(8);
+        this.historyContainer.setVisibility(View.GONE);
+        this.historyList.setVisibility(View.GONE);
         this.loadData(false);
         this.setupAdapter();
         this.hideKeyboard();
@@ -215,12 +215,12 @@ public class SearchFragment extends PagerFragment {
         this.pagerInfo = this.parsePager(e);
         // No results shows emptyView in place of the list.
         if(this.items.size() == 0) {
-            this.resultList.setVisibility(8);
-            this.emptyView.setVisibility(0);
+            this.resultList.setVisibility(View.GONE);
+            this.emptyView.setVisibility(View.VISIBLE);
         } else {
             if(this.resultList.getVisibility() == 8) {
-                this.resultList.setVisibility(0);
-                this.emptyView.setVisibility(8);
+                this.resultList.setVisibility(View.VISIBLE);
+                this.emptyView.setVisibility(View.GONE);
             }
 
             // A page arrived, so the loading footer added by the scroll listener is removed.
@@ -251,7 +251,7 @@ public class SearchFragment extends PagerFragment {
         // Adding a footer before setAdapter makes the list wrap its adapter, so the scroll
         // listener's later add and remove calls are accepted.
         this.resultList.setVisibility(View.VISIBLE);
-        this.emptyView.setVisibility(8);
+        this.emptyView.setVisibility(View.GONE);
         this.resultList.addFooterView(this.footerView);
         this.resultList.removeFooterView(this.footerView);
         this.resultList.requestFocusFromTouch();
@@ -274,7 +274,7 @@ public class SearchFragment extends PagerFragment {
         if(this.historyList != null) {
             this.historyList.removeFooterView(this.clearHistoryButton);
         } else {
-            this.clearHistoryButton.setVisibility(8);
+            this.clearHistoryButton.setVisibility(View.GONE);
         }
 
     }

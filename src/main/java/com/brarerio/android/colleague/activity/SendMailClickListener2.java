@@ -24,7 +24,7 @@ class SendMailClickListener2 implements View.OnClickListener {
         // Mail can be written only with both a name and an avatar URL; null and empty both count
         // as missing.
         if (user.name == null || user.name.isEmpty() || user.napicsurl == null || user.napicsurl.isEmpty()) {
-            Toast.makeText(activity, "请填写您的真实姓名和真实头像", 0).show();
+            Toast.makeText(activity, "请填写您的真实姓名和真实头像", Toast.LENGTH_SHORT).show();
         } else {
             Intent mailIntent = new Intent(activity, ActivitySendMail.class);
             activity.startActivity(mailIntent);

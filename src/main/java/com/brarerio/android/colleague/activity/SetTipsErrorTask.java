@@ -17,6 +17,6 @@ class SetTipsErrorTask
     {
         // Checked again after posting; no toast is shown once the activity is finishing.
         if(!owner.activity.isFinishing())
-            Toast.makeText(owner.activity, message, 0).show();
+            Toast.makeText(owner.activity, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -21,7 +21,7 @@ class SetTipsSuccessTask
         // Checked again because the activity can finish between posting and running.
         if(!owner.activity.isFinishing())
         {
-            Toast.makeText(owner.activity, "修改文字描述成功", 0).show();
+            Toast.makeText(owner.activity, "修改文字描述成功", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putSerializable("photo", owner.activity.photos);

@@ -20,14 +20,14 @@ class ShareResultCallback implements ResultListener{
 	@Override
 	public void onSuccess(Object obj) {
 		if(!CommonUtils.isActivityFinished(htmlActivity)){
-			Toast.makeText(htmlActivity, "分享成功", 0).show();
+			Toast.makeText(htmlActivity, "分享成功", Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	@Override
 	public void onFailure(Object obj) {
 		if(!CommonUtils.isActivityFinished(htmlActivity)){
-			Toast.makeText(htmlActivity, obj.toString(), 1).show();
+			Toast.makeText(htmlActivity, obj.toString(), Toast.LENGTH_LONG).show();
 		}
 	}
 

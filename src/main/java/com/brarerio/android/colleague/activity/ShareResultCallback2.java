@@ -33,6 +33,6 @@ class ShareResultCallback2 implements ResultListener
         CommonUtils.dismissLoading();
         // obj must be non-null; its text is shown as a long toast.
         if(!CommonUtils.isActivityFinished(activity))
-            Toast.makeText(activity, obj.toString(), 1).show();
+            Toast.makeText(activity, obj.toString(), Toast.LENGTH_LONG).show();
     }
 }

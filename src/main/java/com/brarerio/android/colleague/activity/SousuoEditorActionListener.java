@@ -1,6 +1,7 @@
 package com.brarerio.android.colleague.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class SousuoEditorActionListener implements TextView.OnEditorActionListener {
@@ -15,8 +16,7 @@ class SousuoEditorActionListener implements TextView.OnEditorActionListener {
 		// Returns true only when a search was started, so only then is the key event consumed.
 		boolean result = false;
 
-		// 3 is the IME search action, 66 the enter key code
-		if (actionId == 3 || (event != null && event.getKeyCode() == 66)) {
+		if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 			searchActivity.search();
 			result = true;
 		}

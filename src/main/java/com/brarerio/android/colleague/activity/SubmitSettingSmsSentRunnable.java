@@ -13,7 +13,7 @@ class SubmitSettingSmsSentRunnable implements Runnable {
 	public void run() {
 		// Shows a short confirmation toast (0 is LENGTH_SHORT) unless the activity is finishing.
 		if (!callback.settingActivity.isFinishing()) {
-			Toast.makeText(callback.settingActivity, "验证码已经发送到您刚刚输入的手机号码，请注意查收！", 0).show();
+			Toast.makeText(callback.settingActivity, "验证码已经发送到您刚刚输入的手机号码，请注意查收！", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -16,7 +16,7 @@ class SubmitSettingToastRunnable implements Runnable {
 
 		// Shows the failure message as a short toast while the settings activity is still open.
 		if (!callback.settingActivity.isFinishing()) {
-			Toast.makeText(callback.settingActivity, message, 0).show();
+			Toast.makeText(callback.settingActivity, message, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

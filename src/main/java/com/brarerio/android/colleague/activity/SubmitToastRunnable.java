@@ -17,7 +17,7 @@ class SubmitToastRunnable implements Runnable {
 		if (!callback.submitActivity.isFinishing()) {
 			// Shows the failure message as a short toast (0 is LENGTH_SHORT) while the activity is
 			// open.
-			Toast.makeText(callback.submitActivity, message, 0).show();
+			Toast.makeText(callback.submitActivity, message, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

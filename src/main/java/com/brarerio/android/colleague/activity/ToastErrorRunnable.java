@@ -17,6 +17,6 @@ class ToastErrorRunnable implements Runnable {
   {
     // Appending an empty string turns any message into text; a null message shows as "null".
     if (!this.callback.activity.isFinishing())
-      Toast.makeText(this.callback.activity, this.message+"", 0).show();
+      Toast.makeText(this.callback.activity, this.message+"", Toast.LENGTH_SHORT).show();
   }
 }

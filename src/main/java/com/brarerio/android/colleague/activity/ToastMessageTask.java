@@ -21,7 +21,7 @@ class ToastMessageTask implements Runnable {
     public void run() {
         if (!owner.activity.isFinishing()) {
             CommonUtils.dismissLoading();
-            Toast.makeText(owner.activity, message, 0).show();
+            Toast.makeText(owner.activity, message, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -19,7 +19,7 @@ class VerifyClickListener implements View.OnClickListener {
       // Only non-empty input reaches verifyCode; empty input shows a toast asking for the SMS
       // code.
       if ((str == null) || (str.length() == 0))
-        Toast.makeText(this.activity, "请输入您收到的短信验证码！", 0).show();
+        Toast.makeText(this.activity, "请输入您收到的短信验证码！", Toast.LENGTH_SHORT).show();
       else
         this.activity.verifyCode(str);
     }

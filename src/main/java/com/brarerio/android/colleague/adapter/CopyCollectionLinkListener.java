@@ -26,7 +26,7 @@ class CopyCollectionLinkListener implements View.OnClickListener {
     public void onClick(View view) {
         if (CommonUtils.copyToClipboard((Activity) this.context, "【同学宝】" + this.model.n_contenttext + this.model.n_contenturl)) {
             // Duration 0 is LENGTH_SHORT.
-            Toast.makeText(this.context, "链接已经复制到剪贴板！", 0).show();
+            Toast.makeText(this.context, "链接已经复制到剪贴板！", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -22,7 +22,7 @@ class NewsDetailRetryListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!CommonUtils.isNetworkAvailable(owner.activity)) {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(owner.activity, MyApplication.networkErrorMessage, 0).show();
+            Toast.makeText(owner.activity, MyApplication.networkErrorMessage, Toast.LENGTH_SHORT).show();
             return;
         } else {
             NewsAdapter.access$3000(owner, news);

@@ -1,6 +1,7 @@
 package com.brarerio.android.colleague.data;
 
 import android.app.Activity;
+import android.view.View;
 
 class ToggleRunnable implements Runnable {
     final ImageTouchToggle owner;
@@ -18,17 +19,17 @@ class ToggleRunnable implements Runnable {
             if(this.owner.visible) {
                 if(this.owner.layoutTop != null) {
                     // 8 is View.GONE and 0 is View.VISIBLE.
-                    this.owner.layoutTop.setVisibility(8);
+                    this.owner.layoutTop.setVisibility(View.GONE);
                 }
 
-                this.owner.layoutBottom.setVisibility(8);
+                this.owner.layoutBottom.setVisibility(View.GONE);
             }
             else {
                 if(this.owner.layoutTop != null) {
-                    this.owner.layoutTop.setVisibility(0);
+                    this.owner.layoutTop.setVisibility(View.VISIBLE);
                 }
 
-                this.owner.layoutBottom.setVisibility(0);
+                this.owner.layoutBottom.setVisibility(View.VISIBLE);
             }
 
             ImageTouchToggle toggle = this.owner;
