@@ -61,34 +61,34 @@ public class UserManager {
 		return i;
 	}
 
-	public static void clearSavedObject(Context paramContext,
-			String paramString) {
-		SharedPreferences localSharedPreferences = paramContext
+	public static void clearSavedObject(Context context,
+			String key) {
+		SharedPreferences prefs = context
 				.getSharedPreferences("saveObject", 0);
-		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-		localEditor.putString(paramString, null);
-		localEditor.commit();
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putString(key, null);
+		editor.commit();
 		return;
 	}
 
 	// Maps the first role id to the user type checked by the is...User() methods
-	public static void setUserTypeFromRids(User paramUser) {
-		if (paramUser != null && paramUser.rids != null) {
-			if (paramUser.rids.length() == 0)
+	public static void setUserTypeFromRids(User user) {
+		if (user != null && user.rids != null) {
+			if (user.rids.length() == 0)
 				return;
-			if (paramUser.rids.equalsIgnoreCase("08"))
-				paramUser.mUserType = 1;
-			else if (paramUser.rids.equalsIgnoreCase("05")
-					|| paramUser.rids.equalsIgnoreCase("06"))
-				paramUser.mUserType = 2;
-			else if (paramUser.rids.equalsIgnoreCase("07"))
-				paramUser.mUserType = 4;
-			else if (paramUser.rids.equalsIgnoreCase("10"))
-				paramUser.mUserType = 3;
-			else if (paramUser.rids.equalsIgnoreCase("09")) {
-				paramUser.mUserType = 5;
+			if (user.rids.equalsIgnoreCase("08"))
+				user.mUserType = 1;
+			else if (user.rids.equalsIgnoreCase("05")
+					|| user.rids.equalsIgnoreCase("06"))
+				user.mUserType = 2;
+			else if (user.rids.equalsIgnoreCase("07"))
+				user.mUserType = 4;
+			else if (user.rids.equalsIgnoreCase("10"))
+				user.mUserType = 3;
+			else if (user.rids.equalsIgnoreCase("09")) {
+				user.mUserType = 5;
 			} else {
-				paramUser.mUserType = 0;
+				user.mUserType = 0;
 			}
 
 		}
@@ -99,95 +99,95 @@ public class UserManager {
 		initUserStatus();
 	}
 
-	public static void setSelfcommunity(User paramUser, JSONArray paramJSONArray) {
-		if (paramUser != null) {
-			paramUser.selfcommunity = new Vector();
-			for (int i = 0; i < paramJSONArray.length(); i++)
+	public static void setSelfcommunity(User user, JSONArray communities) {
+		if (user != null) {
+			user.selfcommunity = new Vector();
+			for (int i = 0; i < communities.length(); i++)
 				try {
-					paramUser.selfcommunity.add(paramJSONArray.getString(i));
-				} catch (Exception localException) {
-					localException.printStackTrace();
+					user.selfcommunity.add(communities.getString(i));
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 		}
 	}
 
-	public static void fillUserInfo(User paramUser, JSONObject paramJSONObject) {
-		if (paramUser != null) {
+	public static void fillUserInfo(User user, JSONObject json) {
+		if (user != null) {
 			try {
-				paramUser.uid = optInt(paramJSONObject, "uid");
-				paramUser.loginname = optString(paramJSONObject, "loginname");
-				paramUser.rid = optString(paramJSONObject, "rid");
+				user.uid = optInt(json, "uid");
+				user.loginname = optString(json, "loginname");
+				user.rid = optString(json, "rid");
 
-				paramUser.birthday = optString(paramJSONObject, "birthday");
+				user.birthday = optString(json, "birthday");
 
-				paramUser.phone = optString(paramJSONObject, "phone");
+				user.phone = optString(json, "phone");
 
-				paramUser.contphone = optString(paramJSONObject, "contphone");
+				user.contphone = optString(json, "contphone");
 
-				paramUser.sex = optString(paramJSONObject, "sex");
+				user.sex = optString(json, "sex");
 
-				paramUser.concernscnt = optInt(paramJSONObject, "concernscnt");
+				user.concernscnt = optInt(json, "concernscnt");
 
-				paramUser.delflg = optInt(paramJSONObject, "delflg");
+				user.delflg = optInt(json, "delflg");
 
-				paramUser.sharecnt = optInt(paramJSONObject, "sharecnt");
+				user.sharecnt = optInt(json, "sharecnt");
 
-				paramUser.location = optString(paramJSONObject, "location");
+				user.location = optString(json, "location");
 
-				paramUser.locationname = optString(paramJSONObject,
+				user.locationname = optString(json,
 						"locationname");
-				paramUser.nipicsurl = optString(paramJSONObject, "nipicsurl");
+				user.nipicsurl = optString(json, "nipicsurl");
 
-				paramUser.nipicurl = optString(paramJSONObject, "nipicurl");
+				user.nipicurl = optString(json, "nipicurl");
 
-				paramUser.napicsurl = optString(paramJSONObject, "napicsurl");
+				user.napicsurl = optString(json, "napicsurl");
 
-				paramUser.napicurl = optString(paramJSONObject, "napicurl");
+				user.napicurl = optString(json, "napicurl");
 
-				paramUser.marsta = optString(paramJSONObject, "marsta");
+				user.marsta = optString(json, "marsta");
 
-				paramUser.orgid = optString(paramJSONObject, "orgid");
+				user.orgid = optString(json, "orgid");
 
-				paramUser.weixin = optString(paramJSONObject, "weixin");
+				user.weixin = optString(json, "weixin");
 
-				paramUser.bbslev = optString(paramJSONObject, "bbslev");
+				user.bbslev = optString(json, "bbslev");
 
-				paramUser.name = optString(paramJSONObject, "name");
+				user.name = optString(json, "name");
 
-				paramUser.funscnt = optInt(paramJSONObject, "funscnt");
-				paramUser.oseaexp = optString(paramJSONObject, "oseaexp");
-				paramUser.logincnt = optInt(paramJSONObject, "logincnt");
-				paramUser.qq = optString(paramJSONObject, "qq");
-				paramUser.hometown = optString(paramJSONObject, "hometown");
-				paramUser.poliout = optString(paramJSONObject, "poliout");
-				paramUser.status = optString(paramJSONObject, "status");
-				paramUser.nick = optString(paramJSONObject, "nick");
-				paramUser.friendscnt = optInt(paramJSONObject, "friendscnt");
-				paramUser.weibo = optString(paramJSONObject, "weibo");
-				paramUser.infocomflg = optString(paramJSONObject, "infocomflg");
-				paramUser.nationality = optString(paramJSONObject,
+				user.funscnt = optInt(json, "funscnt");
+				user.oseaexp = optString(json, "oseaexp");
+				user.logincnt = optInt(json, "logincnt");
+				user.qq = optString(json, "qq");
+				user.hometown = optString(json, "hometown");
+				user.poliout = optString(json, "poliout");
+				user.status = optString(json, "status");
+				user.nick = optString(json, "nick");
+				user.friendscnt = optInt(json, "friendscnt");
+				user.weibo = optString(json, "weibo");
+				user.infocomflg = optString(json, "infocomflg");
+				user.nationality = optString(json,
 						"nationality");
-				paramUser.email = optString(paramJSONObject, "email");
-				paramUser.hiddenflg = optString(paramJSONObject, "hiddenflg");
-				paramUser.praise = new StringBuilder(String.valueOf(optInt(
-						paramJSONObject, "praise"))).toString();
-				paramUser.backname = optString(paramJSONObject, "backname");
-				paramUser.noteinfo = optString(paramJSONObject, "noteinfo");
-				if (paramUser.infocomflg != null) {
-					if (paramUser.infocomflg.equalsIgnoreCase("00"))
-						paramUser.mUserStatus = 1;
-					else if (paramUser.infocomflg.equalsIgnoreCase("01"))
-						paramUser.mUserStatus = 2;
-					else if (paramUser.infocomflg.equalsIgnoreCase("02")) {
-						paramUser.mUserStatus = 3;
+				user.email = optString(json, "email");
+				user.hiddenflg = optString(json, "hiddenflg");
+				user.praise = new StringBuilder(String.valueOf(optInt(
+						json, "praise"))).toString();
+				user.backname = optString(json, "backname");
+				user.noteinfo = optString(json, "noteinfo");
+				if (user.infocomflg != null) {
+					if (user.infocomflg.equalsIgnoreCase("00"))
+						user.mUserStatus = 1;
+					else if (user.infocomflg.equalsIgnoreCase("01"))
+						user.mUserStatus = 2;
+					else if (user.infocomflg.equalsIgnoreCase("02")) {
+						user.mUserStatus = 3;
 					} else {
-						paramUser.mUserStatus = 0;
+						user.mUserStatus = 0;
 					}
 
 				}
 
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -206,96 +206,96 @@ public class UserManager {
 		return str;
 	}
 
-	public static void setUidNobbssubscription(User paramUser,
-			JSONArray paramJSONArray) {
-		if (paramUser != null) {
-			paramUser.uid_nobbssubscription = new Vector();
-			for (int i = 0; i < paramJSONArray.length(); i++)
+	public static void setUidNobbssubscription(User user,
+			JSONArray subscriptions) {
+		if (user != null) {
+			user.uid_nobbssubscription = new Vector();
+			for (int i = 0; i < subscriptions.length(); i++)
 				try {
-					paramUser.uid_nobbssubscription.add(paramJSONArray
+					user.uid_nobbssubscription.add(subscriptions
 							.getString(i));
-				} catch (JSONException localJSONException) {
-					localJSONException.printStackTrace();
+				} catch (JSONException e) {
+					e.printStackTrace();
 				}
 		}
 	}
 
-	public static void fillResumeInfo(User paramUser, JSONObject paramJSONObject) {
-		if (paramUser != null) {
+	public static void fillResumeInfo(User user, JSONObject json) {
+		if (user != null) {
 			try {
-				paramUser.expcareer = optString(paramJSONObject, "expcareer");
+				user.expcareer = optString(json, "expcareer");
 
-				paramUser.expjob = optString(paramJSONObject, "expjob");
+				user.expjob = optString(json, "expjob");
 
-				paramUser.fwplace = optString(paramJSONObject, "fwplace");
+				user.fwplace = optString(json, "fwplace");
 
-				paramUser.profession = optString(paramJSONObject, "profession");
-				paramUser.schid = optString(paramJSONObject, "schid");
+				user.profession = optString(json, "profession");
+				user.schid = optString(json, "schid");
 
-				paramUser.sdid = optString(paramJSONObject, "sdid");
-				paramUser.school = optString(paramJSONObject, "school");
+				user.sdid = optString(json, "sdid");
+				user.school = optString(json, "school");
 
-				paramUser.expsalary = optString(paramJSONObject, "expsalary");
-				paramUser.curstatus = optString(paramJSONObject, "curstatus");
-				paramUser.gradate = optString(paramJSONObject, "gradate");
+				user.expsalary = optString(json, "expsalary");
+				user.curstatus = optString(json, "curstatus");
+				user.gradate = optString(json, "gradate");
 
-				paramUser.professions = optString(paramJSONObject,
+				user.professions = optString(json,
 						"professions");
 
-				paramUser.stdno = optString(paramJSONObject, "stdno");
+				user.stdno = optString(json, "stdno");
 
-				paramUser.eindustry = optString(paramJSONObject, "eindustry");
+				user.eindustry = optString(json, "eindustry");
 
-				paramUser.description = optString(paramJSONObject,
+				user.description = optString(json,
 						"description");
 
-				paramUser.resumeid = optString(paramJSONObject, "resumeid");
+				user.resumeid = optString(json, "resumeid");
 
-				paramUser.grade = optString(paramJSONObject, "grade");
+				user.grade = optString(json, "grade");
 
-				paramUser.jobdream = optString(paramJSONObject, "jobdream");
+				user.jobdream = optString(json, "jobdream");
 
-				paramUser.ability = optString(paramJSONObject, "ability");
+				user.ability = optString(json, "ability");
 
-				paramUser.workexp = optString(paramJSONObject, "workexp");
+				user.workexp = optString(json, "workexp");
 
-				paramUser.characters = optString(paramJSONObject, "characters");
+				user.characters = optString(json, "characters");
 
-				paramUser.exp = optString(paramJSONObject, "exp");
+				user.exp = optString(json, "exp");
 
-				paramUser.folk = optString(paramJSONObject, "folk");
+				user.folk = optString(json, "folk");
 
-				paramUser.folkid = optString(paramJSONObject, "folkid");
+				user.folkid = optString(json, "folkid");
 
-				paramUser.height = optString(paramJSONObject, "height");
+				user.height = optString(json, "height");
 
-				paramUser.industry = optString(paramJSONObject, "industry");
+				user.industry = optString(json, "industry");
 
-				paramUser.industrytype = optString(paramJSONObject,
+				user.industrytype = optString(json,
 						"industrytype");
-				paramUser.company = optString(paramJSONObject, "company");
+				user.company = optString(json, "company");
 
-				paramUser.companyid = optString(paramJSONObject, "companyid");
-				paramUser.job = optString(paramJSONObject, "job");
+				user.companyid = optString(json, "companyid");
+				user.job = optString(json, "job");
 
-				paramUser.jobtype = optString(paramJSONObject, "jobtype");
+				user.jobtype = optString(json, "jobtype");
 
-				paramUser.schidflg = optString(paramJSONObject, "schidflg");
+				user.schidflg = optString(json, "schidflg");
 
-				paramUser.gradateflg = optString(paramJSONObject, "gradateflg");
-				paramUser.professionsflg = optString(paramJSONObject,
+				user.gradateflg = optString(json, "gradateflg");
+				user.professionsflg = optString(json,
 						"professionsflg");
-				paramUser.professionflg = optString(paramJSONObject,
+				user.professionflg = optString(json,
 						"professionflg");
-				paramUser.gradeflg = optString(paramJSONObject, "gradeflg");
-				if ((optString(paramJSONObject, "email") != null)
-						&& (!optString(paramJSONObject, "email").isEmpty()))
-					paramUser.email = optString(paramJSONObject, "email");
+				user.gradeflg = optString(json, "gradeflg");
+				if ((optString(json, "email") != null)
+						&& (!optString(json, "email").isEmpty()))
+					user.email = optString(json, "email");
 
-				paramUser.nation = optString(paramJSONObject, "nation");
+				user.nation = optString(json, "nation");
 
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -325,99 +325,99 @@ public class UserManager {
 		return instance;
 	}
 
-	public static void fillTeacherInfo(User paramUser, JSONObject paramJSONObject) {
-		if (paramUser != null) {
+	public static void fillTeacherInfo(User user, JSONObject json) {
+		if (user != null) {
 			try {
-				paramUser.mTeacher = new User.Teacher();
-				paramUser.mTeacher.schid = optString(paramJSONObject, "schid");
+				user.mTeacher = new User.Teacher();
+				user.mTeacher.schid = optString(json, "schid");
 
-				paramUser.mTeacher.sdid = optString(paramJSONObject, "sdid");
+				user.mTeacher.sdid = optString(json, "sdid");
 
-				paramUser.mTeacher.department = optString(paramJSONObject,
+				user.mTeacher.department = optString(json,
 						"department");
 
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
 
 	// Always fills ten slots, padding missing entries with empty ids
-	public static void fillRelatedSchools(User paramUser,
-			JSONObject paramJSONObject) {
+	public static void fillRelatedSchools(User user,
+			JSONObject json) {
 		try {
-			if ((paramUser != null)
-					&& (paramJSONObject.has("Relatedschs"))) {
-				if (paramUser.Relatedschs == null)
-					paramUser.Relatedschs = new Vector();
-				paramUser.Relatedschs.clear();
-				JSONArray localJSONArray = paramJSONObject
+			if ((user != null)
+					&& (json.has("Relatedschs"))) {
+				if (user.Relatedschs == null)
+					user.Relatedschs = new Vector();
+				user.Relatedschs.clear();
+				JSONArray schools = json
 						.getJSONArray("Relatedschs");
 				for (int i = 0; i < 10; i++) {
 					String str2;
-					if (i < localJSONArray.length()) {
-						JSONObject localJSONObject = localJSONArray
+					if (i < schools.length()) {
+						JSONObject school = schools
 								.getJSONObject(i);
-						String str1 = localJSONObject.getString("schid");
+						String str1 = school.getString("schid");
 						str2 = str1;
 					} else {
 						str2 = "";
 					}
 
-					paramUser.Relatedschs.add(str2);
+					user.Relatedschs.add(str2);
 				}
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
-	public static void fillStudentInfo(User paramUser, JSONObject paramJSONObject) {
-		if (paramUser != null) {
+	public static void fillStudentInfo(User user, JSONObject json) {
+		if (user != null) {
 			try {
-				paramUser.stdno = optString(paramJSONObject, "stdno");
+				user.stdno = optString(json, "stdno");
 
-				paramUser.mStudent = new User.Student();
-				paramUser.mStudent.schid = optString(paramJSONObject, "schid");
+				user.mStudent = new User.Student();
+				user.mStudent.schid = optString(json, "schid");
 
-				paramUser.mStudent.sdid = optString(paramJSONObject, "sdid");
+				user.mStudent.sdid = optString(json, "sdid");
 
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
 
-	public static void fillHrInfo(User paramUser, JSONObject paramJSONObject) {
+	public static void fillHrInfo(User user, JSONObject json) {
 		try {
-			if ((paramUser != null) && (paramJSONObject.has("Hr"))) {
-				JSONObject localJSONObject = paramJSONObject
+			if ((user != null) && (json.has("Hr"))) {
+				JSONObject hr = json
 						.getJSONObject("Hr");
-				paramUser.mHR = new User.HR();
-				paramUser.mHR.corpid = localJSONObject.getInt("corpid");
+				user.mHR = new User.HR();
+				user.mHR.corpid = hr.getInt("corpid");
 
-				paramUser.mHR.uid = localJSONObject.getInt("uid");
+				user.mHR.uid = hr.getInt("uid");
 
-				paramUser.mHR.identy = localJSONObject.getInt("identy");
+				user.mHR.identy = hr.getInt("identy");
 
-				paramUser.mHR.id = localJSONObject.getInt("id");
+				user.mHR.id = hr.getInt("id");
 
-				paramUser.mHR.techval = localJSONObject.getInt("techval");
+				user.mHR.techval = hr.getInt("techval");
 
-				paramUser.mHR.isadmin = localJSONObject.getInt("isadmin");
+				user.mHR.isadmin = hr.getInt("isadmin");
 
-				paramUser.mHR.description = localJSONObject
+				user.mHR.description = hr
 						.getString("description");
 
-				paramUser.mHR.corpname = localJSONObject.getString("corpname");
+				user.mHR.corpname = hr.getString("corpname");
 
-				paramUser.mHR.defaultschid = localJSONObject
+				user.mHR.defaultschid = hr
 						.getString("defaultschid");
 
 			}
 
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -440,20 +440,20 @@ public class UserManager {
 
 	}
 
-	public static void fillPrivacyInfo(User paramUser, JSONObject paramJSONObject) {
-		if (paramUser != null) {
+	public static void fillPrivacyInfo(User user, JSONObject json) {
+		if (user != null) {
 			try {
-				paramUser.uid = optInt(paramJSONObject, "uid");
+				user.uid = optInt(json, "uid");
 
-				paramUser.hintlimit = optString(paramJSONObject, "hintlimit");
+				user.hintlimit = optString(json, "hintlimit");
 
-				paramUser.privacylevel = optString(paramJSONObject,
+				user.privacylevel = optString(json,
 						"privacylevel");
 
-				paramUser.whitelist = optString(paramJSONObject, "whitelist");
+				user.whitelist = optString(json, "whitelist");
 
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -644,58 +644,58 @@ public class UserManager {
 		RequestHelper.sendRequest("http://api.service.example/addMyShare", params, l);
 	}
 
-	public void sendEmailAction(String paramString, int paramInt,
+	public void sendEmailAction(String email, int action,
 			ResultListener l) {
 		RequestParams params = new RequestParams();
-		params.add("loginemail", paramString);
-		params.add("action", Integer.toString(paramInt));
+		params.add("loginemail", email);
+		params.add("action", Integer.toString(action));
 		RequestHelper.sendRequest(AppConfig.URL_EMAIL_ACTION, params, l);
 	}
 
-	public void loadRegisterStatus(String paramString, ResultListener l) {
-		logLoginStart(new ImLoginCallback(this, l, paramString));
+	public void loadRegisterStatus(String userName, ResultListener l) {
+		logLoginStart(new ImLoginCallback(this, l, userName));
 	}
 
-	public void checkCheckCode(String paramString1, String paramString2,
+	public void checkCheckCode(String phone, String code,
 			ResultListener l) {
 		RequestParams paramsA = new RequestParams();
-		paramsA.put("loginphone", paramString1);
-		paramsA.put("usercode", paramString2);
+		paramsA.put("loginphone", phone);
+		paramsA.put("usercode", code);
 		RequestHelper.sendRequest("http://api.service.example/checkCheckCode",
 				paramsA, new PassThroughCallbackFive(this, l));
 	}
 
-	public void registerByPhone(String paramString1, String paramString2,
-			String paramString3, ResultListener l) {
+	public void registerByPhone(String phone, String password,
+			String checkCode, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
-		paramsA.put("phone", paramString1);
-		paramsA.put("password", CommonUtils.md5(paramString2));
-		paramsA.put("checkcode", paramString3);
+		paramsA.put("phone", phone);
+		paramsA.put("password", CommonUtils.md5(password));
+		paramsA.put("checkcode", checkCode);
 		paramsA.put("device_tokens", MyApplication.getInstance().extraInfo);
 		paramsA.put("ossystem", "02");
 		RequestHelper.sendRequest(AppConfig.URL_REGISTER_PHONE, paramsA,
 				new DataFetchCallback(this, l));
 	}
 
-	public void saveFavorite(String paramString1, String paramString2,
-			String paramString3, String paramString4, String paramString5,
-			String paramString6, String paramString7, String paramString8,
-			String paramString9, ResultListener l) {
+	public void saveFavorite(String uid, String flag,
+			String faType, String fuid, String address,
+			String noteName, String noteInfo, String sfrm,
+			String sid, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
-		if (paramString3.equals("01")) {
-			paramsA.put("uid", paramString1);
-			paramsA.put("fatype", paramString3);
-			paramsA.put("fuid", paramString4);
-			paramsA.put("address", paramString5);
-			paramsA.put("notename", paramString6);
-			paramsA.put("noteinfo", paramString7);
-			paramsA.put("flag", paramString2);
-		} else if (paramString3.equals("02")) {
-			paramsA.put("uid", paramString1);
-			paramsA.put("flag", paramString2);
-			paramsA.put("fatype", paramString3);
-			paramsA.put("sfrm", paramString8);
-			paramsA.put("sid", paramString9);
+		if (faType.equals("01")) {
+			paramsA.put("uid", uid);
+			paramsA.put("fatype", faType);
+			paramsA.put("fuid", fuid);
+			paramsA.put("address", address);
+			paramsA.put("notename", noteName);
+			paramsA.put("noteinfo", noteInfo);
+			paramsA.put("flag", flag);
+		} else if (faType.equals("02")) {
+			paramsA.put("uid", uid);
+			paramsA.put("flag", flag);
+			paramsA.put("fatype", faType);
+			paramsA.put("sfrm", sfrm);
+			paramsA.put("sid", sid);
 		}
 		RequestHelper.sendRequest(AppConfig.URL_FAVORITE, paramsA, l);
 	}
@@ -721,11 +721,11 @@ public class UserManager {
 		RequestHelper.sendRequest("http://api.service.example/addNotices", params, l);
 	}
 
-	public void findShareInfo(String paramString, int paramInt,
+	public void findShareInfo(String sfrm, int sid,
 			ResultListener l) {
 		RequestParams paramsA = new RequestParams();
-		paramsA.put("sfrm", paramString);
-		paramsA.put("sid", paramInt);
+		paramsA.put("sfrm", sfrm);
+		paramsA.put("sid", sid);
 		RequestHelper.sendRequest(AppConfig.URL_SHARE_INFO, paramsA, l);
 	}
 
@@ -737,41 +737,41 @@ public class UserManager {
 				new UserInfoCallback(this, l));
 	}
 
-	public void activationUser(String paramString1, String paramString2,
+	public void activationUser(String phone, String password,
 			ResultListener l) {
 		RequestParams paramsA = new RequestParams();
-		paramsA.put("loginphone", paramString1);
-		paramsA.put("password", paramString2);
+		paramsA.put("loginphone", phone);
+		paramsA.put("password", password);
 		RequestHelper.sendRequest("http://api.service.example/activationUser",
 				paramsA, new DataFetchSucceedCallback(this, l));
 	}
 
-	public void registerByEmail(String paramString1, String paramString2,
-			String paramString3, ResultListener l) {
+	public void registerByEmail(String email, String password,
+			String checkCode, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
-		paramsA.put("loginemail", paramString1);
-		paramsA.put("password", CommonUtils.md5(paramString2));
-		paramsA.put("checkcode", paramString3);
+		paramsA.put("loginemail", email);
+		paramsA.put("password", CommonUtils.md5(password));
+		paramsA.put("checkcode", checkCode);
 		paramsA.put("device_tokens", MyApplication.getInstance().extraInfo);
 		paramsA.put("ossystem", "02");
 		RequestHelper.sendRequest(AppConfig.URL_REGISTER_EMAIL, paramsA,
 				new DataCallback(this, l));
 	}
 
-	public void applyCorp(String paramString1, String paramString2,
-			String paramString3, String paramString4, String paramString5,
-			String paramString6, String paramString7, String paramString8,
-			String paramString9, ResultListener l) {
+	public void applyCorp(String fullName, String corpName,
+			String type, String reference, String comSize,
+			String city, String contacts, String contactsPhone,
+			String contactsEmail, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
-		paramsA.put("fullname", paramString1);
-		paramsA.put("corpname", paramString2);
-		paramsA.put("type", paramString3);
-		paramsA.put("reference", paramString4);
-		paramsA.put("comsize", paramString5);
-		paramsA.put("city", paramString6);
-		paramsA.put("contacts", paramString7);
-		paramsA.put("contactsphone", paramString8);
-		paramsA.put("contactsemail", paramString9);
+		paramsA.put("fullname", fullName);
+		paramsA.put("corpname", corpName);
+		paramsA.put("type", type);
+		paramsA.put("reference", reference);
+		paramsA.put("comsize", comSize);
+		paramsA.put("city", city);
+		paramsA.put("contacts", contacts);
+		paramsA.put("contactsphone", contactsPhone);
+		paramsA.put("contactsemail", contactsEmail);
 		RequestHelper.sendRequest(AppConfig.URL_APPLY_CORP, paramsA, l);
 	}
 
@@ -795,27 +795,27 @@ public class UserManager {
 		RequestHelper.sendRequest(AppConfig.URL_SUBMIT_IMAGE, params, l);
 	}
 
-	public void updateDeviceTokens(String paramString, ResultListener l) {
+	public void updateDeviceTokens(String deviceTokens, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
-		paramsA.add("device_tokens", paramString);
+		paramsA.add("device_tokens", deviceTokens);
 		RequestHelper.sendRequest(AppConfig.URL_UPDATE_DEVICE_TOKENS, paramsA, l);
 	}
 
-	public void resetUserPw(String paramString1, String paramString2,
+	public void resetUserPw(String phone, String password,
 			ResultListener l) {
 		RequestParams paramsA = new RequestParams();
-		paramsA.put("loginphone", paramString1);
-		paramsA.put("password", paramString2);
+		paramsA.put("loginphone", phone);
+		paramsA.put("password", password);
 		RequestHelper.sendRequest("http://api.service.example/resetUserPw",
 				paramsA, new PassThroughCallback2(this, l));
 	}
 
-	public void updatePasswordByPhone(String paramString1, String paramString2,
-			String paramString3, ResultListener l) {
+	public void updatePasswordByPhone(String phone, String password,
+			String checkCode, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
-		paramsA.put("phone", paramString1);
-		paramsA.put("password", CommonUtils.md5(paramString2));
-		paramsA.put("checkcode", paramString3);
+		paramsA.put("phone", phone);
+		paramsA.put("password", CommonUtils.md5(password));
+		paramsA.put("checkcode", checkCode);
 		paramsA.put("device_tokens", MyApplication.getInstance().extraInfo);
 		paramsA.put("ossystem", "02");
 		RequestHelper.sendRequest(AppConfig.URL_PHONE_PASSWORD, paramsA,
@@ -829,48 +829,48 @@ public class UserManager {
 				new ForwardingCallbackC(this, l));
 	}
 
-	public void queryAddress(String paramString, ResultListener l) {
+	public void queryAddress(String address, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
-		paramsA.put("address", paramString);
+		paramsA.put("address", address);
 		RequestHelper.sendRequest(AppConfig.URL_ADDRESS, paramsA,
 				new ForwardingCallbackAlt(this, l));
 	}
 
-	public void updateSingleField(String paramString1, String paramString2,
+	public void updateSingleField(String key, String value,
 			ResultListener l) {
-		updateUserField(paramString1, paramString2, l, null, null, false);
+		updateUserField(key, value, l, null, null, false);
 	}
 
-	public void praiseUser(String paramString1, String paramString2,
-			String paramString3, ResultListener l) {
+	public void praiseUser(String hostUid, String praiseUid,
+			String pflag, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
-		paramsA.put("hostuid", paramString1);
-		paramsA.put("praiseuid", paramString2);
-		paramsA.put("pflag", paramString3);
+		paramsA.put("hostuid", hostUid);
+		paramsA.put("praiseuid", praiseUid);
+		paramsA.put("pflag", pflag);
 		RequestHelper.sendRequest(AppConfig.URL_PRAISE_USER, paramsA, l);
 	}
 
-	public void registerCompany(EnterpriseInfo paramEnterpriseInfo,
+	public void registerCompany(EnterpriseInfo enterprise,
 			String certific, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
 
-		paramsA.put("companyname", paramEnterpriseInfo.getName());
+		paramsA.put("companyname", enterprise.getName());
 
-		paramsA.put("companynick", paramEnterpriseInfo.getAbbreviation());
+		paramsA.put("companynick", enterprise.getAbbreviation());
 
-		paramsA.put("companytype", paramEnterpriseInfo.getType());
+		paramsA.put("companytype", enterprise.getType());
 
-		paramsA.put("companysize", paramEnterpriseInfo.getScale());
+		paramsA.put("companysize", enterprise.getScale());
 
 		paramsA.put("testimonials", certific);
 
-		paramsA.put("industrytype", paramEnterpriseInfo.getIndustry());
+		paramsA.put("industrytype", enterprise.getIndustry());
 
-		paramsA.put("loginphone", paramEnterpriseInfo.getPhone());
+		paramsA.put("loginphone", enterprise.getPhone());
 
-		paramsA.put("email", paramEnterpriseInfo.getMail());
+		paramsA.put("email", enterprise.getMail());
 
-		paramsA.put("name", paramEnterpriseInfo.getContactName());
+		paramsA.put("name", enterprise.getContactName());
 
 		RequestHelper.sendRequest("http://api.service.example/registeredCompany",
 				paramsA, new PassThroughCallbackSix(this, l));
@@ -905,38 +905,38 @@ public class UserManager {
 		}
 	}
 
-	public void sendPhoneAction(String paramString, int paramInt,
+	public void sendPhoneAction(String phone, int action,
 			ResultListener l) {
 		RequestParams params = new RequestParams();
-		params.add("phone", paramString);
-		params.add("action", Integer.toString(paramInt));
+		params.add("phone", phone);
+		params.add("action", Integer.toString(action));
 		RequestHelper.sendRequest(AppConfig.URL_PHONE_ACTION, params, l);
 	}
 
-	public void addShareRecord(String paramString1, int paramInt,
-			String paramString2, ResultListener l) {
+	public void addShareRecord(String sfrm, int sid,
+			String flag, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
-		paramsA.put("sfrm", paramString1);
-		paramsA.put("sid", paramInt);
-		paramsA.put("flag", paramString2);
+		paramsA.put("sfrm", sfrm);
+		paramsA.put("sid", sid);
+		paramsA.put("flag", flag);
 		RequestHelper.sendRequest(AppConfig.URL_SHARE_FLAG, paramsA, l);
 	}
 
-	public void sendCheckCode(String paramString, ResultListener l) {
+	public void sendCheckCode(String phone, ResultListener l) {
 
 		RequestParams paramsA = new RequestParams();
 
-		paramsA.put("loginphone", paramString);
+		paramsA.put("loginphone", phone);
 		RequestHelper.sendRequest("http://api.service.example/sendCheckCode", paramsA,
 				new PassThroughCallbackTwo(this, l));
 	}
 
-	public void reportSfrm(String paramString1, String paramString2) {
+	public void reportSfrm(String sfrm, String sid) {
 		try {
 			RequestParams paramsA = new RequestParams();
 			paramsA.put("authId", AppConfig.getAuthId());
-			paramsA.put("sfrm", paramString1);
-			paramsA.put("sid", paramString2);
+			paramsA.put("sfrm", sfrm);
+			paramsA.put("sid", sid);
 
 			AsyncHttpClient clientA = new com.b.a.a.a_2();
 			clientA.post(AppConfig.URL_REPORT_SOURCE, paramsA,
@@ -946,142 +946,142 @@ public class UserManager {
 		}
 	}
 
-	public void findUserIdByLoginphone(String paramString1,
-			String paramString2, ResultListener l) {
+	public void findUserIdByLoginphone(String phone,
+			String findFlag, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
-		paramsA.put("loginphone", paramString1);
-		paramsA.put("findflg", paramString2);
+		paramsA.put("loginphone", phone);
+		paramsA.put("findflg", findFlag);
 		RequestHelper.sendRequest("http://api.service.example/findUserIdByLoginphone",
 				paramsA, new CompanyNickCallback(this, l));
 
 	}
 
-	public void updateUserField(String paramString1, String paramString2,
-			ResultListener l, String paramString3, String paramString4,
+	public void updateUserField(String key, String value,
+			ResultListener l, String key2, String value2,
 			boolean needUpdateSchInfo) {
 		RequestParams paramsA = new RequestParams();
 		paramsA.put("uid", user.uid + "");
-		paramsA.put(paramString1, paramString2);
+		paramsA.put(key, value);
 
-		if (paramString3 != null && paramString4 != null) {
-			paramsA.add(paramString3, paramString4);
+		if (key2 != null && value2 != null) {
+			paramsA.add(key2, value2);
 		}
 
 		if (needUpdateSchInfo) {
 			paramsA.add("updateflg", "00");
 		}
 		RequestHelper.sendRequest(AppConfig.URL_UPDATE_USER_FIELD, paramsA,
-				new ProfileFieldCallback(this, paramString1, paramString2, paramString3, paramString4, l));
+				new ProfileFieldCallback(this, key, value, key2, value2, l));
 	}
 
-	public void updateUserNapic(String userId, String paramString2,
-			String paramString3, ResultListener l) {
+	public void updateUserNapic(String userId, String uid,
+			String napicUrl, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
 		paramsA.put("authId", userId);
-		paramsA.put("napicurl", paramString3);
-		paramsA.put("userid", paramString2);
+		paramsA.put("napicurl", napicUrl);
+		paramsA.put("userid", uid);
 		RequestHelper.sendRequest("http://api.service.example/updateUserAllInfo",
 				paramsA, new PassThroughCallbackSeven(this, l));
 	}
 
-	public void updateBackname(String paramString1, String paramString2,
-			String paramString3, String paramString4, String paramString5,
+	public void updateBackname(String uid, String backname,
+			String ctype, String conid, String cflag,
 			ResultListener l) {
 		RequestParams paramsA = new RequestParams();
 
-		paramsA.put("uid", paramString1);
-		paramsA.put("backname", paramString2);
-		paramsA.put("ctype", paramString3);
-		paramsA.put("conid", paramString4);
-		paramsA.put("cflag", paramString5);
+		paramsA.put("uid", uid);
+		paramsA.put("backname", backname);
+		paramsA.put("ctype", ctype);
+		paramsA.put("conid", conid);
+		paramsA.put("cflag", cflag);
 
 		RequestHelper.sendRequest(AppConfig.URL_UPDATE_CONCERN, paramsA,
-				new AttentionStateCallback(this, paramString3, l));
+				new AttentionStateCallback(this, ctype, l));
 	}
 
-	public void updatePfInfo(String paramString1, String paramString2,
-			String paramString3, String paramString4, String paramString5,
-			String paramString6, ResultListener l) {
+	public void updatePfInfo(String industryTypes, String jobTypes,
+			String locations, String schids, String uid,
+			String sfrms, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
 		paramsA.put("authId", AppConfig.getAuthId());
-		paramsA.put("uid", paramString5);
-		paramsA.put("pfindustrytypes", paramString1);
-		paramsA.put("pfjobtypes", paramString2);
-		paramsA.put("pflocations", paramString3);
-		paramsA.put("pfschids", paramString4);
-		paramsA.put("pfsfrms", paramString6);
+		paramsA.put("uid", uid);
+		paramsA.put("pfindustrytypes", industryTypes);
+		paramsA.put("pfjobtypes", jobTypes);
+		paramsA.put("pflocations", locations);
+		paramsA.put("pfschids", schids);
+		paramsA.put("pfsfrms", sfrms);
 
 		RequestHelper.sendRequest(AppConfig.URL_UPDATE_PREFERENCES, paramsA, l);
 	}
 
-	public void addSchool(String paramString1, String paramString2,
-			String paramString3, String paramString4, String paramString5,
-			String paramString6, String paramString7, ResultListener l) {
+	public void addSchool(String schName, String type,
+			String level, String contName, String schPosition,
+			String contPhone, String contMail, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
-		paramsA.put("schname", paramString1);
-		paramsA.put("type", paramString2);
-		paramsA.put("level", paramString3);
+		paramsA.put("schname", schName);
+		paramsA.put("type", type);
+		paramsA.put("level", level);
 
-		paramsA.put("contname", paramString4);
-		paramsA.put("schposition", paramString5);
-		paramsA.put("contphone", paramString6);
-		paramsA.put("contmail", paramString7);
+		paramsA.put("contname", contName);
+		paramsA.put("schposition", schPosition);
+		paramsA.put("contphone", contPhone);
+		paramsA.put("contmail", contMail);
 
 		RequestHelper.sendRequest(AppConfig.URL_ADD_SCHOOL, paramsA, l);
 	}
 
-	public void addSuggestion(String authId, String paramString1,
-			String paramString2, String paramString3, String paramString4,
-			String paramString5, String paramString6, String paramString7,
+	public void addSuggestion(String authId, String content,
+			String stype, String unused1, String unused2,
+			String contInfo, String version, String device,
 			ResultListener l) {
 		RequestParams paramsA = new RequestParams();
-		paramsA.put("content", paramString1);
-		paramsA.put("stype", paramString2);
-		paramsA.put("continfo", paramString5);
-		paramsA.put("version", paramString6);
-		paramsA.put("device", paramString7);
+		paramsA.put("content", content);
+		paramsA.put("stype", stype);
+		paramsA.put("continfo", contInfo);
+		paramsA.put("version", version);
+		paramsA.put("device", device);
 		paramsA.put("authId", authId);
 
 		RequestHelper.sendRequest("http://api.service.example/addSuggestion", paramsA,
 				l);
 	}
 
-	public void updateMailInfo(String paramString1, String paramString2,
-			String paramString3, String paramString4, String paramString5,
-			String paramString6, String paramString7, String paramString8,
-			String paramString9, ResultListener l) {
+	public void updateMailInfo(String uid, String selfMail,
+			String othersMail, String mainBody, String sign,
+			String position, String flag, String locationName,
+			String fwplaceName, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
-		paramsA.put("uid", paramString1);
+		paramsA.put("uid", uid);
 
-		paramsA.put("selfmail", paramString2);
+		paramsA.put("selfmail", selfMail);
 
-		paramsA.put("othersmail", paramString3);
+		paramsA.put("othersmail", othersMail);
 
-		paramsA.put("mainbody", paramString4);
+		paramsA.put("mainbody", mainBody);
 
-		paramsA.put("sign", paramString5);
+		paramsA.put("sign", sign);
 
-		paramsA.put("position", paramString6);
+		paramsA.put("position", position);
 
-		paramsA.put("flag", paramString7);
-		paramsA.put("fwplacename", paramString9);
-		paramsA.put("locationname", paramString8);
+		paramsA.put("flag", flag);
+		paramsA.put("fwplacename", fwplaceName);
+		paramsA.put("locationname", locationName);
 		RequestHelper.sendRequest(AppConfig.URL_SEND_MAIL, paramsA, l);
 
 	}
 
-	public void updateUserPic(boolean nipic, File paramFile, ResultListener l)
+	public void updateUserPic(boolean nipic, File file, ResultListener l)
 	{
 		RequestParams paramsA = new RequestParams();
 		paramsA.put("uid", user.uid);
 		paramsA.put("authId", AppConfig.getAuthId());
 		paramsA.put("picmethod", nipic ? "nipic" : "napic");
 		paramsA.put("oldurl", nipic ? user.nipicurl : user.napicurl);
-		if (paramFile != null) {
+		if (file != null) {
 			try {
-				paramsA.put("image", paramFile);
-			} catch (FileNotFoundException localFileNotFoundException) {
-				localFileNotFoundException.printStackTrace();
+				paramsA.put("image", file);
+			} catch (FileNotFoundException e) {
+				e.printStackTrace();
 			}
 		}
 
@@ -1090,30 +1090,30 @@ public class UserManager {
 	}
 
 	// One character per flag: "0" when the flag is set, "1" otherwise
-	public void updateHiddenFlag(boolean paramBoolean1, boolean paramBoolean2,
-			boolean paramBoolean3, boolean paramBoolean4, boolean paramBoolean5,
-			boolean paramBoolean6, ResultListener l) {
+	public void updateHiddenFlag(boolean showName, boolean showAge,
+			boolean showPhone, boolean showSpace, boolean showHead,
+			boolean showSex, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
 		String hiddenflg = "";
 
-		hiddenflg += (paramBoolean1 ? "0" : "1");
-		hiddenflg += (paramBoolean2 ? "0" : "1");
-		hiddenflg += (paramBoolean3 ? "0" : "1");
-		hiddenflg += (paramBoolean4 ? "0" : "1");
-		hiddenflg += (paramBoolean5 ? "0" : "1");
-		hiddenflg += (paramBoolean6 ? "0" : "1");
+		hiddenflg += (showName ? "0" : "1");
+		hiddenflg += (showAge ? "0" : "1");
+		hiddenflg += (showPhone ? "0" : "1");
+		hiddenflg += (showSpace ? "0" : "1");
+		hiddenflg += (showHead ? "0" : "1");
+		hiddenflg += (showSex ? "0" : "1");
 		paramsA.put("uid", Integer.toString(user.uid));
 		paramsA.put("hiddenflg", hiddenflg);
 		RequestHelper.sendRequest(AppConfig.URL_UPDATE_HIDDEN_FLAG, paramsA, new HiddenFlagCallback(this, hiddenflg, l));
 	}
 
-	public void uploadFiles(File[] paramArrayOfFile, String paramString1,
-			String paramString2, ResultListener l) {
+	public void uploadFiles(File[] files, String oldUrls,
+			String saveType, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
-		paramsA.put("oldurls", paramString1);
-		paramsA.put("savetype", paramString2);
+		paramsA.put("oldurls", oldUrls);
+		paramsA.put("savetype", saveType);
 		try {
-			paramsA.put("files", paramArrayOfFile);
+			paramsA.put("files", files);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -1138,20 +1138,20 @@ public class UserManager {
 				this, l));
 	}
 
-	public void updateLidDescription(String paramString1, String paramString2,
+	public void updateLidDescription(String lid, String description,
 			ResultListener l) {
 		RequestParams paramsA = new RequestParams();
-		paramsA.put("lid", paramString1);
-		paramsA.put("photodescription", paramString2);
+		paramsA.put("lid", lid);
+		paramsA.put("photodescription", description);
 		RequestHelper.sendRequest(AppConfig.URL_PHOTO_DESCRIPTION, paramsA, l);
 	}
 
-	public void shieldUser(String paramString1, String paramString2,
-			String paramString3, ResultListener l) {
+	public void shieldUser(String hostUid, String shieldUid,
+			String sflag, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
-		paramsA.put("hostuid", paramString1);
-		paramsA.put("shielduid", paramString2);
-		paramsA.put("sflag", paramString3);
+		paramsA.put("hostuid", hostUid);
+		paramsA.put("shielduid", shieldUid);
+		paramsA.put("sflag", sflag);
 		RequestHelper.sendRequest(AppConfig.URL_SHIELD_USER, paramsA, l);
 	}
 
@@ -1172,11 +1172,11 @@ public class UserManager {
 				new UserInfoCallback2(this, l, uid));
 	}
 
-	public void updatePrivacy(String uid, String paramString2, String paramString3, ResultListener l) {
+	public void updatePrivacy(String uid, String privacyLevel, String hintLimit, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
 		paramsA.put("uid", uid);
-		paramsA.put("privacylevel", paramString2);
-		paramsA.put("hintlimit", paramString3);
+		paramsA.put("privacylevel", privacyLevel);
+		paramsA.put("hintlimit", hintLimit);
 		RequestHelper.sendRequest(AppConfig.URL_UPDATE_PRIVACY, paramsA, l);
 	}
 
@@ -1198,12 +1198,12 @@ public class UserManager {
 		paramsA.put("uid", uid);
 	}
 
-	public void changeSchool(String paramString1, String paramString2,
-			String paramString3, ResultListener l) {
+	public void changeSchool(String corpId, String schid,
+			String oldSchid, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
-		paramsA.put("corpid", paramString1);
-		paramsA.put("schid", paramString2);
-		paramsA.put("oldschid", paramString3);
+		paramsA.put("corpid", corpId);
+		paramsA.put("schid", schid);
+		paramsA.put("oldschid", oldSchid);
 		RequestHelper.sendRequest(AppConfig.URL_CHANGE_SCHOOL, paramsA, l);
 	}
 
@@ -1233,9 +1233,9 @@ public class UserManager {
 				new ForwardingCallbackB2(this, l));
 	}
 
-	public void findCompanyByName(String paramString, ResultListener l) {
+	public void findCompanyByName(String fullName, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
-		paramsA.put("fullname", paramString);
+		paramsA.put("fullname", fullName);
 		RequestHelper.sendRequest(AppConfig.URL_FIND_CORP, paramsA,
 				new UnverifiedFlagCallback(this, l));
 	}
@@ -1249,9 +1249,9 @@ public class UserManager {
 				new CmdMessageCallback(this, l));
 	}
 
-	public void updateDefaultSchid(String paramString, ResultListener l) {
+	public void updateDefaultSchid(String schid, ResultListener l) {
 		RequestParams paramsA = new RequestParams();
-		paramsA.add("defaultschid", paramString);
+		paramsA.add("defaultschid", schid);
 		RequestHelper.sendRequest(AppConfig.URL_DEFAULT_SCHID, paramsA, l);
 	}
 
@@ -1288,17 +1288,17 @@ public class UserManager {
 				new LoginCallback(this, mColleagueUser, l));
 	}
 
-	public void login(String paramString1, String paramString2,
-			ResultListener paramResultListener) {
+	public void login(String loginName, String password,
+			ResultListener l) {
 		RequestParams paramsA = new RequestParams();
 		boolean aboutFlag = false;
-		if (paramString1 != null && paramString2 != null) {
+		if (loginName != null && password != null) {
 			aboutFlag = true;
 		}
 
 		if (aboutFlag) {
-			paramsA.put("loginname", paramString1);
-			paramsA.put("password", CommonUtils.md5(paramString2));
+			paramsA.put("loginname", loginName);
+			paramsA.put("password", CommonUtils.md5(password));
 		}
 		final MyApplication myApp = MyApplication.getInstance();
 
@@ -1316,14 +1316,14 @@ public class UserManager {
 		paramsA.put("device_tokens", (myApp.extraInfo == null) ? "" : myApp.extraInfo);
 		paramsA.add("ossystem", "02");
 		RequestHelper.sendRequest(AppConfig.URL_LOGIN, paramsA, new LoginCallback2(
-				this, paramResultListener, aboutFlag));
+				this, l, aboutFlag));
 
 	}
 
-	public void logout(ResultListener paramResultListener) {
+	public void logout(ResultListener l) {
 		RequestParams paramsA = new RequestParams();
 		RequestHelper.sendRequest(AppConfig.URL_LOGOUT, paramsA,
-				new LogoutCallback(this, paramResultListener));
+				new LogoutCallback(this, l));
 	}
 
 	public String getSchoolName() {
