@@ -83,8 +83,8 @@ public class ActivityShareSetTips extends BaseActivity {
 	}
 	
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_share_settips);// 分享图片描述
 		readExtras();//提取intent传递过来的数据
 		initViews();// 初始化控件

@@ -8,9 +8,9 @@ class ApplySuccessRunnable implements Runnable {
 
   final AuthOrgCallback4 callback;
 
-  ApplySuccessRunnable(AuthOrgCallback4 paramAuthOrgCallback4)
+  ApplySuccessRunnable(AuthOrgCallback4 callback)
   {
-    this.callback = paramAuthOrgCallback4;
+    this.callback = callback;
   }
 
   /**

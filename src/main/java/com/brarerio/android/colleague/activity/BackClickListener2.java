@@ -6,15 +6,15 @@ class BackClickListener2 implements View.OnClickListener {
 
   final ActivitySchoolNotice activity;
 
-  BackClickListener2(ActivitySchoolNotice paramActivitySchoolNotice)
+  BackClickListener2(ActivitySchoolNotice activity)
   {
-    this.activity = paramActivitySchoolNotice;
+    this.activity = activity;
   }
 
   /**
    * The back button closes the notice screen directly.
    */
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.finish();
   }

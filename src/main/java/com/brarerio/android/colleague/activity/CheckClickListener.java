@@ -8,20 +8,20 @@ class CheckClickListener implements View.OnClickListener {
     private final String path;
     private final int position;
 
-    CheckClickListener(ImageGridAdapter paramImageGridAdapter, String paramString, int paramInt) {
-        this.adapter = paramImageGridAdapter;
-        this.path = paramString;
-        this.position = paramInt;
+    CheckClickListener(ImageGridAdapter adapter, String path, int position) {
+        this.adapter = adapter;
+        this.path = path;
+        this.position = position;
     }
 
     /**
      * Follows the checkbox's new checked state, not the stored selection; unlike image clicks, it
      * updates the title without redrawing the grid.
      */
-    public void onClick(View paramView) {
-        if (((CheckBox) paramView).isChecked()) {
+    public void onClick(View v) {
+        if (((CheckBox) v).isChecked()) {
             if (this.adapter.activity.selectedPaths.size() >= 15) {
-                ((CheckBox) paramView).setChecked(false);
+                ((CheckBox) v).setChecked(false);
                 return;
             }
             this.adapter.activity.selectedPaths.add(this.path);

@@ -7,21 +7,21 @@ class ClearClickListener implements View.OnClickListener {
 
   final ActivitySelectImageDetail activity;
 
-  ClearClickListener(ActivitySelectImageDetail paramActivitySelectImageDetail)
+  ClearClickListener(ActivitySelectImageDetail activity)
   {
-    this.activity = paramActivitySelectImageDetail;
+    this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     if (!this.activity.isFinishing())
     {
-      Intent localIntent = new Intent();
+      Intent intent = new Intent();
       // Because the list is cleared before putExtra, the caller gets an empty list under data,
       // with the same code 200 as confirm.
       this.activity.selectedPaths.clear();
-      localIntent.putExtra("data", this.activity.selectedPaths);
-      this.activity.setResult(200, localIntent);
+      intent.putExtra("data", this.activity.selectedPaths);
+      this.activity.setResult(200, intent);
       this.activity.finish();
     }
   }

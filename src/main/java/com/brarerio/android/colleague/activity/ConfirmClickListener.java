@@ -7,20 +7,20 @@ class ConfirmClickListener implements View.OnClickListener {
 
   final ActivitySelectImageDetail activity;
 
-  ConfirmClickListener(ActivitySelectImageDetail paramActivitySelectImageDetail)
+  ConfirmClickListener(ActivitySelectImageDetail activity)
   {
-    this.activity = paramActivitySelectImageDetail;
+    this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     if (!this.activity.isFinishing())
     {
-      Intent localIntent = new Intent();
-      localIntent.putExtra("data", this.activity.selectedPaths);
+      Intent intent = new Intent();
+      intent.putExtra("data", this.activity.selectedPaths);
       // Result code 200 carries the current selected paths under data, so the caller receives the
       // whole list.
-      this.activity.setResult(200, localIntent);
+      this.activity.setResult(200, intent);
       this.activity.finish();
     }
   }

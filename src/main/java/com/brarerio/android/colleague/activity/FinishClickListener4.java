@@ -5,15 +5,15 @@ import android.view.View;
 class FinishClickListener4 implements View.OnClickListener {
   final ActivitySMS activity;
 
-  FinishClickListener4(ActivitySMS paramActivitySMS)
+  FinishClickListener4(ActivitySMS activity)
   {
-    this.activity = paramActivitySMS;
+    this.activity = activity;
   }
 
   /**
    * Closes the SMS screen without setting a result.
    */
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.finish();
   }

@@ -11,17 +11,17 @@ class IknowClickListener implements View.OnClickListener {
     private final int position;
     private final TextView textView;
 
-    IknowClickListener(NoticeAdapter paramNoticeAdapter, int paramInt, TextView paramTextView) {
-        this.adapter = paramNoticeAdapter;
-        this.position = paramInt;
-        this.textView = paramTextView;
+    IknowClickListener(NoticeAdapter adapter, int position, TextView textView) {
+        this.adapter = adapter;
+        this.position = position;
+        this.textView = textView;
     }
 
     /**
      * Looks up the lid by the bound position at click time and passes the clicked view and the
      * content text view to markRead.
      */
-    public void onClick(View paramView) {
-        this.adapter.activity.markRead(((SchoolNoticeBean) this.adapter.activity.notices.get(this.position)).lid, paramView, this.textView, this.position);
+    public void onClick(View v) {
+        this.adapter.activity.markRead(((SchoolNoticeBean) this.adapter.activity.notices.get(this.position)).lid, v, this.textView, this.position);
     }
 }

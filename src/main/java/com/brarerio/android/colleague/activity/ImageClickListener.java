@@ -8,14 +8,14 @@ class ImageClickListener implements View.OnClickListener {
   private final int position;
   private final String path;
 
-  ImageClickListener(ImageGridAdapter paramImageGridAdapter, int paramInt, String paramString)
+  ImageClickListener(ImageGridAdapter adapter, int position, String path)
   {
-    this.adapter = paramImageGridAdapter;
-    this.position = paramInt;
-    this.path = paramString;
+    this.adapter = adapter;
+    this.position = position;
+    this.path = path;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Toggles by position: an unselected position adds both its path and its position, and a
     // selected one removes both.

@@ -7,10 +7,10 @@ class ImageDelayThread extends Thread {
   final ActivitySchoolNotice activity;
   private final ImageView imageView;
 
-  ImageDelayThread(ActivitySchoolNotice paramActivitySchoolNotice, ImageView paramImageView)
+  ImageDelayThread(ActivitySchoolNotice activity, ImageView imageView)
   {
-    this.activity = paramActivitySchoolNotice;
-    this.imageView = paramImageView;
+    this.activity = activity;
+    this.imageView = imageView;
   }
 
   /**
@@ -26,9 +26,9 @@ class ImageDelayThread extends Thread {
         Thread.sleep(1000L);
         this.activity.runOnUiThread(new ImageHideRunnable(this, this.imageView));
       }
-      catch (InterruptedException localInterruptedException)
+      catch (InterruptedException e)
       {
-        localInterruptedException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }

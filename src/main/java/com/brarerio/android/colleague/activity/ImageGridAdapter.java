@@ -18,9 +18,9 @@ class ImageGridAdapter extends BaseAdapter {
 
   final ActivitySelectImageDetail activity;
 
-  ImageGridAdapter(ActivitySelectImageDetail paramActivitySelectImageDetail)
+  ImageGridAdapter(ActivitySelectImageDetail activity)
   {
-    this.activity = paramActivitySelectImageDetail;
+    this.activity = activity;
   }
 
   public int getCount()
@@ -28,53 +28,53 @@ class ImageGridAdapter extends BaseAdapter {
     return this.activity.images.size();
   }
 
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.activity.images.get(paramInt);
+    return this.activity.images.get(position);
   }
 
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public View getView(int position, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    String str1 = (String)this.activity.images.get(position);
+    String path = (String)this.activity.images.get(position);
     ImageItemHolder itemHolder;
-    if (paramView == null)
+    if (convertView == null)
     {
       itemHolder = new ImageItemHolder();
-      paramView = this.activity.inflater.inflate(R.layout.image_select_item, null);
-      itemHolder.image = ((MyImageView)paramView.findViewById(R.id.select_image_img));
-      itemHolder.checkBox = ((CheckBox)paramView.findViewById(R.id.select_image_check));
-      paramView.setTag(itemHolder);
+      convertView = this.activity.inflater.inflate(R.layout.image_select_item, null);
+      itemHolder.image = ((MyImageView)convertView.findViewById(R.id.select_image_img));
+      itemHolder.checkBox = ((CheckBox)convertView.findViewById(R.id.select_image_check));
+      convertView.setTag(itemHolder);
       // The measure listener is attached once per new view and stores the measured size used for
       // decoding.
       itemHolder.image.setOnMeasureListener(new MeasureListener(this));
     }
     else
     {
-      itemHolder = (ImageItemHolder)paramView.getTag();
+      itemHolder = (ImageItemHolder)convertView.getTag();
       // Recycled views are reset to the placeholder first so an old image never shows under a new
       // path.
       itemHolder.image.setImageResource(2130838131);
     }
     // The path tag lets the async load callback find this view; a recycled view gets the new path,
     // so late results for the old path miss it.
-    itemHolder.image.setTag(str1);
+    itemHolder.image.setTag(path);
     if (position < this.activity.selectedPaths.size())
     {
-      String str2 = (String)this.activity.selectedPaths.get(position);
+      String selectedPath = (String)this.activity.selectedPaths.get(position);
     }
     BitmapLoader bitmapLoader = BitmapLoader.getInstance();
-    Bitmap localBitmap = bitmapLoader.loadBitmap(str1, this.activity.width, this.activity.height, new ImageLoadCallback(this));
-    if (localBitmap != null)
-      itemHolder.image.setImageBitmap(localBitmap);
+    Bitmap bitmap = bitmapLoader.loadBitmap(path, this.activity.width, this.activity.height, new ImageLoadCallback(this));
+    if (bitmap != null)
+      itemHolder.image.setImageBitmap(bitmap);
     else
       itemHolder.image.setImageResource(2130838131);
 
-    if (this.activity.selectedPaths.contains(str1))
+    if (this.activity.selectedPaths.contains(path))
       itemHolder.checkBox.setChecked(true);
     else
       itemHolder.checkBox.setChecked(false);
@@ -83,9 +83,9 @@ class ImageGridAdapter extends BaseAdapter {
       itemHolder.checkBox.setClickable(false);
     else
       itemHolder.checkBox.setClickable(true);
-    itemHolder.image.setOnClickListener(new ImageClickListener(this, position, str1));
-    itemHolder.checkBox.setOnClickListener(new CheckClickListener(this, str1, position));
-    return paramView;
+    itemHolder.image.setOnClickListener(new ImageClickListener(this, position, path));
+    itemHolder.checkBox.setOnClickListener(new CheckClickListener(this, path, position));
+    return convertView;
   }
 
 }

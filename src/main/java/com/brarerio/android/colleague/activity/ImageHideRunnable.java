@@ -7,10 +7,10 @@ class ImageHideRunnable implements Runnable {
   final ImageDelayThread thread;
   private final ImageView imageView;
 
-  ImageHideRunnable(ImageDelayThread paramImageDelayThread, ImageView paramImageView)
+  ImageHideRunnable(ImageDelayThread thread, ImageView imageView)
   {
-    this.thread = paramImageDelayThread;
-    this.imageView = paramImageView;
+    this.thread = thread;
+    this.imageView = imageView;
   }
 
   /**

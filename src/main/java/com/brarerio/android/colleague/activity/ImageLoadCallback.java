@@ -9,20 +9,20 @@ class ImageLoadCallback implements BitmapCallback {
 
   final ImageGridAdapter owner;
 
-  ImageLoadCallback(ImageGridAdapter paramImageGridAdapter)
+  ImageLoadCallback(ImageGridAdapter owner)
   {
-    this.owner = paramImageGridAdapter;
+    this.owner = owner;
   }
 
   /**
    * Finds the view by its path tag; if the view was recycled to another path or the bitmap is
    * null, nothing changes.
    */
-  public void onBitmapLoaded(Bitmap paramBitmap, String paramString)
+  public void onBitmapLoaded(Bitmap bitmap, String path)
   {
-    ImageView localImageView = (ImageView)this.owner.activity.gridView.findViewWithTag(paramString);
-    if ((localImageView != null) && (paramBitmap != null))
-      localImageView.setImageBitmap(paramBitmap);
+    ImageView imageView = (ImageView)this.owner.activity.gridView.findViewWithTag(path);
+    if ((imageView != null) && (bitmap != null))
+      imageView.setImageBitmap(bitmap);
   }
 
 }

@@ -14,21 +14,21 @@ class MarkReadCallback implements ResultListener {
   private final int position;
   private final TextView textView;
 
-  MarkReadCallback(ActivitySchoolNotice paramActivitySchoolNotice, String paramString, TextView paramTextView, int paramInt)
+  MarkReadCallback(ActivitySchoolNotice activity, String lid, TextView textView, int position)
   {
-    this.activity = paramActivitySchoolNotice;
-    this.lid = paramString;
-    this.textView = paramTextView;
-    this.position = paramInt;
+    this.activity = activity;
+    this.lid = lid;
+    this.textView = textView;
+    this.position = position;
   }
 
-  public void onFailure(Object paramObject)
+  public void onFailure(Object error)
   {
     // The failure object is shown as toast text through string concatenation.
-    this.activity.runOnUiThread(new ToastErrorRunnable(this, paramObject));
+    this.activity.runOnUiThread(new ToastErrorRunnable(this, error));
   }
 
-  public void onSuccess(Object paramObject)
+  public void onSuccess(Object result)
   {
     this.activity.runOnUiThread(new MarkReadRunnable(this, this.lid, this.textView, this.position));
   }

@@ -12,12 +12,12 @@ class MarkReadRunnable implements Runnable {
   private final int position;
   private final TextView textView;
 
-  MarkReadRunnable(MarkReadCallback paramMarkReadCallback, String paramString, TextView paramTextView, int paramInt)
+  MarkReadRunnable(MarkReadCallback callback, String lid, TextView textView, int position)
   {
-    this.callback = paramMarkReadCallback;
-    this.lid = paramString;
-    this.textView = paramTextView;
-    this.position = paramInt;
+    this.callback = callback;
+    this.lid = lid;
+    this.textView = textView;
+    this.position = position;
   }
 
   public void run()
@@ -31,10 +31,10 @@ class MarkReadRunnable implements Runnable {
       AppPrefs.unreadNoticeCount = (-1 + AppPrefs.unreadNoticeCount);
       this.textView.setBackgroundResource(2130837636);
       this.textView.setTextColor(-12303292);
-      SchoolNoticeBean localSchoolNoticeBean = (SchoolNoticeBean)this.callback.activity.notices.get(this.position);
+      SchoolNoticeBean notice = (SchoolNoticeBean)this.callback.activity.notices.get(this.position);
       // 01 marks the bean as read; the adapter treats only 00 as unread.
-      localSchoolNoticeBean.iknow = "01";
-      this.callback.activity.notices.set(this.position, localSchoolNoticeBean);
+      notice.iknow = "01";
+      this.callback.activity.notices.set(this.position, notice);
     }
   }
 }

@@ -6,18 +6,18 @@ class MeasureListener implements OnMeasureListener {
 
   final ImageGridAdapter owner;
 
-  MeasureListener(ImageGridAdapter paramImageGridAdapter)
+  MeasureListener(ImageGridAdapter owner)
   {
-    this.owner = paramImageGridAdapter;
+    this.owner = owner;
   }
 
   /**
    * Stores the last measured cell size on the activity for bitmap decoding.
    */
-  public void onMeasured(int paramInt1, int paramInt2)
+  public void onMeasured(int width, int height)
   {
-    this.owner.activity.width = paramInt1;
-    this.owner.activity.height = paramInt2;
+    this.owner.activity.width = width;
+    this.owner.activity.height = height;
   }
 
 }

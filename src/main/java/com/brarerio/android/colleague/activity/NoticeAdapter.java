@@ -21,41 +21,41 @@ import com.brarerio.android.colleague.util.DateLabelFormatter;
 class NoticeAdapter extends BaseAdapter {
     final ActivitySchoolNotice activity;
 
-    NoticeAdapter(ActivitySchoolNotice paramActivitySchoolNotice) {
-        this.activity = paramActivitySchoolNotice;
+    NoticeAdapter(ActivitySchoolNotice activity) {
+        this.activity = activity;
     }
 
     public int getCount() {
         return this.activity.notices.size();
     }
 
-    public Object getItem(int paramInt) {
-        return this.activity.notices.get(paramInt);
+    public Object getItem(int position) {
+        return this.activity.notices.get(position);
     }
 
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int position, View paramView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         DateLabelFormatter dateLabelFormatter = new DateLabelFormatter();
         NoticeViewHolder holder;
         // A new row is inflated only when there is no recycled view; otherwise the holder stored
         // in its tag is reused.
-        if (paramView == null) {
+        if (convertView == null) {
             holder = new NoticeViewHolder(this.activity);
-            paramView = LayoutInflater.from(this.activity).inflate(R.layout.notice_item, null);
-            holder.avatar = ((ImageView) paramView.findViewById(R.id.notice_avatar));
-            holder.department = ((TextView) paramView.findViewById(R.id.notice_department));
-            holder.leaveMsgCount = ((TextView) paramView.findViewById(R.id.notice_consult_count));
-            holder.unreadIcon = ((ImageView) paramView.findViewById(R.id.notice_unread_icon));
-            holder.noticeContent = ((TextView) paramView.findViewById(R.id.notice_content));
-            holder.createDate = ((TextView) paramView.findViewById(R.id.notice_create_date));
-            holder.nick = ((TextView) paramView.findViewById(R.id.notice_nick));
-            holder.readHint = ((TextView) paramView.findViewById(R.id.notice_read_hint));
-            paramView.setTag(holder);
+            convertView = LayoutInflater.from(this.activity).inflate(R.layout.notice_item, null);
+            holder.avatar = ((ImageView) convertView.findViewById(R.id.notice_avatar));
+            holder.department = ((TextView) convertView.findViewById(R.id.notice_department));
+            holder.leaveMsgCount = ((TextView) convertView.findViewById(R.id.notice_consult_count));
+            holder.unreadIcon = ((ImageView) convertView.findViewById(R.id.notice_unread_icon));
+            holder.noticeContent = ((TextView) convertView.findViewById(R.id.notice_content));
+            holder.createDate = ((TextView) convertView.findViewById(R.id.notice_create_date));
+            holder.nick = ((TextView) convertView.findViewById(R.id.notice_nick));
+            holder.readHint = ((TextView) convertView.findViewById(R.id.notice_read_hint));
+            convertView.setTag(holder);
         } else {
-            holder = (NoticeViewHolder) paramView.getTag();
+            holder = (NoticeViewHolder) convertView.getTag();
         }
         // School users get the read hint hidden; other users see the hint value after the read
         // label.
@@ -91,6 +91,6 @@ class NoticeAdapter extends BaseAdapter {
         // rebinding.
         TextView noticeContent = holder.noticeContent;
         holder.unreadIcon.setOnClickListener(new IknowClickListener(this, position, noticeContent));
-        return paramView;
+        return convertView;
     }
 }

@@ -4,9 +4,9 @@ class NoticeListFailRunnable implements Runnable {
 
   final NoticeLoadCallback callback;
 
-  NoticeListFailRunnable(NoticeLoadCallback paramNoticeLoadCallback)
+  NoticeListFailRunnable(NoticeLoadCallback callback)
   {
-    this.callback = paramNoticeLoadCallback;
+    this.callback = callback;
   }
 
   /**

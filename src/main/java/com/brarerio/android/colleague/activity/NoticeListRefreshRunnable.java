@@ -4,9 +4,9 @@ class NoticeListRefreshRunnable implements Runnable {
 
   final NoticeLoadCallback callback;
 
-  NoticeListRefreshRunnable(NoticeLoadCallback paramNoticeLoadCallback)
+  NoticeListRefreshRunnable(NoticeLoadCallback callback)
   {
-    this.callback = paramNoticeLoadCallback;
+    this.callback = callback;
   }
 
   /**

@@ -16,13 +16,13 @@ class NoticeLoadCallback implements ResultListener {
   final ActivitySchoolNotice activity;
   private final boolean refresh;
 
-  NoticeLoadCallback(ActivitySchoolNotice paramActivitySchoolNotice, boolean paramBoolean)
+  NoticeLoadCallback(ActivitySchoolNotice activity, boolean refresh)
   {
-    this.activity = paramActivitySchoolNotice;
-    this.refresh = paramBoolean;
+    this.activity = activity;
+    this.refresh = refresh;
   }
 
-  public void onFailure(Object paramObject)
+  public void onFailure(Object error)
   {
     // A failed refresh posts the refresh runnable to complete it; a failed append posts the fail runnable.
     if (!this.refresh)
@@ -31,15 +31,15 @@ class NoticeLoadCallback implements ResultListener {
       this.activity.runOnUiThread(new NoticeListRefreshRunnable(this));
   }
 
-  public void onSuccess(Object paramObject)
+  public void onSuccess(Object result)
   {
     if (!this.activity.isFinishing())
     {
-      JSONObject localJSONObject = (JSONObject)paramObject;
-      if (localJSONObject.has("data"))
+      JSONObject json = (JSONObject)result;
+      if (json.has("data"))
         try
         {
-          JSONArray localJSONArray = localJSONObject.getJSONArray("data");
+          JSONArray data = json.getJSONArray("data");
           // The list is cleared only after the data array parsed, so a refresh whose response
           // lacks data keeps the old list.
           if (this.refresh)
@@ -48,34 +48,34 @@ class NoticeLoadCallback implements ResultListener {
           {
             // The UI is told to refresh after every item is added; a JSONException midway
             // posts it from the catch and keeps the items already added.
-            if (i >= localJSONArray.length())
+            if (i >= data.length())
             {
               this.activity.runOnUiThread(new NoticeListRefreshRunnable(this));
               break;
             }
-            SchoolNoticeBean localSchoolNoticeBean = new SchoolNoticeBean();
-            localSchoolNoticeBean.uid = localJSONArray.getJSONObject(i).getString("uid");
-            localSchoolNoticeBean.lid = localJSONArray.getJSONObject(i).getString("lid");
-            localSchoolNoticeBean.nick = localJSONArray.getJSONObject(i).getString("nick");
-            localSchoolNoticeBean.nipicurl = localJSONArray.getJSONObject(i).getString("nipicurl");
-            localSchoolNoticeBean.department = localJSONArray.getJSONObject(i).getString("department");
-            localSchoolNoticeBean.createdate = localJSONArray.getJSONObject(i).getString("createdate");
-            localSchoolNoticeBean.hint = localJSONArray.getJSONObject(i).getString("hint");
-            localSchoolNoticeBean.noticemsg = localJSONArray.getJSONObject(i).getString("noticemsg");
-            localSchoolNoticeBean.iknow = localJSONArray.getJSONObject(i).getString("iknow");
-            localSchoolNoticeBean.leavemsgnum = localJSONArray.getJSONObject(i).getString("leavemsgnum");
-            this.activity.notices.add(localSchoolNoticeBean);
+            SchoolNoticeBean notice = new SchoolNoticeBean();
+            notice.uid = data.getJSONObject(i).getString("uid");
+            notice.lid = data.getJSONObject(i).getString("lid");
+            notice.nick = data.getJSONObject(i).getString("nick");
+            notice.nipicurl = data.getJSONObject(i).getString("nipicurl");
+            notice.department = data.getJSONObject(i).getString("department");
+            notice.createdate = data.getJSONObject(i).getString("createdate");
+            notice.hint = data.getJSONObject(i).getString("hint");
+            notice.noticemsg = data.getJSONObject(i).getString("noticemsg");
+            notice.iknow = data.getJSONObject(i).getString("iknow");
+            notice.leavemsgnum = data.getJSONObject(i).getString("leavemsgnum");
+            this.activity.notices.add(notice);
           }
         }
-        catch (JSONException localJSONException)
+        catch (JSONException e)
         {
-          localJSONException.printStackTrace();
+          e.printStackTrace();
           this.activity.runOnUiThread(new NoticeListRefreshRunnable(this));
         }
       // page advances on every success while the activity is alive, even with no data or a parse
       // error.
-      ActivitySchoolNotice localActivitySchoolNotice = this.activity;
-      localActivitySchoolNotice.page = (1 + localActivitySchoolNotice.page);
+      ActivitySchoolNotice noticeActivity = this.activity;
+      noticeActivity.page = (1 + noticeActivity.page);
     }
   }
 }

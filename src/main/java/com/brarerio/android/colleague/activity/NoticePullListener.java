@@ -9,18 +9,18 @@ class NoticePullListener implements l<ListView> {
 
   final ActivitySchoolNotice activity;
 
-  NoticePullListener(ActivitySchoolNotice paramActivitySchoolNotice)
+  NoticePullListener(ActivitySchoolNotice activity)
   {
-    this.activity = paramActivitySchoolNotice;
+    this.activity = activity;
   }
 
   /**
    * When h() is true the load runs with refresh set, which clears the list first; otherwise
    * results are appended.
    */
-  public void a(e<ListView> paramPullToRefreshBase)
+  public void a(e<ListView> refreshView)
   {
-    if (paramPullToRefreshBase.h())
+    if (refreshView.h())
       ActivitySchoolNotice.loadNotices(this.activity, true);
     else
       ActivitySchoolNotice.loadNotices(this.activity, false);

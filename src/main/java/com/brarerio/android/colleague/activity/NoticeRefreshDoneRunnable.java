@@ -4,9 +4,9 @@ class NoticeRefreshDoneRunnable implements Runnable {
 
   final ActivitySchoolNotice activity;
 
-  NoticeRefreshDoneRunnable(ActivitySchoolNotice paramActivitySchoolNotice)
+  NoticeRefreshDoneRunnable(ActivitySchoolNotice activity)
   {
-    this.activity = paramActivitySchoolNotice;
+    this.activity = activity;
   }
 
   /**

@@ -9,8 +9,8 @@ import android.widget.TextView;
 class NoticeViewHolder {
     final ActivitySchoolNotice activity;
 
-    NoticeViewHolder(ActivitySchoolNotice paramActivitySchoolNotice) {
-        this.activity = paramActivitySchoolNotice;
+    NoticeViewHolder(ActivitySchoolNotice activity) {
+        this.activity = activity;
     }
 
     TextView nick;

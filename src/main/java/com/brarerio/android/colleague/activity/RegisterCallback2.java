@@ -10,23 +10,23 @@ import com.brarerio.android.colleague.util.CommonUtils;
 class RegisterCallback2 implements ResultListener {
   final ActivitySMS activity;
 
-  RegisterCallback2(ActivitySMS paramActivitySMS)
+  RegisterCallback2(ActivitySMS activity)
   {
-    this.activity = paramActivitySMS;
+    this.activity = activity;
   }
 
-  public void onFailure(Object paramObject)
+  public void onFailure(Object error)
   {
     if (!this.activity.isFinishing())
     {
       CommonUtils.dismissLoading();
       // The register calls fail with the server's text; only an Integer error code is mapped.
-      int i = paramObject instanceof Integer ? ((Integer)paramObject).intValue() : 0;
+      int i = error instanceof Integer ? ((Integer)error).intValue() : 0;
       this.activity.handler.post(new RegisterErrorRunnable(this,i));
     }
   }
 
-  public void onSuccess(Object paramObject)
+  public void onSuccess(Object result)
   {
     if (!this.activity.isFinishing())
     {

@@ -10,10 +10,10 @@ class RegisterErrorRunnable implements Runnable {
   final RegisterCallback2 callback;
   private final int code;
 
-  RegisterErrorRunnable(RegisterCallback2 paramRegisterCallback2, int paramInt)
+  RegisterErrorRunnable(RegisterCallback2 callback, int code)
   {
-    this.callback = paramRegisterCallback2;
-    this.code = paramInt;
+    this.callback = callback;
+    this.code = code;
   }
 
   public void run()

@@ -10,9 +10,9 @@ import com.brarerio.android.colleague.MyApplication;
 class RegisterSuccessRunnable implements Runnable {
   final RegisterCallback2 callback;
 
-  RegisterSuccessRunnable(RegisterCallback2 paramRegisterCallback2)
+  RegisterSuccessRunnable(RegisterCallback2 callback)
   {
-    this.callback = paramRegisterCallback2;
+    this.callback = callback;
   }
 
   /**
@@ -25,11 +25,11 @@ class RegisterSuccessRunnable implements Runnable {
       Toast.makeText(this.callback.activity, "注册成功！", 0).show();
       // The saved credentials come from the static account and password fields of ActivitySMS.
       AppConfig.saveLoginInfo(this.callback.activity, true, ActivitySMS.account, ActivitySMS.password);
-      Intent localIntent = new Intent(this.callback.activity, ActivityMain.class);
-      Bundle localBundle = new Bundle();
-      localBundle.putBoolean("can_return", false);
-      localIntent.putExtras(localBundle);
-      this.callback.activity.startActivity(localIntent);
+      Intent intent = new Intent(this.callback.activity, ActivityMain.class);
+      Bundle extras = new Bundle();
+      extras.putBoolean("can_return", false);
+      intent.putExtras(extras);
+      this.callback.activity.startActivity(intent);
       // exitApp(false) is called only after the main screen has been started.
       MyApplication.getInstance().exitApp(false);
     }

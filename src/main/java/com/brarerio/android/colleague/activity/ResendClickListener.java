@@ -5,12 +5,12 @@ import android.view.View;
 class ResendClickListener implements View.OnClickListener {
   final ActivitySMS activity;
 
-  ResendClickListener(ActivitySMS paramActivitySMS)
+  ResendClickListener(ActivitySMS activity)
   {
-    this.activity = paramActivitySMS;
+    this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Resend is ignored while countdown is above zero; otherwise it reopens registration with the
     // stored account and phone.

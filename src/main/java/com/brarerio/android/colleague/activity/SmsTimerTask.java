@@ -8,9 +8,9 @@ class SmsTimerTask extends TimerTask {
 
   final ActivitySMS activity;
 
-  SmsTimerTask(ActivitySMS paramActivitySMS)
+  SmsTimerTask(ActivitySMS activity)
   {
-    this.activity = paramActivitySMS;
+    this.activity = activity;
   }
 
   /**
@@ -18,8 +18,8 @@ class SmsTimerTask extends TimerTask {
    */
   public void run()
   {
-    Message localMessage = new Message();
-    localMessage.what = 1;
-    this.activity.handler.sendMessage(localMessage);
+    Message message = new Message();
+    message.what = 1;
+    this.activity.handler.sendMessage(message);
   }
 }

@@ -7,10 +7,10 @@ class ToastErrorRunnable implements Runnable {
   final MarkReadCallback callback;
   private final Object message;
 
-  ToastErrorRunnable(MarkReadCallback paramMarkReadCallback, Object paramObject)
+  ToastErrorRunnable(MarkReadCallback callback, Object message)
   {
-    this.callback = paramMarkReadCallback;
-    this.message = paramObject;
+    this.callback = callback;
+    this.message = message;
   }
 
   public void run()

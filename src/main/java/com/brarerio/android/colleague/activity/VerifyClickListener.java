@@ -6,22 +6,22 @@ import android.widget.Toast;
 class VerifyClickListener implements View.OnClickListener {
   final ActivitySMS activity;
 
-  VerifyClickListener(ActivitySMS paramActivitySMS)
+  VerifyClickListener(ActivitySMS activity)
   {
-    this.activity = paramActivitySMS;
+    this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     if (!this.activity.isFinishing())
     {
-      String str = this.activity.codeInput.getText().toString();
+      String code = this.activity.codeInput.getText().toString();
       // Only non-empty input reaches verifyCode; empty input shows a toast asking for the SMS
       // code.
-      if ((str == null) || (str.length() == 0))
+      if ((code == null) || (code.length() == 0))
         Toast.makeText(this.activity, "请输入您收到的短信验证码！", 0).show();
       else
-        this.activity.verifyCode(str);
+        this.activity.verifyCode(code);
     }
   }
 }

@@ -8,10 +8,10 @@ class BaseCommentDataRunnable implements Runnable {
 
 	private final Object data;
 
-	BaseCommentDataRunnable(BaseCommentResultListener paramBaseCommentResultListener,
-                            Object paramObject) {
-		this.listener = paramBaseCommentResultListener;
-		this.data = paramObject;
+	BaseCommentDataRunnable(BaseCommentResultListener listener,
+                            Object data) {
+		this.listener = listener;
+		this.data = data;
 	}
 
 	@Override

@@ -6,10 +6,10 @@ class BaseCommentErrorRunnable implements Runnable {
 
 	private final Object data;
 
-	BaseCommentErrorRunnable(BaseCommentResultListener paramBaseCommentResultListener,
-                             Object paramObject) {
-		this.listener = paramBaseCommentResultListener;
-		this.data = paramObject;
+	BaseCommentErrorRunnable(BaseCommentResultListener listener,
+                             Object data) {
+		this.listener = listener;
+		this.data = data;
 	}
 
 	@Override

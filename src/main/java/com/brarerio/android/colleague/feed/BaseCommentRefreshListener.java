@@ -10,8 +10,8 @@ class BaseCommentRefreshListener implements OnRefreshListener2<ListView> {
 
 	final BaseCommentFragment fragment;
 
-	BaseCommentRefreshListener(BaseCommentFragment paramBaseCommentFragment) {
-		this.fragment = paramBaseCommentFragment;
+	BaseCommentRefreshListener(BaseCommentFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

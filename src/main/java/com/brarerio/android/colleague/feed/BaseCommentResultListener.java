@@ -6,8 +6,8 @@ class BaseCommentResultListener implements ResultListener {
 
 	final BaseCommentFragment fragment;
 
-	BaseCommentResultListener(BaseCommentFragment paramBaseCommentFragment) {
-		this.fragment = paramBaseCommentFragment;
+	BaseCommentResultListener(BaseCommentFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package com.brarerio.android.colleague.feed;
 class ConversationRefreshRunnable implements Runnable {
 	final ConversationFragment fragment;
 
-	ConversationRefreshRunnable(ConversationFragment paramConversationFragment) {
-		fragment = paramConversationFragment;
+	ConversationRefreshRunnable(ConversationFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class LoadMoreClickListener implements View.OnClickListener {
 
     final DynamicFragment fragment;
 
-    LoadMoreClickListener(final DynamicFragment paramDynamicFragment) {
-        this.fragment = paramDynamicFragment;
+    LoadMoreClickListener(final DynamicFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

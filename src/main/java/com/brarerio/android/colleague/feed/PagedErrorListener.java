@@ -6,8 +6,8 @@ class PagedErrorListener implements ResultListener {
 
     final PagedListFragment fragment;
 
-    PagedErrorListener(PagedListFragment paramPagedListFragment) {
-        this.fragment = paramPagedListFragment;
+    PagedErrorListener(PagedListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

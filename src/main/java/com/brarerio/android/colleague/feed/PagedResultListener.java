@@ -8,12 +8,12 @@ class PagedResultListener implements ExtendedResultListener {
 
     final PagedListFragment fragment;
 
-    PagedResultListener(PagedListFragment paramPagedListFragment) {
-        this.fragment = paramPagedListFragment;
+    PagedResultListener(PagedListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onFailure(Object paramObject) {
+    public void onFailure(Object error) {
 
     }
 
@@ -23,7 +23,7 @@ class PagedResultListener implements ExtendedResultListener {
     }
 
     @Override
-    public void onSuccess(Object paramObject) {
+    public void onSuccess(Object data) {
     }
 
     @Override

@@ -31,7 +31,7 @@ class JsonResponseHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
+    public void onSuccess(int statusCode, Header[] headers,
 	    JSONObject response) {
 	try {
 	    int status = response.getInt("status");
@@ -61,6 +61,6 @@ class JsonResponseHandler extends JsonHttpResponseHandler {
 		listener.onFailure(e.toString());
 	    }
 	}
-	super.onSuccess(paramInt, paramArrayOfHeader, response);
+	super.onSuccess(statusCode, headers, response);
     }
 }
