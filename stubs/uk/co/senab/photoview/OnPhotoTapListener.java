@@ -6,6 +6,5 @@ import android.view.View;
 
 public interface OnPhotoTapListener {
 
-	/** onPhotoTap(View, float, float) */
-	void a(View view, float x, float y);
+	void onPhotoTap(View view, float x, float y);
 }

@@ -1,5 +1,5 @@
 // Stand-in for PhotoView (not served): an ImageView with tap and pinch zoom, driven by its own
-// attacher (d). setOnPhotoTapListener is the call the app makes on it.
+// attacher (PhotoViewAttacher). setOnPhotoTapListener is the call the app makes on it.
 package uk.co.senab.photoview;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 public class PhotoView extends ImageView {
 
-	private d attacher;
+	private PhotoViewAttacher attacher;
 
 	public PhotoView(Context context) {
 		this(context, null);
@@ -20,10 +20,10 @@ public class PhotoView extends ImageView {
 
 	public PhotoView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		attacher = new d(this);
+		attacher = new PhotoViewAttacher(this);
 	}
 
 	public void setOnPhotoTapListener(OnPhotoTapListener listener) {
-		attacher.a(listener);
+		attacher.setOnPhotoTapListener(listener);
 	}
 }

@@ -55,7 +55,7 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 	File photoFile = null;// 拍照后保存到本地的文件
 	private ImageView optionsButton;// 选项按钮
 	private TextView sendButton;// 发送评论按钮
-	private uk.co.senab.photoview.d photoViewAttacher;
+	private uk.co.senab.photoview.PhotoViewAttacher photoViewAttacher;
 	private String[] shareOptions;// 选项
 	private PhotoView photoView;
 	private String shareText;// 分享
@@ -139,23 +139,23 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 
 		// This field is replaced on every call, so after paging setup it holds only the attacher
 		// of the last page built.
-		photoViewAttacher = new uk.co.senab.photoview.d(photoView);
-		photoViewAttacher.a(true);
-		photoViewAttacher.b(true);
+		photoViewAttacher = new uk.co.senab.photoview.PhotoViewAttacher(photoView);
+		photoViewAttacher.setZoomable(true);
+		photoViewAttacher.setAllowParentInterceptOnEdge(true);
 
 		// Paged mode and single-image mode get different long-press and tap listeners. The scale
 		// and state listeners are shared.
 		if (imageUrls != null) {// 长按事件
 			PicLongClickListener longClick = new PicLongClickListener(this,photoView);
-			photoViewAttacher.a(longClick);
-			photoViewAttacher.a(new TapToggleListener(this));
+			photoViewAttacher.setOnLongClickListener(longClick);
+			photoViewAttacher.setOnViewTapListener(new TapToggleListener(this));
 		} else {
 			SaveImageLongClickListener longClick = new SaveImageLongClickListener(this,photoView);
-			photoViewAttacher.a(longClick);
-			photoViewAttacher.a(new TapFinishListener(this));
+			photoViewAttacher.setOnLongClickListener(longClick);
+			photoViewAttacher.setOnViewTapListener(new TapFinishListener(this));
 		}
-		photoViewAttacher.a(new ScaleListener(this));
-		photoViewAttacher.a(new StateChangeListener(this));
+		photoViewAttacher.setOnScaleChangeListener(new ScaleListener(this));
+		photoViewAttacher.setOnZoomStateChangeListener(new StateChangeListener(this));
 	}
 
 	
@@ -757,7 +757,7 @@ public class ActivityShareFragmentPicInfo2 extends FragmentActivity implements V
 	protected void onDestroy() {
 		// Releases only the attacher of the last page built.
 		if (photoViewAttacher != null) {
-			photoViewAttacher.a();
+			photoViewAttacher.cleanup();
 		}
 		super.onDestroy();
 	}

@@ -1,16 +1,16 @@
 package com.brarerio.android.colleague.activity;
 
-import uk.co.senab.photoview.m;
+import uk.co.senab.photoview.OnScaleChangeListener;
 
 /**
  * Empty callback: scale changes have no effect on this activity.
  */
-class ScaleListener implements m {
+class ScaleListener implements OnScaleChangeListener {
     final ActivityShareFragmentPicInfo2 activity;
     ScaleListener(ActivityShareFragmentPicInfo2 activity){
         this.activity =activity;
     }
     @Override
-    public void a(float scaleFactor, float focusX, float focusY) {
+    public void onScaleChange(float scaleFactor, float focusX, float focusY) {
     }
 }

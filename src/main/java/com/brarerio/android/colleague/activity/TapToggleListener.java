@@ -2,19 +2,19 @@ package com.brarerio.android.colleague.activity;
 
 import android.view.View;
 
-import uk.co.senab.photoview.n;
+import uk.co.senab.photoview.OnViewTapListener;
 
 /**
  * With the bottom bar shown, a tap acts as back. Otherwise each tap switches the indicator and
  * close button together.
  */
-class TapToggleListener implements n {
+class TapToggleListener implements OnViewTapListener {
     final ActivityShareFragmentPicInfo2 activity;
     TapToggleListener(ActivityShareFragmentPicInfo2 activity){
         this.activity =activity;
     }
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         if (activity.showBottom) {
             activity.onBackPressed();
         } else {

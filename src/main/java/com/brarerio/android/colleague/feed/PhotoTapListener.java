@@ -8,7 +8,7 @@ class PhotoTapListener implements OnPhotoTapListener {
     final PhotoFragment fragment;
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         if (fragment.tapCallback != null) {
             fragment.tapCallback.onPhotoTap(view);
         }

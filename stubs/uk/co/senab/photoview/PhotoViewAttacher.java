@@ -1,4 +1,4 @@
-// Stand-in for PhotoView (not served), shortened name d = PhotoViewAttacher: adds tap, long-press
+// Stand-in for PhotoView (not served): PhotoViewAttacher adds tap, long-press
 // and pinch zoom to an ImageView. A small working replacement: a click on the view fires the tap
 // listeners with the last touch point (the view's centre when the click did not come from a
 // touch); pinch zoom scales the whole view between 1x and 3x.
@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.ImageView;
 
-public class d implements View.OnTouchListener, View.OnClickListener {
+public class PhotoViewAttacher implements View.OnTouchListener, View.OnClickListener {
 
 	public static final int STATE_IDLE = 0;
 	public static final int STATE_ZOOMED = 1;
@@ -26,59 +26,55 @@ public class d implements View.OnTouchListener, View.OnClickListener {
 	private float lastX = -1f, lastY = -1f;
 
 	private OnPhotoTapListener photoTapListener;
-	private n viewTapListener;
-	private m scaleChangeListener;
-	private l stateListener;
+	private OnViewTapListener viewTapListener;
+	private OnScaleChangeListener scaleChangeListener;
+	private OnZoomStateChangeListener stateListener;
 
-	public d(ImageView imageView) {
+	public PhotoViewAttacher(ImageView imageView) {
 		this.imageView = imageView;
 		imageView.setOnTouchListener(this);
 		imageView.setOnClickListener(this);
 		scaleDetector = new ScaleGestureDetector(imageView.getContext(), new ScaleListener());
 	}
 
-	/** setZoomable(boolean): off resets the zoom. */
-	public void a(boolean zoomable) {
+	/** Off resets the zoom. */
+	public void setZoomable(boolean zoomable) {
 		this.zoomable = zoomable;
 		if (!zoomable) {
 			setScale(MIN_SCALE, 0f, 0f);
 		}
 	}
 
-	/** setAllowParentInterceptOnEdge(boolean): when off, a pager around the view never takes the drag. */
-	public void b(boolean allow) {
+	/** When off, a pager around the view never takes the drag. */
+	public void setAllowParentInterceptOnEdge(boolean allow) {
 		this.allowParentInterceptOnEdge = allow;
 	}
 
-	/** setOnLongClickListener(OnLongClickListener) */
-	public void a(View.OnLongClickListener listener) {
+	public void setOnLongClickListener(View.OnLongClickListener listener) {
 		if (imageView != null) {
 			imageView.setOnLongClickListener(listener);
 		}
 	}
 
-	/** setOnPhotoTapListener(OnPhotoTapListener) */
-	public void a(OnPhotoTapListener listener) {
+	public void setOnPhotoTapListener(OnPhotoTapListener listener) {
 		photoTapListener = listener;
 	}
 
-	/** setOnViewTapListener(OnViewTapListener) */
-	public void a(n listener) {
+	public void setOnViewTapListener(OnViewTapListener listener) {
 		viewTapListener = listener;
 	}
 
-	/** setOnScaleChangeListener(OnScaleChangeListener) */
-	public void a(m listener) {
+	public void setOnScaleChangeListener(OnScaleChangeListener listener) {
 		scaleChangeListener = listener;
 	}
 
-	/** listener told when the zoom state changes */
-	public void a(l listener) {
+	/** The listener told when the zoom state changes (not the library's: a listener of this app's). */
+	public void setOnZoomStateChangeListener(OnZoomStateChangeListener listener) {
 		stateListener = listener;
 	}
 
-	/** cleanup(): detaches from the view and drops the listeners. */
-	public void a() {
+	/** Detaches from the view and drops the listeners. */
+	public void cleanup() {
 		if (imageView != null) {
 			imageView.setOnTouchListener(null);
 			imageView.setOnClickListener(null);
@@ -115,11 +111,11 @@ public class d implements View.OnTouchListener, View.OnClickListener {
 		float y = lastY >= 0 ? lastY : v.getHeight() / 2f;
 		lastX = lastY = -1f;
 		if (viewTapListener != null) {
-			viewTapListener.a(v, x, y);
+			viewTapListener.onViewTap(v, x, y);
 		}
 		if (photoTapListener != null) {
 			float w = v.getWidth(), h = v.getHeight();
-			photoTapListener.a(v, w > 0 ? x / w : 0.5f, h > 0 ? y / h : 0.5f);
+			photoTapListener.onPhotoTap(v, w > 0 ? x / w : 0.5f, h > 0 ? y / h : 0.5f);
 		}
 	}
 
@@ -139,11 +135,11 @@ public class d implements View.OnTouchListener, View.OnClickListener {
 		imageView.setScaleX(scale);
 		imageView.setScaleY(scale);
 		if (scaleChangeListener != null) {
-			scaleChangeListener.a(factor, focusX, focusY);
+			scaleChangeListener.onScaleChange(factor, focusX, focusY);
 		}
 		boolean zoomed = scale > MIN_SCALE;
 		if (stateListener != null && zoomed != wasZoomed) {
-			stateListener.a(zoomed ? STATE_ZOOMED : STATE_IDLE);
+			stateListener.onZoomStateChange(zoomed ? STATE_ZOOMED : STATE_IDLE);
 		}
 	}
 
