@@ -117,25 +117,20 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return mCurrentMode;
     }
 
+    /**
+     * True while (or after) refreshing from the start, false for a pull-up (not the library's: a
+     * call of this app's).
+     */
+    public final boolean isPullFromStart() {
+        return getCurrentMode() == Mode.PULL_FROM_START;
+    }
+
     public final void setOnRefreshListener(OnRefreshListener<T> listener) {
         mListener = listener;
     }
 
     public final void setOnRefreshListener(OnRefreshListener2<T> listener) {
         mListener = listener;
-    }
-
-    public final void setOnRefreshListener(com.handmark.pulltorefresh.library.OnRefreshListener2<T> listener) {
-        mListener = listener;
-    }
-
-    /** For the listeners e takes under the shortened names. */
-    protected final void setListener(Object listener) {
-        mListener = listener;
-    }
-
-    protected final Object getListener() {
-        return mListener;
     }
 
     /**
@@ -204,9 +199,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mFooterView.setText(mRefreshingLabel);
     }
 
-    /** Calls a listener set under this class's names; e adds the shortened ones. */
+    /** Calls the listener set: onRefresh for either end, or the one for the end refreshed. */
     @SuppressWarnings("unchecked")
-    protected void callRefreshListener(boolean fromStart) {
+    private void callRefreshListener(boolean fromStart) {
         if (mListener instanceof OnRefreshListener) {
             ((OnRefreshListener<T>) mListener).onRefresh(this);
         } else if (mListener instanceof OnRefreshListener2) {
@@ -214,12 +209,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 ((OnRefreshListener2<T>) mListener).onPullDownToRefresh(this);
             } else {
                 ((OnRefreshListener2<T>) mListener).onPullUpToRefresh(this);
-            }
-        } else if (mListener instanceof com.handmark.pulltorefresh.library.OnRefreshListener2) {
-            if (fromStart) {
-                ((com.handmark.pulltorefresh.library.OnRefreshListener2<T>) mListener).a(this);
-            } else {
-                ((com.handmark.pulltorefresh.library.OnRefreshListener2<T>) mListener).b(this);
             }
         }
     }

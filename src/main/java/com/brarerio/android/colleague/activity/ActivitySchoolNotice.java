@@ -74,7 +74,7 @@ public class ActivitySchoolNotice extends BaseActivity {
     ((TextView) findViewById(R.id.top_title)).setText("学校通知");
     findViewById(R.id.backButton).setOnClickListener(new BackClickListener2(this));
     refreshView = (PullToRefreshListView) findViewById(R.id.listview);
-    refreshView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+    refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
     noticeAdapter = new NoticeAdapter(this);
     refreshView.setAdapter(noticeAdapter);
     refreshView.setOnRefreshListener(new NoticePullListener(this));

@@ -77,7 +77,7 @@ public class ActivitybbsAttention extends BaseActivity implements DataListener {
 	private void initViews() {
 		((TextView) this.findViewById(R.id.top_title)).setText(R.string.top_title_attention);
 		listView = (PullToRefreshListView) this.findViewById(R.id.listview);
-		listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 
 		ImageButton header = (ImageButton) this.findViewById(R.id.backButton);
 		header.setOnClickListener(new AttentionCloseClickListener(this));
@@ -85,7 +85,7 @@ public class ActivitybbsAttention extends BaseActivity implements DataListener {
 		adapter = new AttentionAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setOnRefreshListener(new AttentionRefreshListener(this));
-		listView.m();
+		listView.setRefreshing();
 	}
 
 	@Override

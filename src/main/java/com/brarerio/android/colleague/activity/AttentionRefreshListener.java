@@ -3,7 +3,7 @@ package com.brarerio.android.colleague.activity;
 import android.widget.ListView;
 
 class AttentionRefreshListener implements
-com.handmark.pulltorefresh.library.l<ListView>{
+com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView>{
 
     final ActivitybbsAttention activity;
 
@@ -12,10 +12,10 @@ com.handmark.pulltorefresh.library.l<ListView>{
     }
 
     @Override
-    public void a(
-            com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+    public void onRefresh(
+            com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         // true reloads from page 1; false requests the next page.
-        if(refreshView.h()){
+        if(refreshView.isPullFromStart()){
             activity.loadPage(true);
         }else{
             activity.loadPage(false);

@@ -152,11 +152,11 @@ public class CollectListFragment extends Fragment implements DataListener {
     void initList(View view) {
         this.listView = (PullToRefreshListView)view.findViewById(2131165616);
         // BOTH allows pulling from the top and from the bottom.
-        this.listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+        this.listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         this.adapter = new CollectAdapter(this, this.currentItems);
         this.listView.setAdapter(this.adapter);
         this.listView.setOnRefreshListener(new RefreshListener(this));
-        this.listView.m();
+        this.listView.setRefreshing();
         // Only types 11 and 12 get an item click handler.
         switch(this.type) {
             case 11:

@@ -21,7 +21,7 @@ class CommentFailRunnable implements Runnable {
 			// The adapter is notified even on failure. The failure object's text is appended
 			// directly after the fixed message.
 			commentCallback.commentActivity.adapter.notifyDataSetChanged();
-			commentCallback.commentActivity.listView.l();
+			commentCallback.commentActivity.listView.onRefreshComplete();
 			Toast.makeText(commentCallback.commentActivity, "提交评论失败" + obj,
 					0).show();
 		}

@@ -19,7 +19,7 @@ class CommentLoadErrorTask implements Runnable {
 			return;
 		}
 		callback.activity.adapter.notifyDataSetChanged();
-		callback.activity.listView.l();
+		callback.activity.listView.onRefreshComplete();
 		Toast.makeText(callback.activity, "加载数据错误" + data, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -19,7 +19,7 @@ class CommentParseErrorTask implements Runnable {
 			return;
 		}
 		callback.activity.adapter.notifyDataSetChanged();
-		callback.activity.listView.l();
+		callback.activity.listView.onRefreshComplete();
 		Toast.makeText(callback.activity, "解析数据错误" + exception,
 				Toast.LENGTH_SHORT).show();
 	}

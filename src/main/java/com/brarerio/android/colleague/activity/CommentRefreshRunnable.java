@@ -13,7 +13,7 @@ class CommentRefreshRunnable implements Runnable {
 		// Checked again because the activity may start finishing during the one-second wait.
 		if (!refreshThread.commentActivity.isFinishing()) {
 			refreshThread.commentActivity.adapter.notifyDataSetChanged();
-			refreshThread.commentActivity.listView.l();
+			refreshThread.commentActivity.listView.onRefreshComplete();
 		}
 	}
 

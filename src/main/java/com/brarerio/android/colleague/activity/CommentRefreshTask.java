@@ -19,6 +19,6 @@ class CommentRefreshTask implements Runnable {
 			CommonUtils.dismissLoading();
 		}
 		activity.adapter.notifyDataSetChanged();
-		activity.listView.l();
+		activity.listView.onRefreshComplete();
 	}
 }

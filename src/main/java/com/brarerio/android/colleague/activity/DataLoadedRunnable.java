@@ -43,7 +43,7 @@ class DataLoadedRunnable implements Runnable {
                  default: 
             }
         	 fragment.adapter.notifyDataSetChanged();
-            fragment.listView.l();
+            fragment.listView.onRefreshComplete();
             // pageNo advances by one only after a non-null list is handled.
             fragment.pageNo = fragment.pageNo + 1;
             return;

@@ -13,6 +13,6 @@ class LoadPageRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.activity.listView.l();
+		this.activity.listView.onRefreshComplete();
 	}
 }

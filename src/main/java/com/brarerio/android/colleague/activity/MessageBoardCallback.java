@@ -32,7 +32,7 @@ class MessageBoardCallback implements ResultListener {
 		// Dismissed before parsing, so the loading indicator also goes away when the JSON below
 		// fails to parse.
 		CommonUtils.dismissLoading();
-		activity.messageListView.l();
+		activity.messageListView.onRefreshComplete();
 		List<MessageBoardData> list = new ArrayList<>();
 		try {
 			JSONObject jsonObj = new JSONObject(obj.toString());
@@ -63,7 +63,7 @@ class MessageBoardCallback implements ResultListener {
 	@Override
 	public void onFailure(Object obj) {
 		CommonUtils.dismissLoading();
-		activity.messageListView.l();
+		activity.messageListView.onRefreshComplete();
 		Logger.log("提交评论返回结果", "失败" + obj.toString());
 	}
 

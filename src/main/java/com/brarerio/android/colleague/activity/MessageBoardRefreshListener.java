@@ -2,13 +2,13 @@ package com.brarerio.android.colleague.activity;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * Pull-to-refresh listener for the message list.
  */
-class MessageBoardRefreshListener implements m<ListView> {
+class MessageBoardRefreshListener implements OnRefreshListener2<ListView> {
     final ActivityMessageBoard activity;
 
     MessageBoardRefreshListener(ActivityMessageBoard activity) {
@@ -19,12 +19,12 @@ class MessageBoardRefreshListener implements m<ListView> {
      * A pull-down reloads the board, whose reply ends the refresh; a pull-up only ends it.
      */
     @Override
-    public void a(e<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.loadMessages();
     }
 
     @Override
-    public void b(e<ListView> refreshView) {
-        activity.messageListView.l();
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+        activity.messageListView.onRefreshComplete();
     }
 }

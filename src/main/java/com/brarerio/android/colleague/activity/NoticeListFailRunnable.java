@@ -17,7 +17,7 @@ class NoticeListFailRunnable implements Runnable {
     if (!this.callback.activity.isFinishing())
     {
       this.callback.activity.noticeAdapter.notifyDataSetChanged();
-      this.callback.activity.refreshView.l();
+      this.callback.activity.refreshView.onRefreshComplete();
     }
   }
 }

@@ -2,10 +2,10 @@ package com.brarerio.android.colleague.activity;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
-class NoticePullListener implements l<ListView> {
+class NoticePullListener implements OnRefreshListener<ListView> {
 
   final ActivitySchoolNotice activity;
 
@@ -15,12 +15,12 @@ class NoticePullListener implements l<ListView> {
   }
 
   /**
-   * When h() is true the load runs with refresh set, which clears the list first; otherwise
-   * results are appended.
+   * When isPullFromStart() is true the load runs with refresh set, which clears the list first;
+   * otherwise results are appended.
    */
-  public void a(e<ListView> refreshView)
+  public void onRefresh(PullToRefreshBase<ListView> refreshView)
   {
-    if (refreshView.h())
+    if (refreshView.isPullFromStart())
       ActivitySchoolNotice.loadNotices(this.activity, true);
     else
       ActivitySchoolNotice.loadNotices(this.activity, false);

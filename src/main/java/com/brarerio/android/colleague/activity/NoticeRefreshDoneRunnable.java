@@ -10,11 +10,11 @@ class NoticeRefreshDoneRunnable implements Runnable {
   }
 
   /**
-   * Calls m() on refreshView, then redraws the list from notices.
+   * Calls setRefreshing() on refreshView, then redraws the list from notices.
    */
   public void run()
   {
-    this.activity.refreshView.m();
+    this.activity.refreshView.setRefreshing();
     this.activity.noticeAdapter.notifyDataSetChanged();
   }
 }

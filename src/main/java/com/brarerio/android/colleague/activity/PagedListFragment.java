@@ -126,7 +126,7 @@ public class PagedListFragment extends PullRefreshListFragment {
             onLoadStateChanged(stopRefresh);
             adapter.notifyDataSetChanged();
             if (stopRefresh) {
-                listView.l();
+                listView.onRefreshComplete();
             }
         }
     }
@@ -171,7 +171,7 @@ public class PagedListFragment extends PullRefreshListFragment {
         // exists.
         if (firstLoad && isCurrentFragment() && listView != null) {
             firstLoad = false;
-            listView.m();
+            listView.setRefreshing();
         }
     }
 

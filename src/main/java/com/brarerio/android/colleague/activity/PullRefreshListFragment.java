@@ -62,7 +62,7 @@ public abstract class PullRefreshListFragment extends BaseFragment {
             loading = false;
         }
         listView = (PullToRefreshListView) view.findViewById(R.id.common_list_view);
-        listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(new RefreshListener2(this));
         listView.setOnItemClickListener(new ListItemClickListener(this));
@@ -72,7 +72,7 @@ public abstract class PullRefreshListFragment extends BaseFragment {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)listView.getLayoutParams();
             lp.setMargins(0, 0, 0, 0);
         }
-        listView.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
     }
 
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {

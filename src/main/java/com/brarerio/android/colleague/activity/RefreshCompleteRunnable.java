@@ -1,8 +1,8 @@
 package com.brarerio.android.colleague.activity;
 
 /**
- * Calls l() on the fragment's list view. DataLoadedRunnable makes the same call after it appends a
- * page.
+ * Calls onRefreshComplete() on the fragment's list view. DataLoadedRunnable makes the same call
+ * after it appends a page.
  */
 class RefreshCompleteRunnable implements Runnable {
     final CollectListFragment fragment;
@@ -13,6 +13,6 @@ class RefreshCompleteRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.listView.l();
+        fragment.listView.onRefreshComplete();
     }
 }

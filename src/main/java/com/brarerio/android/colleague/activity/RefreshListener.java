@@ -2,14 +2,14 @@ package com.brarerio.android.colleague.activity;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 /**
  * Pull-to-refresh handler. It always reloads the collects and passes loadCollects the boolean that
- * h() returns.
+ * isPullFromStart() returns.
  */
-class RefreshListener implements l<ListView> {
+class RefreshListener implements OnRefreshListener<ListView> {
     final CollectListFragment fragment;
 
     RefreshListener(CollectListFragment collectListFragment) {
@@ -17,8 +17,8 @@ class RefreshListener implements l<ListView> {
     }
 
     @Override
-    public void a(e<ListView> listViewe) {
-        if (listViewe.h()) {
+    public void onRefresh(PullToRefreshBase<ListView> listViewe) {
+        if (listViewe.isPullFromStart()) {
             fragment.loadCollects(true);
             return;
         } else {

@@ -4,9 +4,10 @@ import android.text.format.DateUtils;
 import android.widget.ListView;
 
 /**
- * Routes the pull-down gesture (a) and the pull-up gesture (b) to the fragment.
+ * Routes the pull-down gesture (onPullDownToRefresh) and the pull-up gesture (onPullUpToRefresh)
+ * to the fragment.
  */
-class RefreshListener2 implements com.handmark.pulltorefresh.library.m<ListView> {
+class RefreshListener2 implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
     final PullRefreshListFragment owner;
 
     RefreshListener2(PullRefreshListFragment owner) {
@@ -14,7 +15,7 @@ class RefreshListener2 implements com.handmark.pulltorefresh.library.m<ListView>
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         String label;
         // The data source's stamp is preferred. Without one, the label shows the current date and
         // time.
@@ -29,7 +30,7 @@ class RefreshListener2 implements com.handmark.pulltorefresh.library.m<ListView>
     }
 
     @Override
-    public void b(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         owner.onPullUpRefresh();
     }
 }

@@ -37,7 +37,7 @@ class ShowResultRunnable implements Runnable {
             if (objects == null) {
                 Toast.makeText(activity, "请求数据出错", Toast.LENGTH_SHORT).show();
                 activity.adapter.notifyDataSetChanged();
-                activity.listView.l();
+                activity.listView.onRefreshComplete();
             } else {
                 activity.items.addAll(objects);
                 Vector<String> uid_nobbssubscription = UserManager
@@ -51,7 +51,7 @@ class ShowResultRunnable implements Runnable {
                     }
                     activity.adapter.notifyDataSetChanged();
 
-                    activity.listView.l();
+                    activity.listView.onRefreshComplete();
 
                     activity.canOperate = false;
                     activity.pageNo += 1;
@@ -77,7 +77,7 @@ class ShowResultRunnable implements Runnable {
 
                 activity.adapter.notifyDataSetChanged();
                 // 处理刷新结束
-                activity.listView.l();
+                activity.listView.onRefreshComplete();
             }
 
         }

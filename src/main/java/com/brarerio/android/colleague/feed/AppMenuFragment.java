@@ -12,8 +12,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
-import com.handmark.pulltorefresh.library.i;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.BaseFragment;
 import com.brarerio.android.colleague.data.CurrentUser;
@@ -31,7 +31,7 @@ public class AppMenuFragment extends BaseFragment implements View.OnClickListene
     webView = (WebView) view.findViewById(R.id.webView);
     container = (RelativeLayout) view.findViewById(R.id.parentLay);
     refreshView = (PullToRefreshScrollView) view.findViewById(R.id.pull_web);
-    refreshView.setMode(i.f);
+    refreshView.setMode(Mode.PULL_FROM_START);
     refreshView.setOnRefreshListener(new WebRefreshListener(this));
   }
 

@@ -68,7 +68,7 @@ public abstract class BaseCommentFragment extends BaseFragment implements Adapte
 			onLoadErrorExtra();
 		}
 
-		listView.l();
+		listView.onRefreshComplete();
 	}
 
 	protected void onLoadErrorExtra() {
@@ -83,7 +83,7 @@ public abstract class BaseCommentFragment extends BaseFragment implements Adapte
 		loading = false;
 		onDataLoadedExtra();
 		adapter.notifyDataSetChanged();
-		listView.l();
+		listView.onRefreshComplete();
 	}
 
 	protected void loadData(boolean next) {

@@ -1,6 +1,6 @@
 package com.brarerio.android.colleague.feed;
 
-import com.handmark.pulltorefresh.library.i;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 class EnableRefreshTask implements Runnable {
   final PostRefreshTask owner;
@@ -11,6 +11,6 @@ class EnableRefreshTask implements Runnable {
 
   @Override public void run() {
     owner.owner.listView.setRefreshing(true);
-    owner.owner.listView.setMode(i.BOTH);
+    owner.owner.listView.setMode(Mode.BOTH);
   }
 }

@@ -1,7 +1,7 @@
 package com.brarerio.android.colleague.feed;
 
 import com.loopj.android.http.RequestParams;
-import com.handmark.pulltorefresh.library.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.UserPrefs;
 import com.brarerio.android.colleague.adapter.FriendListAdapter;

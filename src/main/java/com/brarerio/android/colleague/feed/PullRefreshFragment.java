@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
-import com.handmark.pulltorefresh.library.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.brarerio.android.colleague.R;
 import com.brarerio.android.colleague.activity.ActivityMain;
@@ -155,7 +155,7 @@ public abstract class PullRefreshFragment extends BaseFragment implements Adapte
         if (!(errorMessage == null) && !errorMessage.contains("输入页码超出范围")) {
             Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_LONG).show();
         }
-        listView.l();
+        listView.onRefreshComplete();
     }
 
     protected void onDataLoaded(Vector<JSONModel> data) {
@@ -169,7 +169,7 @@ public abstract class PullRefreshFragment extends BaseFragment implements Adapte
         loading = false;
         onDataReady();
         adapter.notifyDataSetChanged();
-        listView.l();
+        listView.onRefreshComplete();
 
     }
 
@@ -228,9 +228,9 @@ public abstract class PullRefreshFragment extends BaseFragment implements Adapte
 
     public void showLoadMore() {
         if (!loading) {
-            listView.l();
+            listView.onRefreshComplete();
             ((ListView) listView.getRefreshableView()).setSelection(0);
-            listView.setMode(Mode.f);
+            listView.setMode(Mode.PULL_FROM_START);
             new Handler().postDelayed(new PostRefreshTask(this), 200);
         }
     }

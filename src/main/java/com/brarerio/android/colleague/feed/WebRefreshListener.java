@@ -2,23 +2,23 @@ package com.brarerio.android.colleague.feed;
 
 import android.widget.ScrollView;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
-class WebRefreshListener implements m<ScrollView> {
+class WebRefreshListener implements OnRefreshListener2<ScrollView> {
   final AppMenuFragment owner;
 
   WebRefreshListener(AppMenuFragment owner) {
     this.owner = owner;
   }
 
-  @Override public void a(e<ScrollView> refreshView) {
+  @Override public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
     owner.webView.clearCache(true);
     owner.webView.reload();
-    owner.refreshView.l();
+    owner.refreshView.onRefreshComplete();
   }
 
-  @Override public void b(e<ScrollView> refreshView) {
+  @Override public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
     // nothing to do
   }
 }
