@@ -697,7 +697,7 @@ public class CommonUtils {
                     md.reset();
                     md.update(plainText.getBytes(Charset.forName("UTF8")));
                     byte[] resultBytes = md.digest();       
-				md5Result = com.parse.a.a.c_2.b(resultBytes);
+				md5Result = org.apache.commons.codec.binary.Hex.encodeHexString(resultBytes);
                     
             } catch (Exception e) {
                     e.printStackTrace();

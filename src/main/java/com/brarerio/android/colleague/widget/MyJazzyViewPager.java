@@ -36,15 +36,15 @@ public class MyJazzyViewPager extends ViewPager {
 		if (currentView != null) {
 			setViewVisibility(currentView, true);
 
-			com.c.a.a_2.a(currentView, currentView.getMeasuredWidth());
-			com.c.a.a_2.b(currentView, 0.0F);
+			currentView.setPivotX(currentView.getMeasuredWidth());
+			currentView.setPivotY(0.0F);
 		}
 
 		if (newView != null) {
 			setViewVisibility(newView, true);
 
-			com.c.a.a_2.a(newView, 0.0F);
-			com.c.a.a_2.b(newView, 0.0F);
+			newView.setPivotX(0.0F);
+			newView.setPivotY(0.0F);
 		}
 	}
 
