@@ -345,10 +345,12 @@ public class DetailTest {
 		// A second tap on the same screen offers to take the like back.
 		viewer.findViewById(R.id.iv_like_circle).performClick();
 		confirm("是否取消点赞？");
-		runUntil(() -> !share.praisers.contains("10001"));
+		runUntil(() -> !AppConfig.isLiked(viewer, share.userid, share.newid));
+		assertFalse(share.praisers.contains("10001"));
 		viewer.findViewById(R.id.iv_like_circle).performClick();
 		toast("点赞成功");
-		runUntil(() -> share.praisers.contains("10001"));
+		runUntil(() -> AppConfig.isLiked(viewer, share.userid, share.newid));
+		assertTrue(share.praisers.contains("10001"));
 
 		viewer.findViewById(R.id.iv_favorite_circle).performClick();
 		toast("收藏成功");
