@@ -3,6 +3,9 @@ package com.brarerio.android.colleague.activity;
 import com.brarerio.android.colleague.data.ResultListener;
 import com.brarerio.android.colleague.model.LeaveMsg;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,8 +28,9 @@ class LeaveMessagesCallback implements ResultListener {
                 try {
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
                     int len = jsonArray.length();
-                    // Each entry needs all seven keys. A missing key throws, which keeps the
-                    // messages already appended but skips the refresh.
+                    // Each entry needs all seven keys. A missing key throws, which drops the whole
+                    // reply and skips the refresh.
+                    List<LeaveMsg> received = new ArrayList<LeaveMsg>();
                     for (int i = 0; i < len; i++) {
                         JSONObject obj = jsonArray.getJSONObject(i);
                         LeaveMsg leaveMsg = new LeaveMsg();
@@ -38,11 +42,11 @@ class LeaveMessagesCallback implements ResultListener {
                         leaveMsg.leavemsg = obj.getString("leavemsg");
                         leaveMsg.nipicurl = obj.getString("nipicurl");
 
-                        // Messages are appended in reply order. The adapter is notified only after
-                        // the whole array has been read.
-                        activity.messages.add(leaveMsg);
+                        // Messages are appended in reply order, on the UI thread, once the whole
+                        // array has been read.
+                        received.add(leaveMsg);
                     }
-                    activity.runOnUiThread(new LeaveMessagesRefreshTask(this));
+                    activity.runOnUiThread(new LeaveMessagesRefreshTask(this, received));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
