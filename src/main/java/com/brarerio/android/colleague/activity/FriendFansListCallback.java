@@ -2,6 +2,8 @@ package com.brarerio.android.colleague.activity;
 
 import com.brarerio.android.colleague.model.FriendFans;
 
+import java.util.Vector;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,6 +38,8 @@ class FriendFansListCallback implements ResultListener {
                 return;
             }
             JSONArray jarr = jobj.getJSONArray("data");
+            // The shown list is built aside and handed to the UI thread, where the adapter reads it.
+            Vector<FriendFans> display = new Vector<FriendFans>(activity.displayFans);
             for (int i = 0; i < jarr.length(); i++) {
                 JSONObject jo = jarr.getJSONObject(i);
                 FriendFans item = JsonModelBinder.bindFields(new FriendFans().clone(), jo);
@@ -50,21 +54,21 @@ class FriendFansListCallback implements ResultListener {
                 // The literal "null" means nothing is stored yet, so every fan is appended in
                 // server order.
                 if (activity.storedFansNames.equals("null")) {
-                    activity.displayFans.add(item);
+                    display.add(item);
                 } else {
                     // This is a substring test on the stored string, so "Li" matches a stored
                     // "Lily".
                     if (activity.storedFansNames.contains(item.name + "")) {
-                        activity.displayFans.add(item);
+                        display.add(item);
                     } else {
                         // Unstored fans go to the front, each ahead of the previous one, so
                         // unstored A and B with stored C give B, A, C.
-                        activity.displayFans.insertElementAt(item, 0);
+                        display.insertElementAt(item, 0);
                     }
                 }
             }
 
-            activity.runOnUiThread(new FriendFansNotifyTask(this));
+            activity.runOnUiThread(new FriendFansNotifyTask(this, display));
 
         } catch (JSONException e) {
             activity.runOnUiThread(new FriendFansParseErrorTask(this, e));
