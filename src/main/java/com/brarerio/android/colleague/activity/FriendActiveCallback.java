@@ -2,6 +2,9 @@ package com.brarerio.android.colleague.activity;
 
 import com.brarerio.android.colleague.model.FriendActive;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,18 +41,19 @@ class FriendActiveCallback implements ResultListener {
             }
 
             JSONArray jarr = jobj.getJSONArray("data");
+            List<FriendActive> received = new ArrayList<FriendActive>();
             for (int i = 0; i < jarr.length(); i++) {
                 JSONObject jo = jarr.getJSONObject(i);
                 FriendActive item = JsonModelBinder.bindFields(new FriendActive().clone(), jo);
 
                 // Rows are appended, so earlier entries stay and repeated loads accumulate.
-                activity.friendActives.add(item);
+                received.add(item);
             }
 
-            activity.runOnUiThread(new FriendActiveNotifyTask(this));
+            activity.runOnUiThread(new FriendActiveNotifyTask(this, received));
 
         } catch (JSONException e) {
-            // A parse error partway through keeps the rows already added.
+            // A parse error partway through adds none of the reply's rows.
             activity.runOnUiThread(new FriendActiveParseErrorTask(this, e));
         }
     }

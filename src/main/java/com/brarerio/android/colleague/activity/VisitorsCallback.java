@@ -8,6 +8,9 @@ import com.brarerio.android.colleague.data.ResultListener;
 import com.brarerio.android.colleague.model.Visitor;
 import com.brarerio.android.colleague.util.CommonUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,6 +38,7 @@ class VisitorsCallback implements ResultListener
 			if (json.has("data"))
 			{
 				JSONArray array = json.getJSONArray("data");
+				List<Visitor> received = new ArrayList<Visitor>();
 				for (int i = 0; i < array.length(); ++i)
 				{
 					JSONObject node = array.getJSONObject(i);
@@ -43,21 +47,21 @@ class VisitorsCallback implements ResultListener
 					binder.setModel(new Visitor().clone());
 					Visitor visitor = (Visitor) binder.parse(node);
 
-					fragment.visitors.add(visitor);
+					received.add(visitor);
 				}
 
-				// The adapter refresh is handed to the UI thread, because views are touched there.
+				// The visitors are appended and the adapter refreshed on the UI thread, where the list
+				// reads them.
 				Activity activity = fragment.getActivity();
 				if (activity != null)
 				{
-					activity.runOnUiThread(new VisitorsRefreshTask(this));
+					activity.runOnUiThread(new VisitorsRefreshTask(this, received));
 				}
 			}
 		}
 		catch (JSONException e)
 		{
-			// A malformed node ends the loop. Visitors added before it stay, but no refresh is
-			// posted.
+			// A malformed node ends the loop, and none of the reply's visitors is added.
 			e.printStackTrace();
 		}
 	}
