@@ -354,7 +354,7 @@ public class RegisterTest {
 				new Intent().putExtra("phone", "13800000001").putExtra("password", "sms123")).setup();
 		ActivitySMS taken = controller.get();
 		type(taken, R.id.edt_sms_code, code);
-		assertEquals("服务器错误，请重试！", toastAfter(() -> click(taken, R.id.btn_sms_submit)));
+		assertEquals("手机号重复，请重新输入！", toastAfter(() -> click(taken, R.id.btn_sms_submit)));
 		assertFalse(taken.isFinishing());
 		controller.destroy();
 	}

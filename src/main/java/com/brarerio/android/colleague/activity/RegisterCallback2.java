@@ -20,9 +20,10 @@ class RegisterCallback2 implements ResultListener {
     if (!this.activity.isFinishing())
     {
       CommonUtils.dismissLoading();
-      // The register calls fail with the server's text; only an Integer error code is mapped.
+      // The register calls fail with the server's text, which is shown as it is; an Integer error
+      // code is mapped.
       int i = error instanceof Integer ? ((Integer)error).intValue() : 0;
-      this.activity.handler.post(new RegisterErrorRunnable(this,i));
+      this.activity.handler.post(new RegisterErrorRunnable(this,i,error instanceof String ? (String)error : null));
     }
   }
 

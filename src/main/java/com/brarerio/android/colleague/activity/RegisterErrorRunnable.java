@@ -3,17 +3,20 @@ package com.brarerio.android.colleague.activity;
 import android.widget.Toast;
 
 /**
- * Maps a server error code to a toast; any code not listed gets a generic retry message.
+ * Maps a server error code to a toast; any code not listed shows the server's text, or without
+ * one a generic retry message.
  */
 class RegisterErrorRunnable implements Runnable {
 
   final RegisterCallback2 callback;
   private final int code;
+  private final String message;
 
-  RegisterErrorRunnable(RegisterCallback2 callback, int code)
+  RegisterErrorRunnable(RegisterCallback2 callback, int code, String message)
   {
     this.callback = callback;
     this.code = code;
+    this.message = message;
   }
 
   public void run()
@@ -37,7 +40,7 @@ class RegisterErrorRunnable implements Runnable {
       else if (this.code == 10604)
         Toast.makeText(this.callback.activity, "已登录用户不能重复注册，必须注销后才能注册新的用户！", Toast.LENGTH_SHORT).show();
       else
-        Toast.makeText(this.callback.activity, "服务器错误，请重试！", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.callback.activity, this.message != null ? this.message : "服务器错误，请重试！", Toast.LENGTH_SHORT).show();
     }
   }
 
