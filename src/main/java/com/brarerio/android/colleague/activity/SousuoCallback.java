@@ -19,12 +19,14 @@ class SousuoCallback implements ResultListener {
 	@Override
 	public void onSuccess(Object res) {
 		// Expects a map with "user" and "attstate". The user is shown only when attstate is
-		// non-empty.
+		// non-empty; otherwise the search shows as failed.
 		Map<String, Object> map = (Map<String, Object>) res;
 		User user = (User) map.get("user");
 		searchActivity.attState = (String) map.get("attstate");
 		if (searchActivity.attState != null && !searchActivity.attState.isEmpty()) {
 			searchActivity.handler.post(new SousuoUserRunnable(this, user));
+		} else {
+			searchActivity.handler.post(new SousuoFailedRunnable(this));
 		}
 	}
 
