@@ -27,11 +27,10 @@ class ShareSubmitClickListener2 implements View.OnClickListener {
             } else {
                 activity.mode2 = 1;
                 activity.clearPics();
+                // When the dialog shows, DiscardYesCallback takes these two steps on Yes.
+                activity.resetState();
+                activity.loadLinkFromClipboard();
             }
-            // These two steps run in both branches. When the dialog shows, they run before the
-            // user answers.
-            activity.resetState();
-            activity.loadLinkFromClipboard();
         } else if (activity.mode2 == 2 && activity.isPicReady()) {
             CommonUtils.showActionDialog(activity, "", activity.getDiscardMessage(), true, true, null, null, new SubmitYesCallback(this), new SubmitNoCallback(this));
         } else if (activity.mode2 == 1) {
