@@ -203,6 +203,9 @@ public class ListsTest {
 
 	@Test
 	public void chancesOpenedByTheirIntentListTheCardsAndAJobCardOpensItsUsersSpace() throws Exception {
+		JSONObject job = new JSONObject(listRow("chances", "title", "前端开发实习生").fields.toString());
+		add("chances", "2024-09-23 09:00:00", new JSONObject(job.toString()).put("title", "急招测试").put("hrflg", "01"));
+		add("chances", "2024-09-23 08:00:00", new JSONObject(job.toString()).put("title", "置顶岗位").put("ontop", "01"));
 		View view = page(container("机会", 6), 0);
 		shownRow(view, "秋季校园宣讲会");
 		// The cards are tall: the list scrolls on until the job card is laid out.
@@ -211,6 +214,16 @@ public class ListsTest {
 			list.setSelection(i);
 			ShadowLooper.idleMainLooper();
 		}
+		// A pinned card drawn in the view of a recent-hr card shows the pinned flag.
+		for (int i = 0; i < list.getCount() && row(view, "急招测试") == null; i++) {
+			list.setSelection(i);
+			ShadowLooper.idleMainLooper();
+		}
+		View recent = shownRow(view, "急招测试");
+		View pinned = list.getAdapter().getView(list.getPositionForView(recent) + 1, recent, list);
+		assertEquals("置顶岗位", text(pinned, R.id.tv_title_a));
+		assertEquals("置顶", text(pinned, R.id.tv_hr_flg));
+		assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, pinned.findViewById(R.id.tv_hr_flg).getLayoutParams().width);
 		shownRow(view, "李华").findViewById(R.id.rl_job_con).performClick();
 		Intent space = Host.started(ActivityJobSpace.class);
 		assertEquals(10002, space.getIntExtra("uid", 0));
@@ -339,10 +352,20 @@ public class ListsTest {
 
 	@Test
 	public void joinsCompaniesAndSharesListWhatTheServerHolds() throws Exception {
-		View join = shownRow(pulledDown(new com.brarerio.android.colleague.activity.JoinListFragment(), 1), "秋季双选会");
+		JSONObject fair = listRow("joins", "sid", "j0001").fields;
+		add("joins", "2024-09-23 15:00:00", new JSONObject(fair.toString()).put("sid", "j0002").put("title", "企业专场").put("category", 3).put("hrflg", "01"));
+		add("joins", "2024-09-23 14:00:00", new JSONObject(fair.toString()).put("sid", "j0003").put("title", "置顶专场").put("category", 3).put("ontop", "01"));
+		View joins = pulledDown(new com.brarerio.android.colleague.activity.JoinListFragment(), 1);
+		View join = shownRow(joins, "秋季双选会");
 		assertEquals("地点：体育馆", text(join, R.id.addressView));
 		assertEquals("时间：10月12日09点", text(join, R.id.dateView));
 		assertEquals("招聘宣讲", text(join, R.id.categoryView));
+		// A pinned job drawn in the view of an enterprise job shows the pinned flag.
+		View enterprise = shownRow(joins, "企业专场");
+		ListView list = (ListView) enterprise.getParent();
+		View pinned = list.getAdapter().getView(list.getPositionForView(enterprise) + 1, enterprise, list);
+		assertEquals("置顶", text(pinned, R.id.statusView));
+		assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, pinned.findViewById(R.id.statusView).getLayoutParams().width);
 
 		View company = shownRow(pulledDown(new com.brarerio.android.colleague.activity.CompanyListFragment(), 0), "示例科技有限公司");
 		assertEquals("示例科技", text(company, R.id.tv_list_item_news_title));

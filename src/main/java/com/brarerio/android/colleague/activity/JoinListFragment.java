@@ -3,6 +3,7 @@ package com.brarerio.android.colleague.activity;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -171,6 +172,7 @@ public class JoinListFragment extends PagedListFragment {
 			holder.addressView = (TextView) view.findViewById(R.id.address);
 			holder.dateView = (TextView) view.findViewById(R.id.publishDateView);
 			holder.statusView = (TextView) view.findViewById(R.id.statusView);
+			holder.statusView.setTag(new Object[]{holder.statusView.getBackground(), holder.statusView.getText(), holder.statusView.getLayoutParams().width});
 			view.setTag(holder);
 		} else {
 			holder = (JobItemHolder) view.getTag();
@@ -248,6 +250,12 @@ public class JoinListFragment extends PagedListFragment {
 			holder.statusView.setText("");
 		} else if (join.ontop.equals("01")) {
 			holder.dateView.setVisibility(View.GONE);
+			Object[] statusDefaults = (Object[]) holder.statusView.getTag();
+			RelativeLayout.LayoutParams statusParams = (RelativeLayout.LayoutParams) holder.statusView.getLayoutParams();
+			statusParams.width = (Integer) statusDefaults[2];
+			holder.statusView.setLayoutParams(statusParams);
+			holder.statusView.setBackgroundDrawable((Drawable) statusDefaults[0]);
+			holder.statusView.setText((CharSequence) statusDefaults[1]);
 			holder.statusView.setVisibility(View.VISIBLE);
 		} else {
 			// Neither flag: the date shows the relative publish time.

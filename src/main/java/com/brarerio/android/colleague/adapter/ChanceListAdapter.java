@@ -2,6 +2,7 @@ package com.brarerio.android.colleague.adapter;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -402,6 +403,7 @@ public class ChanceListAdapter extends JsonListAdapter{
 			holder.tv_top_home=(TextView)view.findViewById(R.id.tv_top_home);
 			holder.tv_time=(TextView)view.findViewById(R.id.tv_time);
 			holder.tv_hr_flg=(TextView)view.findViewById(R.id.tv_hr_flg);
+			holder.tv_hr_flg.setTag(new Object[]{holder.tv_hr_flg.getBackground(), holder.tv_hr_flg.getText(), holder.tv_hr_flg.getLayoutParams().width});
 			
 			view.setTag(holder);
 		} else {
@@ -481,6 +483,12 @@ public class ChanceListAdapter extends JsonListAdapter{
 			
 		}else if(item.ontop.equals("01")){
 			holder.tv_time.setVisibility(View.GONE);
+			Object[] flagDefaults = (Object[]) holder.tv_hr_flg.getTag();
+			RelativeLayout.LayoutParams flagParams = (RelativeLayout.LayoutParams) holder.tv_hr_flg.getLayoutParams();
+			flagParams.width = (Integer) flagDefaults[2];
+			holder.tv_hr_flg.setLayoutParams(flagParams);
+			holder.tv_hr_flg.setBackgroundDrawable((Drawable) flagDefaults[0]);
+			holder.tv_hr_flg.setText((CharSequence) flagDefaults[1]);
 			holder.tv_hr_flg.setVisibility(View.VISIBLE);
 		}else{
 			holder.tv_hr_flg.setVisibility(View.GONE);
