@@ -32,6 +32,7 @@ import com.brarerio.android.colleague.activity.ActivitySchoolNotice;
 import com.brarerio.android.colleague.activity.ProfileTabsFragment;
 import com.brarerio.android.colleague.feed.AppMenuFragment;
 import com.brarerio.android.colleague.feed.WebJsBridge;
+import com.brarerio.android.colleague.model.MyEvent;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.concurrent.TimeUnit;
@@ -315,6 +316,37 @@ public class ListsTest {
 		assertEquals("10月12日", text(row, R.id.addressView));
 		assertEquals("请准时参加", text(row, R.id.descriptionView));
 		assertEquals("10月10日", text(shownRow(root, "秋季校园宣讲会"), R.id.addressView));
+	}
+
+	@Test
+	public void myEventsNextPageLeavesOutAnEventTheFirstPageShows() throws Exception {
+		for (int i = 1; i <= 10; i++) {
+			add("events", String.format("2024-09-21 10:%02d:00", i), new JSONObject().put("sid", "ev" + i).put("url", "")
+					.put("picurl", "").put("title", "活动" + i).put("stype", "01").put("category", "1").put("position", "")
+					.put("startdate", "2024-10-12 14:00:00").put("enddate", "").put("address", "").put("content", "").put("scope", "01"));
+		}
+		View root = myEvents().getEventList().getView();
+		shownRow(root, "活动10");
+		// An event dated among the first page's moves that page's last event onto the next page too.
+		add("events", "2024-09-21 10:05:30", new JSONObject(listRow("events", "sid", "ev5").fields.toString())
+				.put("sid", "ev5b").put("title", "补录活动"));
+		PullToRefreshBase<?> pull = (PullToRefreshBase<?>) root.findViewById(R.id.common_list_view);
+		pull.pullUpToRefresh();
+		ListView list = (ListView) pull.getRefreshableView();
+		runUntil(() -> events(list, "活动1") == 1);
+		assertEquals(1, events(list, "活动1"));
+		assertEquals(1, events(list, "活动2"));
+	}
+
+	private static int events(ListView list, String title) {
+		int times = 0;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			Object event = list.getAdapter().getItem(i);
+			if (event instanceof MyEvent && title.equals(((MyEvent) event).title)) {
+				times++;
+			}
+		}
+		return times;
 	}
 
 	@Test
