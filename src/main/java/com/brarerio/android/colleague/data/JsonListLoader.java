@@ -44,6 +44,7 @@ public class JsonListLoader implements com.brarerio.android.colleague.data.Resul
 			for(int i=0;i<jsons.length();++i) {
 				JSONObject json = jsons.getJSONObject(i);
 				CommentBean c = new CommentBean();
+				JsonModelBinder.bindFields(c, json);
 				list.add(c);
 			}
 		}
