@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.brarerio.android.colleague.data.JobSpaceSlideController;
 
-class ScrollTouchListener implements View.OnTouchListener {
+class ScrollTouchListener2 implements View.OnTouchListener {
     final ActivityJobSpace activity;
 
-    ScrollTouchListener(ActivityJobSpace activity) {
+    ScrollTouchListener2(ActivityJobSpace activity) {
         this.activity = activity;
     }
 
